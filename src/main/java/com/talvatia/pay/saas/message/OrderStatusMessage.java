@@ -1,0 +1,14 @@
+package com.talvatia.pay.saas.message;
+
+import com.talvatia.pay.saas.model.OrderModel;
+
+public class OrderStatusMessage extends ModelMessage<OrderModel> {
+
+    /**
+     * ModelMessage's constructor runs first, and what is then set to 9.
+     */
+    public OrderStatusMessage(OrderModel orderModel) {
+        super(orderModel);
+        what = 9;
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvatia.pay.saas.message;
+
+import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProductSellStatusMessage extends BaseMessage {
+
+    public List<Long> goodIds=new ArrayList<>();
+    public String sellOut="0";
+    /**
+     * Uses what code 34. The ids are copied into this message's own list, and a null goodIds
+     * throws NullPointerException in addAll.
+     */
+    public ProductSellStatusMessage(List<Long> goodIds,String sellOut) {
+        super(34);
+        this.goodIds.clear();
+        this.goodIds.addAll(goodIds);
+        this.sellOut=sellOut;
+    }
+}

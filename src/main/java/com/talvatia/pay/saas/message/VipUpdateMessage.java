@@ -1,0 +1,21 @@
+package com.talvatia.pay.saas.message;
+
+import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+
+public class VipUpdateMessage extends BaseMessage {
+
+
+    public String queryVipTxt = "";
+
+    /**
+     * Uses what code 48. The given text replaces the default "".
+     */
+    public VipUpdateMessage(String queryVipTxt) {
+        what = 48;
+        this.queryVipTxt=queryVipTxt;
+    }
+
+
+
+
+}
