@@ -1,0 +1,37 @@
+package com.talvatia.pay.saas.amount;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+/** The amount rules that cart lines, stock quantities and unit conversion rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class AmtHelpsTest {
+
+    @Test
+    public void emptyOrLoneDotAmountsCountAsZeroAndYuanBecomeFen() {
+        assertEquals(0, AmtHelps.strToAmt(null).signum());
+        assertEquals(0, AmtHelps.strToAmt(" . ").signum());
+        assertEquals(new BigDecimal("1234.00"), AmtHelps.strToAmt("12。34"));
+    }
+
+    @Test
+    public void lineTotalsAndCountsAreTruncatedNotRounded() {
+        assertEquals(4, AmtHelps.goodsTotalAmt(3, 1.5));
+        assertEquals(3.333, AmtHelps.calcGoodsCount(10, 3), 0);
+        assertEquals(0, AmtHelps.calcGoodsCount(10, 0), 0);
+        assertEquals(0.3333, AmtHelps.divide(1, 3), 0);
+        assertEquals(0, AmtHelps.divide(1, 0), 0);
+    }
+
+    @Test
+    public void weighedUnitsConvertFromKilograms() {
+        assertEquals(3.0, AmtHelps.kgToUnitCount("jin", 1.5), 0);
+        assertEquals(1500.0, AmtHelps.kgToUnitCount("g", 1.5), 0);
+        assertEquals(1.5, AmtHelps.kgToUnitCount(null, 1.5), 0);
+    }
+}
