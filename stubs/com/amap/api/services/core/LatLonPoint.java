@@ -1,0 +1,24 @@
+/*
+ * Stand-in for com.amap.api.services.core.LatLonPoint (AMap search SDK, not served): a latitude
+ * and longitude.
+ */
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
