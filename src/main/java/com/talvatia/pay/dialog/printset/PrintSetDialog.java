@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.dialog.R;
+import com.talvatia.pay.saas.adapter.QuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
