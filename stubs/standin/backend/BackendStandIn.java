@@ -1,0 +1,906 @@
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the shop's SaaS backend (cloud config, terminal key, cashier login, SP token, shop
+ * sync, product sync, stock documents, file upload) that the app reaches through
+ * HttpUtils/HttpManager. A small HTTP server on localhost that keeps its state in memory, seeded
+ * from seed.json beside this file. Answers use the client's envelope
+ * {resultCode, resultMsg, data} plus the top-level extras it reads; signatures are not checked.
+ * Start: {@code java -cp target/classes:gson.jar standin.backend.BackendStandIn [port]}.
+ */
+public class BackendStandIn {
+
+    public static final String OK = "000000";
+
+    /** An error envelope for the client: code and message. */
+    static class Fail extends RuntimeException {
+        final String code;
+
+        Fail(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: its path, parameters (JSON body, form or multipart fields), files and session. */
+    static class Req {
+        String path;
+        JsonObject p = new JsonObject();
+        Map<String, byte[]> files = new HashMap<>();
+        JsonObject session;
+        String shopId;
+        JsonObject extra = new JsonObject();
+    }
+
+    interface Action {
+        JsonElement run(Req r);
+    }
+
+    /** Calls that need no login: the start path, uploads and the heartbeat. */
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("getSaasConfig.action", "getTermKey.action",
+            "cashierLoginParam.action", "getSpToken.action", "heartbeat", "file/uploadFile.action"));
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Map<String, Action> actions = new HashMap<>();
+    private final Map<String, JsonObject> termKeys = new HashMap<>();   // 设备号 -> {macKey, termId}
+    private final Map<String, String> logins = new HashMap<>();         // 设备号 -> cashierId
+    private final Map<String, JsonObject> tokens = new HashMap<>();     // token -> 会话
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() % 1000000 * 100);
+    private final JsonObject db;
+    private HttpServer server;
+    private String baseUrl;
+
+    public BackendStandIn(JsonObject seed) {
+        this.db = seed;
+        register();
+    }
+
+    /** Starts a server with the shipped seed on 127.0.0.1:port (0 = a free port). */
+    public static BackendStandIn start(int port) throws IOException {
+        BackendStandIn standIn = new BackendStandIn(loadSeed());
+        standIn.listen(port);
+        return standIn;
+    }
+
+    /** The seed: seed.json from the class path, else from stubs/standin/backend/ under the working directory. */
+    public static JsonObject loadSeed() throws IOException {
+        InputStream in = BackendStandIn.class.getResourceAsStream("seed.json");
+        if (in == null) {
+            in = Files.newInputStream(Paths.get("stubs/standin/backend/seed.json"));
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    public void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::exchange);
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Base URL ending in "/", e.g. for the app's cloud-config setting. */
+    public String url() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(standIn.url());
+    }
+
+    // ---------------------------------------------------------------- transport
+
+    private void exchange(HttpExchange ex) throws IOException {
+        byte[] out;
+        String type = "application/json;charset=utf-8";
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            byte[] body = ex.getRequestBody().readAllBytes();
+            if (path.startsWith("files/") && files.containsKey(path)) {
+                out = files.get(path);
+                type = "application/octet-stream";
+            } else {
+                out = answer(path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), body)
+                        .getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            out = envelope("999999", "后台处理异常：" + e, JsonNull.INSTANCE, null).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Parses the request, runs its action against the state and wraps the result in the envelope. */
+    synchronized String answer(String path, String query, String contentType, byte[] body) {
+        Req r = new Req();
+        r.path = path;
+        readForm(r.p, query);
+        String ct = contentType == null ? "" : contentType.toLowerCase();
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (ct.startsWith("multipart/")) {
+            readMultipart(r, body, contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""));
+        } else if (text.startsWith("{")) {
+            JsonObject json = JsonParser.parseString(text).getAsJsonObject();
+            json.entrySet().forEach(e -> r.p.add(e.getKey(), e.getValue()));
+        } else {
+            readForm(r.p, text);
+        }
+        Action action = actions.get(path);
+        if (action == null) {
+            return envelope("999999", "后台替身没有此接口：" + path, JsonNull.INSTANCE, null);
+        }
+        try {
+            String token = s(r.p, "token");
+            r.session = tokens.get(token);
+            if (!OPEN.contains(path) && !token.isEmpty() && r.session == null) {
+                throw new Fail("TK04", "登录信息已失效，请重新登录！");
+            }
+            r.shopId = r.session != null ? s(r.session, "shopId") : s(r.p, "shopId");
+            if (r.shopId.isEmpty()) {
+                r.shopId = s(arr("shops").get(0).getAsJsonObject(), "shopId");
+            }
+            JsonElement data = action.run(r);
+            return envelope(OK, "成功", data == null ? new JsonObject() : data, r.extra);
+        } catch (Fail f) {
+            return envelope(f.code, f.getMessage(), JsonNull.INSTANCE, null);
+        }
+    }
+
+    private String envelope(String code, String msg, JsonElement data, JsonObject extra) {
+        JsonObject o = new JsonObject();
+        o.addProperty("resultCode", code);
+        o.addProperty("resultMsg", msg);
+        o.add("data", data);
+        o.addProperty("sysCurTime", now());
+        if (extra != null) {
+            extra.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        }
+        return gson.toJson(o);
+    }
+
+    private static void readForm(JsonObject into, String form) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) {
+                into.addProperty(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** multipart/form-data: text fields go to the parameters, file parts to r.files by file name. */
+    private static void readMultipart(Req r, byte[] body, String boundary) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            String name = headValue(head, "name");
+            String fileName = headValue(head, "filename");
+            if (fileName != null) {
+                r.files.put(fileName, content.getBytes(StandardCharsets.ISO_8859_1));
+            } else if (name != null) {
+                r.p.addProperty(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String headValue(String head, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    private void register() {
+        // 启动与登录
+        actions.put("getSaasConfig.action", this::saasConfig);
+        actions.put("getTermKey.action", this::termKey);
+        actions.put("cashierLoginParam.action", this::login);
+        actions.put("getSpToken.action", this::spToken);
+        actions.put("heartbeat", r -> obj("sysCurTime", now()));
+        actions.put("cashierSyncMerInfo.action", this::shopSync);
+        actions.put("cashierLogout.action", this::logout);
+        actions.put("public/logoutTerm.action", this::logout);
+        actions.put("getCashierSetInfo.action", r -> config(r.shopId));
+        actions.put("saveCashierSetInfo.action", this::saveConfig);
+        actions.put("getShopCashierList.action", this::cashierList);
+        actions.put("verifyMenuInfo.action", this::verifyShopPwd);
+        actions.put("verifySelfCashierPwd.action", this::verifyCashierPwd);
+        // 商品同步
+        actions.put("getGoodsTypeList.action", this::goodsTypes);
+        actions.put("getAllGoodsSpecList.action", r -> arr("shopSpecs"));
+        actions.put("getGoodsInfoListByPage.action", this::goodsPage);
+        actions.put("getGoodsInfoList.action", r -> goodsList(r.shopId, null));
+        actions.put("getGoodsSpecList.action", r -> goodsSpecs(l(r.p, "goodsId")));
+        actions.put("getUpdateGoods.action", this::goodsUpdate);
+        actions.put("getGoodsStock.action", this::goodsStock);
+        actions.put("goodsSellOut.action", this::sellOut);
+        // 库存
+        actions.put("takeStock.action", r -> stockCheck(r, false));
+        actions.put("goodsScrap.action", r -> stockCheck(r, true));
+        actions.put("createPurchaseOrder.action", this::createOrder);
+        actions.put("getGoodsPurchaseList.action", this::orderList);
+        actions.put("dealGoodsPurchase.action", this::dealOrder);
+        actions.put("getManufacturerList.action", r -> arr("manufacturers"));
+        actions.put("getCommonRemarkList.action", r -> filter(arr("remarks"), "remarkType", s(r.p, "remarkType")));
+        actions.put("getShopList.action", r -> shops(r.shopId, s(r.p, "shopType").isEmpty() ? null : Arrays.asList(s(r.p, "shopType"))));
+        actions.put("getTransShopList.action", this::transShops);
+        actions.put("getRepositoryGoodsList.action", this::repositoryGoods);
+        actions.put("getGoodsBatchList.action", this::batchList);
+        actions.put("file/uploadFile.action", this::upload);
+        // 其余列表：种子数据中按接口路径存放的列表
+        for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("lists").entrySet()) {
+            actions.putIfAbsent(e.getKey(), r -> e.getValue());
+        }
+    }
+
+    /** The config whose URLs (every detailType) point back at this server. */
+    private JsonElement saasConfig(Req r) {
+        String base = baseUrl.substring(0, baseUrl.length() - 1);
+        JsonArray details = new JsonArray();
+        for (String type : new String[]{"01", "02", "03", "05", "06", "07", "08"}) {
+            details.add(obj("detailType", type, "remark1", base, "remark2", base));
+        }
+        JsonObject group = obj("configType", "01");
+        group.add("configDetailList", details);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject data = obj("deccaPayUrl", baseUrl, "offlinePayUrl", baseUrl);
+        data.add("configGroupList", groups);
+        return data;
+    }
+
+    private static String device(Req r) {
+        String padAppSn = s(r.p, "padAppSn");
+        return padAppSn.isEmpty() ? s(r.p, "appSn") : padAppSn;
+    }
+
+    /** Issues the terminal's MAC key; the terminal number stays the same per device. */
+    private JsonElement termKey(Req r) {
+        String device = device(r);
+        if (device.isEmpty()) {
+            throw new Fail("400001", "设备序列号为空，终端未入网");
+        }
+        JsonObject key = termKeys.get(device);
+        String termId = key != null ? s(key, "termId") : String.valueOf(80000000 + termKeys.size() + 1);
+        key = obj("macKey", UUID.randomUUID().toString().replace("-", ""), "termId", termId);
+        termKeys.put(device, key);
+        return key;
+    }
+
+    /** Account and MD5 password against the cashier table; a device without a key is told to fetch one (100001). */
+    private JsonElement login(Req r) {
+        String device = device(r);
+        JsonObject key = termKeys.get(device);
+        if (key == null) {
+            throw new Fail("100001", "验签失败，请重新获取密钥");
+        }
+        JsonObject cashier = find(arr("cashiers"), "cashierId", s(r.p, "cashierId"));
+        if (cashier == null || !s(cashier, "pwd").equalsIgnoreCase(s(r.p, "pwd"))) {
+            throw new Fail("100002", "账号或密码错误");
+        }
+        JsonObject shop = shop(s(cashier, "shopId"));
+        JsonObject user = db.getAsJsonObject("merchant").deepCopy();
+        for (String k : new String[]{"shopId", "shopName", "shopCode", "address", "busiModel", "permissionMenuList", "shopMenuList", "orderRemarkList"}) {
+            user.add(k, shop.get(k));
+        }
+        user.addProperty("storeHouse", "03".equals(s(shop, "shopType")));
+        user.addProperty("cashierId", s(cashier, "cashierId"));
+        user.addProperty("cashierName", s(cashier, "cashierName"));
+        user.addProperty("termId", s(key, "termId"));
+        user.addProperty("defaultTermId", s(key, "termId"));
+        user.addProperty("appSn", device);
+        user.addProperty("ticket", UUID.randomUUID().toString().replace("-", ""));
+        logins.put(device, s(cashier, "cashierId"));
+        return user;
+    }
+
+    /** A token for the cashier logged in on this device. */
+    private JsonElement spToken(Req r) {
+        String cashierId = logins.get(device(r));
+        if (cashierId == null || !cashierId.equals(s(r.p, "cashierId"))) {
+            throw new Fail("TK04", "登录信息已失效，请重新登录！");
+        }
+        JsonObject cashier = find(arr("cashiers"), "cashierId", cashierId);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, obj("cashierId", cashierId, "shopId", s(cashier, "shopId"), "device", device(r)));
+        return obj("token", token, "timestamp", String.valueOf(System.currentTimeMillis()), "isCloud", "0");
+    }
+
+    private JsonElement logout(Req r) {
+        tokens.remove(s(r.p, "token"));
+        logins.remove(device(r));
+        return new JsonObject();
+    }
+
+    /** The shop's data as ShopDataModel reads it. */
+    private JsonElement shopSync(Req r) {
+        JsonObject data = shop(r.shopId).deepCopy();
+        JsonObject key = termKeys.get(device(r));
+        data.addProperty("termId", key == null ? "" : s(key, "termId"));
+        data.addProperty("defaultTermId", key == null ? "" : s(key, "termId"));
+        data.add("payTypeList", db.getAsJsonObject("lists").get("getPayTypeList.action"));
+        return data;
+    }
+
+    private JsonObject config(String shopId) {
+        JsonObject configs = child(db, "configs");
+        return configs.has(shopId) ? configs.getAsJsonObject(shopId) : obj("configVersion", "01");
+    }
+
+    /** Keeps the uploaded settings (the body less the common request fields) for the shop. */
+    private JsonElement saveConfig(Req r) {
+        JsonObject config = r.p.deepCopy();
+        for (String k : new String[]{"cashierId", "appSn", "padAppSn", "channelType", "mchntCd", "shopId", "token", "timestamp",
+                "version", "systemType", "appType", "oprByPad", "sign", "tmTalvatiaId"}) {
+            config.remove(k);
+        }
+        child(db, "configs").add(r.shopId, config);
+        return config;
+    }
+
+    private JsonElement cashierList(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter(arr("cashiers"), "shopId", r.shopId)) {
+            list.add(obj("cashierId", s(e.getAsJsonObject(), "cashierId"), "cashierName", s(e.getAsJsonObject(), "cashierName")));
+        }
+        return list;
+    }
+
+    private JsonElement verifyShopPwd(Req r) {
+        if (!s(shop(r.shopId), "shopPwd").equals(s(r.p, "shopPwd"))) {
+            throw new Fail("100003", "门店密码错误");
+        }
+        return obj("menuId", s(r.p, "menuId"), "syncVerifyMenu", "01");
+    }
+
+    private JsonElement verifyCashierPwd(Req r) {
+        String cashierId = r.session != null ? s(r.session, "cashierId") : s(r.p, "cashierId");
+        JsonObject cashier = find(arr("cashiers"), "cashierId", cashierId);
+        if (cashier == null || !s(cashier, "pwd").equalsIgnoreCase(s(r.p, "selfCashierPwd"))) {
+            throw new Fail("100003", "收银员密码错误");
+        }
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- products
+
+    private JsonElement goodsTypes(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr("goodsTypes")) {
+            JsonObject type = e.getAsJsonObject().deepCopy();
+            long count = 0;
+            for (JsonElement g : arr("goods")) {
+                if (Arrays.asList(s(g.getAsJsonObject(), "typeId").split(",")).contains(s(type, "typeId"))) {
+                    count++;
+                }
+            }
+            type.addProperty("goodsSum", count);
+            list.add(type);
+        }
+        return list;
+    }
+
+    /** Goods with the shop's stock count and whether they carry specs; since = only goods updated after it. */
+    private JsonArray goodsList(String shopId, String since) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr("goods")) {
+            JsonObject goods = e.getAsJsonObject().deepCopy();
+            if (since != null && !since.isEmpty() && s(goods, "updateTime").compareTo(since) <= 0) {
+                continue;
+            }
+            goods.addProperty("goodsCount", count(shopId, l(goods, "goodsId")));
+            goods.addProperty("hasSpecRelate", goodsSpecs(l(goods, "goodsId")).size() > 0);
+            list.add(goods);
+        }
+        return list;
+    }
+
+    private JsonElement goodsPage(Req r) {
+        JsonArray all = goodsList(r.shopId, null);
+        return page(r, all, (int) l(r.p, "pageNum"), (int) l(r.p, "pageSize"));
+    }
+
+    private JsonArray page(Req r, JsonArray all, int pageNum, int pageSize) {
+        pageNum = Math.max(pageNum, 1);
+        pageSize = pageSize <= 0 ? 20 : pageSize;
+        JsonArray list = new JsonArray();
+        for (int i = (int) Math.min((long) (pageNum - 1) * pageSize, all.size()); i < all.size() && list.size() < pageSize; i++) {
+            list.add(all.get(i));
+        }
+        r.extra.addProperty("totalCount", all.size());
+        r.extra.addProperty("totalPages", (all.size() + pageSize - 1) / pageSize);
+        return list;
+    }
+
+    private JsonArray goodsSpecs(long goodsId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr("goodsSpecs")) {
+            if (l(e.getAsJsonObject(), "goodsId") == goodsId) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    /** Goods changed since lastUpdTimeStr; more than a page is reported as a count only (the app then syncs fully). */
+    private JsonElement goodsUpdate(Req r) {
+        JsonArray changed = goodsList(r.shopId, s(r.p, "lastUpdTimeStr"));
+        JsonObject data = obj("sysCurTime", now());
+        data.addProperty("goodsCount", changed.size() > 100 ? changed.size() : 0);
+        data.add("goodsList", changed.size() > 100 ? new JsonArray() : changed);
+        return data;
+    }
+
+    /** Stock counts of the goods in detailList (every goods when it is empty). */
+    private JsonElement goodsStock(Req r) {
+        JsonArray list = new JsonArray();
+        JsonArray asked = r.p.has("detailList") ? r.p.getAsJsonArray("detailList") : new JsonArray();
+        for (JsonElement e : asked.size() > 0 ? asked : arr("goods")) {
+            long goodsId = l(e.getAsJsonObject(), "goodsId");
+            double count = count(r.shopId, goodsId);
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", goodsId);
+            o.addProperty("goodsCount", count);
+            o.addProperty("incomeCount", count);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private JsonElement sellOut(Req r) {
+        for (long goodsId : longs(r.p, "goodsIdList")) {
+            JsonObject goods = find(arr("goods"), "goodsId", String.valueOf(goodsId));
+            if (goods != null) {
+                goods.addProperty("isSellOut", s(r.p, "sellOutState"));
+                goods.addProperty("updateTime", now());
+            }
+        }
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- stock
+
+    private double count(String shopId, long goodsId) {
+        JsonObject shopStock = child(child(db, "stock"), shopId);
+        return shopStock.has(String.valueOf(goodsId)) ? shopStock.get(String.valueOf(goodsId)).getAsDouble() : 0;
+    }
+
+    private void addCount(String shopId, long goodsId, double delta, boolean absolute) {
+        double value = (absolute ? 0 : count(shopId, goodsId)) + delta;
+        child(child(db, "stock"), shopId).addProperty(String.valueOf(goodsId), value);
+        JsonObject goods = find(arr("goods"), "goodsId", String.valueOf(goodsId));
+        if (goods != null) {
+            goods.addProperty("updateTime", now());
+        }
+    }
+
+    /** 盘点/报损: stored as a document; states 12 and 02 are final and set (check) or lower (scrap) the counts. */
+    private JsonElement stockCheck(Req r, boolean scrap) {
+        JsonObject doc = r.p.deepCopy();
+        doc.remove("token");
+        doc.remove("sign");
+        doc.addProperty("checkNo", ids.incrementAndGet());
+        doc.addProperty("checkKind", scrap ? "scrap" : "check");
+        doc.addProperty("shopId", r.shopId);
+        doc.addProperty("crtTm", now());
+        String state = s(r.p, "checkState");
+        if ("12".equals(state) || "02".equals(state)) {
+            for (JsonElement e : r.p.getAsJsonArray("detailList")) {
+                JsonObject d = e.getAsJsonObject();
+                addCount(r.shopId, l(d, "goodsId"), scrap ? -dbl(d, "incomeCount") : dbl(d, "incomeCount"), !scrap);
+            }
+        }
+        arr("stockChecks").add(doc);
+        return obj("checkNo", s(doc, "checkNo"));
+    }
+
+    /**
+     * 进货/退货/调货/订货单. Kept as the order the list returns (LogisticsManageOrderModel); an immediate
+     * one (isManualConfirm "0") changes the counts as the app does locally: "01" adds, other types subtract.
+     */
+    private JsonElement createOrder(Req r) {
+        String cashierId = r.session != null ? s(r.session, "cashierId") : s(r.p, "cashierId");
+        long orderNo = ids.incrementAndGet();
+        String orderType = s(r.p, "orderType");
+        boolean now = "0".equals(s(r.p, "isManualConfirm"));
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", orderNo);
+        order.addProperty("loginId", cashierId);
+        order.addProperty("shopId", l(new JsonPrimitive(r.shopId)));
+        order.addProperty("shopName", s(shop(r.shopId), "shopName"));
+        order.addProperty("mchntCd", s(db.getAsJsonObject("merchant"), "mchntCd"));
+        order.addProperty("orderType", orderType);
+        order.addProperty("orderState", now && "01".equals(orderType) ? "04" : s(r.p, "orderState"));
+        order.addProperty("isManualConfirm", s(r.p, "isManualConfirm"));
+        for (String k : new String[]{"remarks", "receivePhone", "receiveAddress", "paidPic"}) {
+            order.addProperty(k, s(r.p, k));
+        }
+        order.addProperty("orderAmt", dbl(r.p, "orderAmt"));
+        order.addProperty("advancePayment", l(r.p, "advancePayment"));
+        order.addProperty("mftId", l(r.p, "mftId"));
+        JsonObject mft = find(arr("manufacturers"), "id", s(r.p, "mftId"));
+        order.addProperty("mftName", mft == null ? "" : s(mft, "mftName"));
+        order.addProperty("transShopId", l(r.p, "transShopId"));
+        JsonObject trans = shopOrNull(s(r.p, "transShopId"));
+        order.addProperty("transShopName", trans == null ? "" : s(trans, "shopName"));
+        order.addProperty("crtTm", now());
+        order.addProperty("updateTime", now());
+        JsonArray details = new JsonArray();
+        double orderCount = 0;
+        for (JsonElement e : r.p.has("detailList") ? r.p.getAsJsonArray("detailList") : new JsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject d = p.deepCopy();
+            d.addProperty("detailsNo", ids.incrementAndGet());
+            d.addProperty("orderNo", orderNo);
+            d.addProperty("shopId", l(new JsonPrimitive(r.shopId)));
+            d.addProperty("cfmOrderGoodsCount", dbl(p, "incomeCount"));
+            d.addProperty("issueGoodsCount", dbl(p, "incomeCount"));
+            d.addProperty("createTime", now());
+            details.add(d);
+            orderCount += dbl(p, "incomeCount");
+            if (now) {
+                int sign = "01".equals(orderType) ? 1 : -1;
+                long goodsId = l(p, "goodsId");
+                long tmpGoodsId = p.has("tmpGoodsId") ? l(p, "tmpGoodsId") : goodsId;
+                if (tmpGoodsId != goodsId) {
+                    addCount(r.shopId, goodsId, sign * dbl(p, "incomeCount"), false);
+                }
+                addCount(r.shopId, tmpGoodsId, sign * (p.has("tmpGoodsCount") ? dbl(p, "tmpGoodsCount") : dbl(p, "incomeCount")), false);
+                batch(r.shopId, d, sign);
+            }
+        }
+        order.addProperty("orderCount", dbl(r.p, "orderCount") > 0 ? dbl(r.p, "orderCount") : orderCount);
+        order.addProperty("cfmOrderCount", orderCount);
+        order.add("detailList", details);
+        arr("purchaseOrders").add(order);
+        return order;
+    }
+
+    /** Orders of this shop (as owner or as the other side), newest first, filtered by orderType/orderState when given. */
+    private JsonElement orderList(Req r) {
+        JsonArray all = new JsonArray();
+        JsonArray orders = arr("purchaseOrders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            boolean mine = s(o, "shopId").equals(r.shopId) || s(o, "transShopId").equals(r.shopId);
+            if (mine && matches(o, r.p, "orderType") && matches(o, r.p, "orderState")) {
+                all.add(o);
+            }
+        }
+        return page(r, all, (int) l(r.p, "pageIndex"), (int) l(r.p, "pageSize"));
+    }
+
+    private static boolean matches(JsonObject o, JsonObject p, String key) {
+        return s(p, key).isEmpty() || s(p, key).equals(s(o, key));
+    }
+
+    /**
+     * Moves an order to the state sent. Final states move the confirmed counts (unless the order was
+     * immediate and already moved them): 04 purchase in, 08 transfer, 13 warehouse order, 06 return.
+     */
+    private JsonElement dealOrder(Req r) {
+        JsonObject order = find(arr("purchaseOrders"), "orderNo", s(r.p, "purchaseOrderNo"));
+        if (order == null) {
+            throw new Fail("300006", "单据不存在");
+        }
+        String state = s(r.p, "orderState");
+        order.addProperty("orderState", state);
+        order.addProperty("orderCancelReason", s(r.p, "orderCancelReason"));
+        order.addProperty("partPurchase", "true".equals(s(r.p, "partPurchase")));
+        order.addProperty("updateTime", now());
+        if (r.p.has("cfmOrderCount")) {
+            order.addProperty("cfmOrderCount", dbl(r.p, "cfmOrderCount"));
+        }
+        JsonArray sent = r.p.has("detailList") ? r.p.getAsJsonArray("detailList") : new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("detailList")) {
+            JsonObject d = e.getAsJsonObject();
+            for (JsonElement se : sent) {
+                JsonObject sd = se.getAsJsonObject();
+                if (s(sd, "detailsNo").equals(s(d, "detailsNo")) || (!sd.has("detailsNo") && s(sd, "goodsId").equals(s(d, "goodsId")))) {
+                    for (String k : new String[]{"cfmOrderGoodsCount", "issueGoodsCount", "batchSsn", "productDate", "shelfLife"}) {
+                        if (sd.has(k)) {
+                            d.add(k, sd.get(k));
+                        }
+                    }
+                }
+            }
+        }
+        if (!"0".equals(s(order, "isManualConfirm"))) {
+            String own = s(order, "shopId");
+            String other = s(order, "transShopId");
+            int sign = "04".equals(state) || "08".equals(state) || "13".equals(state) ? 1 : "06".equals(state) ? -1 : 0;
+            for (JsonElement e : sign == 0 ? new JsonArray() : order.getAsJsonArray("detailList")) {
+                JsonObject d = e.getAsJsonObject();
+                double n = dbl(d, "cfmOrderGoodsCount");
+                addCount(own, l(d, "goodsId"), sign * n, false);
+                batch(own, d, sign);
+                if (shopOrNull(other) != null) {
+                    addCount(other, l(d, "goodsId"), -sign * n, false);
+                }
+            }
+        }
+        return order;
+    }
+
+    /** Batches of goods with a shelf life follow the counts: a new batch in, the oldest batches out. */
+    private void batch(String shopId, JsonObject d, int sign) {
+        if (!"1".equals(s(d, "isShelfLife")) && s(d, "batchSsn").isEmpty()) {
+            return;
+        }
+        double n = d.has("cfmOrderGoodsCount") ? dbl(d, "cfmOrderGoodsCount") : dbl(d, "incomeCount");
+        long goodsId = l(d, "goodsId");
+        if (sign > 0) {
+            String date = s(d, "productDate").isEmpty() ? now().substring(0, 10) : s(d, "productDate");
+            JsonObject b = obj("shopId", shopId, "batchSsn", s(d, "batchSsn").isEmpty() ? "B" + goodsId + "-" + s(d, "detailsNo") : s(d, "batchSsn"),
+                    "productDate", date, "dueDate", plusDays(date, (long) dbl(d, "shelfLife")));
+            b.addProperty("goodsId", goodsId);
+            b.addProperty("curCount", n);
+            arr("batches").add(b);
+            return;
+        }
+        for (JsonElement e : arr("batches")) {
+            JsonObject b = e.getAsJsonObject();
+            if (n > 0 && s(b, "shopId").equals(shopId) && l(b, "goodsId") == goodsId
+                    && (s(d, "batchSsn").isEmpty() || s(d, "batchSsn").equals(s(b, "batchSsn")))) {
+                double take = Math.min(n, dbl(b, "curCount"));
+                b.addProperty("curCount", dbl(b, "curCount") - take);
+                n -= take;
+            }
+        }
+    }
+
+    private JsonElement batchList(Req r) {
+        JsonArray list = new JsonArray();
+        for (long goodsId : longs(r.p, "goodsIdList")) {
+            JsonArray batches = new JsonArray();
+            for (JsonElement e : arr("batches")) {
+                JsonObject b = e.getAsJsonObject();
+                if (s(b, "shopId").equals(r.shopId) && l(b, "goodsId") == goodsId && dbl(b, "curCount") > 0) {
+                    batches.add(b);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", goodsId);
+            o.add("list", batches);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** Other shops, of the given types when any are given. */
+    private JsonArray shops(String ownShopId, List<String> types) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr("shops")) {
+            JsonObject shop = e.getAsJsonObject();
+            if (!s(shop, "shopId").equals(ownShopId) && (types == null || types.isEmpty() || types.contains(s(shop, "shopType")))) {
+                JsonObject o = obj("shopName", s(shop, "shopName"), "shopType", s(shop, "shopType"), "address", s(shop, "address"));
+                o.addProperty("shopId", l(shop, "shopId"));
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** Shops to transfer with: other shops of the types asked that hold every goods of detailList. */
+    private JsonElement transShops(Req r) {
+        List<String> types = new ArrayList<>();
+        if (r.p.has("shopTypeList")) {
+            r.p.getAsJsonArray("shopTypeList").forEach(e -> types.add(e.getAsString()));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : shops(r.shopId, types)) {
+            boolean holds = true;
+            for (JsonElement g : r.p.has("detailList") ? r.p.getAsJsonArray("detailList") : new JsonArray()) {
+                holds &= count(s(e.getAsJsonObject(), "shopId"), l(g.getAsJsonObject(), "goodsId")) > 0;
+            }
+            if (holds) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    /** What a warehouse can supply: its goods with their counts. */
+    private JsonElement repositoryGoods(Req r) {
+        String shopId = s(r.p, "transShopId");
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : child(child(db, "stock"), shopId).entrySet()) {
+            JsonObject goods = find(arr("goods"), "goodsId", e.getKey());
+            JsonObject o = obj("goodsName", goods == null ? "" : s(goods, "goodsName"));
+            o.addProperty("goodsId", Long.parseLong(e.getKey()));
+            o.addProperty("transGoodsCount", e.getValue().getAsDouble());
+            o.addProperty("overOrder", false);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** Keeps each uploaded file and answers the URL it is served at (one file: the URL string). */
+    private JsonElement upload(Req r) {
+        if (r.files.isEmpty()) {
+            throw new Fail("100005", "没有上传文件");
+        }
+        List<String> urls = new ArrayList<>();
+        for (Map.Entry<String, byte[]> e : r.files.entrySet()) {
+            String path = "files/" + ids.incrementAndGet() + "_" + e.getKey().replaceAll("[^A-Za-z0-9._-]", "_");
+            files.put(path, e.getValue());
+            urls.add(baseUrl + path);
+        }
+        return new JsonPrimitive(String.join(",", urls));
+    }
+
+    // ---------------------------------------------------------------- state helpers
+
+    private JsonArray arr(String name) {
+        if (!db.has(name)) {
+            db.add(name, new JsonArray());
+        }
+        return db.getAsJsonArray(name);
+    }
+
+    private static JsonObject child(JsonObject parent, String name) {
+        if (!parent.has(name)) {
+            parent.add(name, new JsonObject());
+        }
+        return parent.getAsJsonObject(name);
+    }
+
+    private JsonObject shopOrNull(String shopId) {
+        return find(arr("shops"), "shopId", shopId);
+    }
+
+    private JsonObject shop(String shopId) {
+        JsonObject shop = shopOrNull(shopId);
+        if (shop == null) {
+            throw new Fail("SAAS100001", "门店不存在：" + shopId);
+        }
+        return shop;
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.isJsonObject() && s(e.getAsJsonObject(), key).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray filter(JsonArray list, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            if (value.isEmpty() || s(e.getAsJsonObject(), key).equals(value)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject obj(String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            o.addProperty(kv[i], kv[i + 1]);
+        }
+        return o;
+    }
+
+    /** A field as text: numbers without a trailing ".0", missing or null as "". */
+    static String s(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        if (e == null || !e.isJsonPrimitive()) {
+            return "";
+        }
+        if (e.getAsJsonPrimitive().isNumber()) {
+            double d = e.getAsDouble();
+            return d == Math.rint(d) && Math.abs(d) < 1e15 ? String.valueOf((long) d) : String.valueOf(d);
+        }
+        return e.getAsString();
+    }
+
+    static long l(JsonObject o, String key) {
+        return l(o.get(key));
+    }
+
+    static long l(JsonElement e) {
+        try {
+            return e == null || !e.isJsonPrimitive() ? 0 : (long) Double.parseDouble(e.getAsString());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    static double dbl(JsonObject o, String key) {
+        try {
+            String v = s(o, key);
+            return v.isEmpty() ? 0 : Double.parseDouble(v);
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    /** A list of ids sent as a JSON array, or as text "[1, 2]" / "1,2" by a form. */
+    private static List<Long> longs(JsonObject o, String key) {
+        List<Long> out = new ArrayList<>();
+        JsonElement e = o.get(key);
+        if (e != null && e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> out.add(l(x)));
+        } else if (e != null && e.isJsonPrimitive()) {
+            for (String part : e.getAsString().replaceAll("[\\[\\]\\s]", "").split(",")) {
+                if (!part.isEmpty()) {
+                    out.add(l(new JsonPrimitive(part)));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String plusDays(String date, long days) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            return f.format(new Date(f.parse(date).getTime() + days * 86400000L));
+        } catch (Exception e) {
+            return date;
+        }
+    }
+}
