@@ -271,6 +271,17 @@ public class BackendStandIn {
         actions.put("getUpdateGoods.action", this::goodsUpdate);
         actions.put("getGoodsStock.action", this::goodsStock);
         actions.put("goodsSellOut.action", this::sellOut);
+        // 商品与门店管理
+        actions.put("addGoodsType.action", this::saveType);
+        actions.put("updateGoodsType.action", this::saveType);
+        actions.put("batchUpdateGoodsType.action", this::saveType);
+        actions.put("deleteGoodsType.action", r -> remove(arr("goodsTypes"), "typeId", s(r.p.getAsJsonObject("goodsTypeData"), "typeId")));
+        actions.put("addGoodsInfo.action", this::saveGoods);
+        actions.put("updateGoodsInfo.action", this::saveGoods);
+        actions.put("changeGoodsPrice.action", this::saveGoods);
+        actions.put("queryGoodsBarcodes.action", this::barcode);
+        actions.put("getShopInfo.action", r -> shop(r.shopId));
+        actions.put("updateShopInfo.action", this::updateShop);
         // 库存
         actions.put("takeStock.action", r -> stockCheck(r, false));
         actions.put("goodsScrap.action", r -> stockCheck(r, true));
@@ -513,6 +524,99 @@ public class BackendStandIn {
             }
         }
         return new JsonObject();
+    }
+
+    /** Adds or updates goods types (goodsTypeData with its subGoodsTypeList, or goodsTypeDataList) and answers them. */
+    private JsonElement saveType(Req r) {
+        JsonArray sent = new JsonArray();
+        if (r.p.has("goodsTypeDataList")) {
+            sent.addAll(r.p.getAsJsonArray("goodsTypeDataList"));
+        } else {
+            JsonObject type = r.p.getAsJsonObject("goodsTypeData");
+            sent.add(type);
+            if (type.has("subGoodsTypeList")) {
+                sent.addAll(type.getAsJsonArray("subGoodsTypeList"));
+            }
+        }
+        JsonArray saved = new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject t = upsert(arr("goodsTypes"), "typeId", e.getAsJsonObject());
+            if (!t.has("tState")) {
+                t.addProperty("tState", "01");
+            }
+            saved.add(t);
+        }
+        return saved;
+    }
+
+    /** Adds or updates goods from goodsInfoData (its nested goodsInfo/cashierInfo flattened) and answers them. */
+    private JsonElement saveGoods(Req r) {
+        JsonObject sent = new JsonObject();
+        JsonObject data = r.p.getAsJsonObject("goodsInfoData");
+        for (JsonObject part : new JsonObject[]{data, data.getAsJsonObject("goodsInfo"), data.getAsJsonObject("cashierInfo")}) {
+            if (part != null) {
+                part.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive()).forEach(e -> sent.add(e.getKey(), e.getValue()));
+            }
+        }
+        JsonObject goods = upsert(arr("goods"), "goodsId", sent);
+        goods.addProperty("updateTime", now());
+        // 新商品的缺省值，与种子商品的字段一致
+        JsonObject defaults = obj("isShelfLife", "0", "sellState", "01", "isSellOut", "0", "goodsPicTiny", "");
+        for (String k : new String[]{"costPrice", "purchasePrice", "shelfLife", "wholesalePrice", "goodsConvertScale"}) {
+            defaults.addProperty(k, 0);
+        }
+        defaults.addProperty("specStockConvert", 1);
+        defaults.addProperty("mainSpecGoodsId", -1);
+        defaults.entrySet().stream().filter(e -> !goods.has(e.getKey())).forEach(e -> goods.add(e.getKey(), e.getValue()));
+        return goods;
+    }
+
+    private JsonElement barcode(Req r) {
+        JsonObject goods = find(arr("goods"), "barCode", s(r.p, "barcode"));
+        if (goods == null) {
+            throw new Fail("100004", "未找到条码对应的商品");
+        }
+        return goods;
+    }
+
+    private JsonElement updateShop(Req r) {
+        JsonObject shop = shop(r.shopId);
+        for (String k : new String[]{"shopName", "address", "phone", "contacts", "openHoursBegin", "openHoursEnd", "busiModel", "shopLogo", "gitu", "titu"}) {
+            if (r.p.has(k)) {
+                shop.add(k, r.p.get(k));
+            }
+        }
+        return shop;
+    }
+
+    /** The row whose key matches (a new id when the key is missing or 0), updated with the sent primitive fields. */
+    private JsonObject upsert(JsonArray list, String key, JsonObject sent) {
+        JsonObject row = l(sent, key) > 0 ? find(list, key, s(sent, key)) : null;
+        if (row == null) {
+            row = new JsonObject();
+            list.add(row);
+        }
+        for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonPrimitive() && !(key.equals(e.getKey()) && l(v) == 0)) {
+                // 整数按整数存（Gson 把 Map 里的数字写成 5.0）
+                row.add(e.getKey(), v.getAsJsonPrimitive().isNumber() && v.getAsDouble() == Math.rint(v.getAsDouble())
+                        ? new JsonPrimitive(v.getAsLong()) : v);
+            }
+        }
+        if (l(row, key) == 0) {
+            row.addProperty(key, ids.incrementAndGet());
+        }
+        return row;
+    }
+
+    private static JsonElement remove(JsonArray list, String key, String value) {
+        JsonObject row = find(list, key, value);
+        if (row == null) {
+            throw new Fail("100004", "记录不存在：" + value);
+        }
+        list.remove(row);
+        return row;
     }
 
     // ---------------------------------------------------------------- stock
