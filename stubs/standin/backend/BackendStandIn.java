@@ -58,7 +58,6 @@ public class BackendStandIn {
 
     /** One request: its path, parameters (JSON body, form or multipart fields), files and session. */
     static class Req {
-        String path;
         JsonObject p = new JsonObject();
         Map<String, byte[]> files = new HashMap<>();
         JsonObject session;
@@ -159,7 +158,6 @@ public class BackendStandIn {
     /** Parses the request, runs its action against the state and wraps the result in the envelope. */
     synchronized String answer(String path, String query, String contentType, byte[] body) {
         Req r = new Req();
-        r.path = path;
         readForm(r.p, query);
         String ct = contentType == null ? "" : contentType.toLowerCase();
         String text = new String(body, StandardCharsets.UTF_8).trim();
@@ -329,13 +327,18 @@ public class BackendStandIn {
             throw new Fail("400001", "设备序列号为空，终端未入网");
         }
         JsonObject key = termKeys.get(device);
-        String termId = key != null ? s(key, "termId") : String.valueOf(80000000 + termKeys.size() + 1);
-        key = obj("macKey", UUID.randomUUID().toString().replace("-", ""), "termId", termId);
-        termKeys.put(device, key);
-        return key;
+        if (key == null) {
+            key = obj("termId", String.valueOf(80000000 + termKeys.size() + 1));
+            termKeys.put(device, key);
+        }
+        key.addProperty("macKey", UUID.randomUUID().toString().replace("-", ""));
+        return obj("macKey", s(key, "macKey"), "termId", s(key, "termId"));
     }
 
-    /** Account and MD5 password against the cashier table; a device without a key is told to fetch one (100001). */
+    /**
+     * Account and MD5 password against the cashier table; a device without a key is told to fetch one
+     * (100001), and a terminal bound to another shop is refused (SAAS100001) unless bindToShop rebinds it.
+     */
     private JsonElement login(Req r) {
         String device = device(r);
         JsonObject key = termKeys.get(device);
@@ -346,6 +349,10 @@ public class BackendStandIn {
         if (cashier == null || !s(cashier, "pwd").equalsIgnoreCase(s(r.p, "pwd"))) {
             throw new Fail("100002", "账号或密码错误");
         }
+        if (!s(key, "shopId").isEmpty() && !s(key, "shopId").equals(s(cashier, "shopId")) && !"true".equals(s(r.p, "bindToShop"))) {
+            throw new Fail("SAAS100001", "该终端已绑定其他门店，请先解绑");
+        }
+        key.addProperty("shopId", s(cashier, "shopId"));
         JsonObject shop = shop(s(cashier, "shopId"));
         JsonObject user = db.getAsJsonObject("merchant").deepCopy();
         for (String k : new String[]{"shopId", "shopName", "shopCode", "address", "busiModel", "permissionMenuList", "shopMenuList", "orderRemarkList"}) {
@@ -476,7 +483,7 @@ public class BackendStandIn {
             list.add(all.get(i));
         }
         r.extra.addProperty("totalCount", all.size());
-        r.extra.addProperty("totalPages", (all.size() + pageSize - 1) / pageSize);
+        r.extra.addProperty("totalPages", (all.size() + (long) pageSize - 1) / pageSize);
         return list;
     }
 
