@@ -9,14 +9,20 @@ public class LabelModel {
         NORMAL, INPUT
     }
 
+    private int id;// 4: 是否打印条码, 5: 条码内容
     private String labelName;
     private String val = "";
     public LabelType type;
     public boolean check;
 
-    public LabelModel(String labelName, LabelType type) {
+    public LabelModel(int id, String labelName, LabelType type) {
+        this.id = id;
         this.labelName = labelName;
         this.type = type;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public String getLabelName() {
