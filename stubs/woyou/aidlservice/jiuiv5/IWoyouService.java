@@ -1,6 +1,7 @@
 /*
  * Stand-in for woyou.aidlservice.jiuiv5.IWoyouService (Sunmi built-in printer service AIDL, not
- * served): the printer commands, each answering through an ICallback.
+ * served): the printer commands, each answering through an ICallback. StandInWoyouService is an
+ * implementation to bind to.
  */
 package woyou.aidlservice.jiuiv5;
 
