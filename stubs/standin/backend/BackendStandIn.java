@@ -56,7 +56,7 @@ public class BackendStandIn {
         }
     }
 
-    /** One request: its path, parameters (JSON body, form or multipart fields), files and session. */
+    /** One request: its parameters (JSON body, form or multipart fields), files, session and shop. */
     static class Req {
         JsonObject p = new JsonObject();
         Map<String, byte[]> files = new HashMap<>();
@@ -75,7 +75,7 @@ public class BackendStandIn {
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Action> actions = new HashMap<>();
-    private final Map<String, JsonObject> termKeys = new HashMap<>();   // 设备号 -> {macKey, termId}
+    private final Map<String, JsonObject> termKeys = new HashMap<>();   // 设备号 -> {macKey, termId, shopId}
     private final Map<String, String> logins = new HashMap<>();         // 设备号 -> cashierId
     private final Map<String, JsonObject> tokens = new HashMap<>();     // token -> 会话
     private final Map<String, byte[]> files = new HashMap<>();
@@ -155,8 +155,11 @@ public class BackendStandIn {
         }
     }
 
-    /** Parses the request, runs its action against the state and wraps the result in the envelope. */
-    synchronized String answer(String path, String query, String contentType, byte[] body) {
+    /**
+     * Parses the request, runs its action against the state and wraps the result in the envelope;
+     * tests may call it directly to read the state back as the app would.
+     */
+    public synchronized String answer(String path, String query, String contentType, byte[] body) {
         Req r = new Req();
         readForm(r.p, query);
         String ct = contentType == null ? "" : contentType.toLowerCase();
@@ -664,7 +667,8 @@ public class BackendStandIn {
 
     /**
      * 进货/退货/调货/订货单. Kept as the order the list returns (LogisticsManageOrderModel); an immediate
-     * one (isManualConfirm "0") changes the counts as the app does locally: "01" adds, other types subtract.
+     * one (isManualConfirm "0") changes the counts as the app does locally ("01" adds, other types
+     * subtract) and the other shop's the opposite way.
      */
     private JsonElement createOrder(Req r) {
         String cashierId = r.session != null ? s(r.session, "cashierId") : s(r.p, "cashierId");
@@ -715,6 +719,9 @@ public class BackendStandIn {
                 }
                 addCount(r.shopId, tmpGoodsId, sign * (p.has("tmpGoodsCount") ? dbl(p, "tmpGoodsCount") : dbl(p, "incomeCount")), false);
                 batch(r.shopId, d, sign);
+                if (trans != null) {
+                    addCount(s(trans, "shopId"), goodsId, -sign * dbl(p, "incomeCount"), false);
+                }
             }
         }
         order.addProperty("orderCount", dbl(r.p, "orderCount") > 0 ? dbl(r.p, "orderCount") : orderCount);
