@@ -358,7 +358,8 @@ public class BackendStandIn {
         key.addProperty("shopId", s(cashier, "shopId"));
         JsonObject shop = shop(s(cashier, "shopId"));
         JsonObject user = db.getAsJsonObject("merchant").deepCopy();
-        for (String k : new String[]{"shopId", "shopName", "shopCode", "address", "busiModel", "permissionMenuList", "shopMenuList", "orderRemarkList"}) {
+        for (String k : new String[]{"shopId", "shopName", "shopCode", "shopLogo", "address", "busiModel", "permissionMenuList",
+                "shopMenuList", "orderRemarkList"}) {
             user.add(k, shop.get(k));
         }
         user.addProperty("storeHouse", "03".equals(s(shop, "shopType")));
