@@ -282,6 +282,12 @@ public class BackendStandIn {
         actions.put("queryGoodsBarcodes.action", this::barcode);
         actions.put("getShopInfo.action", r -> shop(r.shopId));
         actions.put("updateShopInfo.action", this::updateShop);
+        actions.put("insertPayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
+        actions.put("updatePayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
+        actions.put("deletePayType.action", r -> remove(list("getPayTypeList.action"), "payId", s(r.p, "payId")));
+        actions.put("insertOrUpdateCloudTerm.action", r -> upsert(list("getCloudTermInfoList.action"), "tmSerialNo", r.p.getAsJsonObject("printer")));
+        actions.put("deleteCloudTermInfo.action", r -> remove(list("getCloudTermInfoList.action"), "tmSerialNo",
+                s(r.p.getAsJsonObject("printer"), "tmSerialNo")));
         // 库存
         actions.put("takeStock.action", r -> stockCheck(r, false));
         actions.put("goodsScrap.action", r -> stockCheck(r, true));
@@ -396,7 +402,7 @@ public class BackendStandIn {
         JsonObject key = termKeys.get(device(r));
         data.addProperty("termId", key == null ? "" : s(key, "termId"));
         data.addProperty("defaultTermId", key == null ? "" : s(key, "termId"));
-        data.add("payTypeList", db.getAsJsonObject("lists").get("getPayTypeList.action"));
+        data.add("payTypeList", list("getPayTypeList.action"));
         return data;
     }
 
@@ -601,20 +607,21 @@ public class BackendStandIn {
 
     /** The row whose key matches (a new id when the key is missing or 0), updated with the sent primitive fields. */
     private JsonObject upsert(JsonArray list, String key, JsonObject sent) {
-        JsonObject row = l(sent, key) > 0 ? find(list, key, s(sent, key)) : null;
+        boolean given = !s(sent, key).isEmpty() && !"0".equals(s(sent, key));
+        JsonObject row = given ? find(list, key, s(sent, key)) : null;
         if (row == null) {
             row = new JsonObject();
             list.add(row);
         }
         for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
             JsonElement v = e.getValue();
-            if (v.isJsonPrimitive() && !(key.equals(e.getKey()) && l(v) == 0)) {
+            if (v.isJsonPrimitive() && !(key.equals(e.getKey()) && !given)) {
                 // 整数按整数存（Gson 把 Map 里的数字写成 5.0）
                 row.add(e.getKey(), v.getAsJsonPrimitive().isNumber() && v.getAsDouble() == Math.rint(v.getAsDouble())
                         ? new JsonPrimitive(v.getAsLong()) : v);
             }
         }
-        if (l(row, key) == 0) {
+        if (!given) {
             row.addProperty(key, ids.incrementAndGet());
         }
         return row;
@@ -905,6 +912,15 @@ public class BackendStandIn {
     }
 
     // ---------------------------------------------------------------- state helpers
+
+    /** A list the seed keeps under its read path in "lists". */
+    private JsonArray list(String path) {
+        JsonObject lists = child(db, "lists");
+        if (!lists.has(path)) {
+            lists.add(path, new JsonArray());
+        }
+        return lists.getAsJsonArray(path);
+    }
 
     private JsonArray arr(String name) {
         if (!db.has(name)) {
