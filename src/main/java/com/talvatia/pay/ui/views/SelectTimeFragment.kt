@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import com.talvatia.pay.ui.R
-import com.talvatia.pay.ui.adapter.QuickAdapter
+import com.talvatia.pay.saas.adapter.QuickAdapter
 import com.talvatia.pay.ui.databinding.FragmentSelectTimesBinding
 import com.talvatia.pay.ui.utils.DisplayUtil
 import com.talvatia.pay.ui.utils.RecyclerViewUitl

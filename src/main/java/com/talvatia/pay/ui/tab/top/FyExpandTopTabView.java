@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.ui.R;
-import com.talvatia.pay.ui.adapter.QuickAdapter;
+import com.talvatia.pay.saas.adapter.QuickAdapter;
 import com.talvatia.pay.ui.tab.common.IFyTabLayout;
 import com.talvatia.pay.ui.utils.RecyclerViewUitl;
 
