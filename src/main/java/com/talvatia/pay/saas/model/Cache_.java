@@ -40,7 +40,8 @@ public final class Cache_ implements EntityInfo<Cache> {
     /**
      * Array order must follow the ordinals 0, 1, 2 given to each property above.
      */
-    public final static Property<Cache>[] __ALL_PROPERTIES = {
+    @SuppressWarnings("unchecked")
+    public final static Property<Cache>[] __ALL_PROPERTIES = new Property[]{
             mId,
             key,
             data

@@ -60,7 +60,8 @@ public final class DBOrderModel_ implements EntityInfo<DBOrderModel> {
      * Order must follow ordinals 0 to 7. getAllProperties returns this same array, so writing into
      * it affects every caller.
      */
-    public final static Property<DBOrderModel>[] __ALL_PROPERTIES = {
+    @SuppressWarnings("unchecked")
+    public final static Property<DBOrderModel>[] __ALL_PROPERTIES = new Property[]{
             id,
             timeCrt,
             name,

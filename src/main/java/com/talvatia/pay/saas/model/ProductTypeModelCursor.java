@@ -76,7 +76,7 @@ public final class ProductTypeModelCursor extends Cursor<ProductTypeModel> {
                 __id8, actonCode, __id9, reserve1, 0, null, 0, null,
                 __ID_pid, entity.getPid(), __ID_sort, entity.getSort(),
                 __ID_goodsSum, entity.getGoodsSum(), __ID_hasSubTypesWithProducts, entity.isHasSubTypesWithProducts() ? 1 : 0,
-                0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
+                0, 0, 0, 0, 0, 0.0f, 0, 0.0);
 
         // The current typeId goes in and the id actually stored comes back. It is written to the
         // entity before the relations are applied.
