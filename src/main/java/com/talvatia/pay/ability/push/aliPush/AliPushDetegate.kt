@@ -26,8 +26,6 @@ class AliPushDetegate : PushInitAction<AliPushInitParams> {
     override fun initPush(params: AliPushInitParams, callback: FyCommonCallback?) {
         this.params = params
         PushServiceFactory.init(params.applicationCtx)
-        val pushService = PushServiceFactory.getCloudPushService()
-        pushService.setDebug(params.isDebug)
         if (!params.delayRegister) {
             registerAliPush(callback)
         } else {
