@@ -114,7 +114,7 @@ object FyAbility : PushInitAction<AliPushInitParams> {
     /**
      * 扫码返回 监听器
      */
-    private var scanResultLiveData = MutableLiveData<String?>()
+    private var scanResultLiveData = MutableLiveData<String>()
 
     /**
      * Uses the main looper, so the delayed setValue in onScanResult runs on the main thread.
