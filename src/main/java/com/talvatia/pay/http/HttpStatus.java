@@ -37,8 +37,4 @@ public class HttpStatus<T> {
     public void setTimeOut(boolean timeOut) {
         this.timeOut = timeOut;
     }
-
-    public boolean isTimeOut() {
-        return timeOut;
-    }
 }

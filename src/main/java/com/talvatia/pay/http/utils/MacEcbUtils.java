@@ -20,6 +20,7 @@ public class MacEcbUtils {
                 xor[i % 8] ^= bytes[i];
             }
             String hex = BytesUtil.bytes2HexString(xor);
+            // 十六进制密钥按字节解析，否则取字符编码后的前 8 字节
             byte[] keyBytes = key.matches("[0-9a-fA-F]{16,}") ? BytesUtil.hexString2Bytes(key) : key.getBytes(charset);
             byte[] enc = des(keyBytes, hex.substring(0, 8).getBytes(charset));
             byte[] right = hex.substring(8).getBytes(charset);
