@@ -46,7 +46,7 @@ open class SPUserModel : BaseModel() {
     fun canSelectMchntLevelRole(): Boolean {
             // `or` is the non-short-circuit Boolean form; this needs a non-single shop and role
             // "0", "4" or "5".
-            return (!isSingleShop())  && ("0"==roleType  or  "4"==roleType  or   "5"==roleType)
+            return (!isSingleShop())  && (("0"==roleType)  or  ("4"==roleType)  or   ("5"==roleType))
 
     }
 
