@@ -1,0 +1,9 @@
+package com.talvatia.pay.saas.model;
+
+/**
+ * 会员等级
+ */
+public class MemberLevelInfo {
+    public String levelValue;
+    public String levelName;
+}
