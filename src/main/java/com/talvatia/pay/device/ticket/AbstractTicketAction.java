@@ -28,7 +28,11 @@ public abstract class AbstractTicketAction extends BaseAction {
      */
     public abstract void workPrint(TicketPrintBean bean) throws DeviceException;
 
-    public abstract void openCashBox();
+    /**
+     * 开钱箱，默认没有钱箱
+     */
+    public void openCashBox() {
+    }
 
     public void doPrint(TicketPrintBean bean) throws DeviceException {
         workPrint(bean);
