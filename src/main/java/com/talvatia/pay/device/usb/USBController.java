@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.device.SSDeviceManager;
@@ -42,7 +43,7 @@ public class USBController {
         IntentFilter filter = new IntentFilter();
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
-        this.context.registerReceiver(usbReceiver, filter);
+        register(context, usbReceiver, filter);
         isRegister = true;
     }
 
@@ -82,7 +83,7 @@ public class USBController {
             return;
         }
         final Context appContext = AppGlobals.INSTANCE.get();
-        appContext.registerReceiver(new BroadcastReceiver() {
+        register(appContext, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 UsbDevice granted = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
@@ -96,6 +97,14 @@ public class USBController {
         Intent intent = new Intent(ACTION_USB_PERMISSION).setPackage(appContext.getPackageName());
         usbManager.requestPermission(device, PendingIntent.getBroadcast(appContext, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+    }
+
+    private static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public UsbManager getUsbManager() {
