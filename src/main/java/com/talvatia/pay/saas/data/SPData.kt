@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONException
 import org.json.JSONObject
 
-class SPData {
+open class SPData {
     fun loadSpPermission(onDataListener: OnDataListener<List<FuncMenuModel>>) {
         val params = HttpUtils.getSPHttpParams()
         params["menuTypeList"] = "08,09"

@@ -1,0 +1,13 @@
+package com.talvatia.pay.saas.config.utils;
+
+import com.talvatia.pay.baselibrary.util.AppGlobals;
+
+/**
+ * 读取字符串资源
+ */
+public class ConfigResHelper {
+
+    public static String getString(int resId) {
+        return AppGlobals.INSTANCE.get().getString(resId);
+    }
+}
