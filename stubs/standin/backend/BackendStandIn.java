@@ -16,7 +16,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -56,7 +55,7 @@ public class BackendStandIn {
         }
     }
 
-    /** One request: its path, parameters (JSON body, form or multipart fields), files and session. */
+    /** One request: its parameters (JSON body, form or multipart fields), files, session and shop. */
     static class Req {
         JsonObject p = new JsonObject();
         Map<String, byte[]> files = new HashMap<>();
@@ -75,7 +74,7 @@ public class BackendStandIn {
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Action> actions = new HashMap<>();
-    private final Map<String, JsonObject> termKeys = new HashMap<>();   // 设备号 -> {macKey, termId}
+    private final Map<String, JsonObject> termKeys = new HashMap<>();   // 设备号 -> {macKey, termId, shopId}
     private final Map<String, String> logins = new HashMap<>();         // 设备号 -> cashierId
     private final Map<String, JsonObject> tokens = new HashMap<>();     // token -> 会话
     private final Map<String, byte[]> files = new HashMap<>();
@@ -108,7 +107,7 @@ public class BackendStandIn {
     }
 
     public void listen(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::exchange);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -155,8 +154,11 @@ public class BackendStandIn {
         }
     }
 
-    /** Parses the request, runs its action against the state and wraps the result in the envelope. */
-    synchronized String answer(String path, String query, String contentType, byte[] body) {
+    /**
+     * Parses the request, runs its action against the state and wraps the result in the envelope;
+     * tests may call it directly to read the state back as the app would.
+     */
+    public synchronized String answer(String path, String query, String contentType, byte[] body) {
         Req r = new Req();
         readForm(r.p, query);
         String ct = contentType == null ? "" : contentType.toLowerCase();
@@ -280,6 +282,12 @@ public class BackendStandIn {
         actions.put("queryGoodsBarcodes.action", this::barcode);
         actions.put("getShopInfo.action", r -> shop(r.shopId));
         actions.put("updateShopInfo.action", this::updateShop);
+        actions.put("insertPayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
+        actions.put("updatePayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
+        actions.put("deletePayType.action", r -> remove(list("getPayTypeList.action"), "payId", s(r.p, "payId")));
+        actions.put("insertOrUpdateCloudTerm.action", r -> upsert(list("getCloudTermInfoList.action"), "tmSerialNo", r.p.getAsJsonObject("printer")));
+        actions.put("deleteCloudTermInfo.action", r -> remove(list("getCloudTermInfoList.action"), "tmSerialNo",
+                s(r.p.getAsJsonObject("printer"), "tmSerialNo")));
         // 库存
         actions.put("takeStock.action", r -> stockCheck(r, false));
         actions.put("goodsScrap.action", r -> stockCheck(r, true));
@@ -355,7 +363,8 @@ public class BackendStandIn {
         key.addProperty("shopId", s(cashier, "shopId"));
         JsonObject shop = shop(s(cashier, "shopId"));
         JsonObject user = db.getAsJsonObject("merchant").deepCopy();
-        for (String k : new String[]{"shopId", "shopName", "shopCode", "address", "busiModel", "permissionMenuList", "shopMenuList", "orderRemarkList"}) {
+        for (String k : new String[]{"shopId", "shopName", "shopCode", "shopLogo", "address", "busiModel", "permissionMenuList",
+                "shopMenuList", "orderRemarkList"}) {
             user.add(k, shop.get(k));
         }
         user.addProperty("storeHouse", "03".equals(s(shop, "shopType")));
@@ -393,7 +402,7 @@ public class BackendStandIn {
         JsonObject key = termKeys.get(device(r));
         data.addProperty("termId", key == null ? "" : s(key, "termId"));
         data.addProperty("defaultTermId", key == null ? "" : s(key, "termId"));
-        data.add("payTypeList", db.getAsJsonObject("lists").get("getPayTypeList.action"));
+        data.add("payTypeList", list("getPayTypeList.action"));
         return data;
     }
 
@@ -598,20 +607,21 @@ public class BackendStandIn {
 
     /** The row whose key matches (a new id when the key is missing or 0), updated with the sent primitive fields. */
     private JsonObject upsert(JsonArray list, String key, JsonObject sent) {
-        JsonObject row = l(sent, key) > 0 ? find(list, key, s(sent, key)) : null;
+        boolean given = !s(sent, key).isEmpty() && !"0".equals(s(sent, key));
+        JsonObject row = given ? find(list, key, s(sent, key)) : null;
         if (row == null) {
             row = new JsonObject();
             list.add(row);
         }
         for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
             JsonElement v = e.getValue();
-            if (v.isJsonPrimitive() && !(key.equals(e.getKey()) && l(v) == 0)) {
+            if (v.isJsonPrimitive() && !(key.equals(e.getKey()) && !given)) {
                 // 整数按整数存（Gson 把 Map 里的数字写成 5.0）
                 row.add(e.getKey(), v.getAsJsonPrimitive().isNumber() && v.getAsDouble() == Math.rint(v.getAsDouble())
                         ? new JsonPrimitive(v.getAsLong()) : v);
             }
         }
-        if (l(row, key) == 0) {
+        if (!given) {
             row.addProperty(key, ids.incrementAndGet());
         }
         return row;
@@ -664,7 +674,8 @@ public class BackendStandIn {
 
     /**
      * 进货/退货/调货/订货单. Kept as the order the list returns (LogisticsManageOrderModel); an immediate
-     * one (isManualConfirm "0") changes the counts as the app does locally: "01" adds, other types subtract.
+     * one (isManualConfirm "0") changes the counts as the app does locally ("01" adds, other types
+     * subtract) and the other shop's the opposite way.
      */
     private JsonElement createOrder(Req r) {
         String cashierId = r.session != null ? s(r.session, "cashierId") : s(r.p, "cashierId");
@@ -715,6 +726,9 @@ public class BackendStandIn {
                 }
                 addCount(r.shopId, tmpGoodsId, sign * (p.has("tmpGoodsCount") ? dbl(p, "tmpGoodsCount") : dbl(p, "incomeCount")), false);
                 batch(r.shopId, d, sign);
+                if (trans != null) {
+                    addCount(s(trans, "shopId"), goodsId, -sign * dbl(p, "incomeCount"), false);
+                }
             }
         }
         order.addProperty("orderCount", dbl(r.p, "orderCount") > 0 ? dbl(r.p, "orderCount") : orderCount);
@@ -898,6 +912,15 @@ public class BackendStandIn {
     }
 
     // ---------------------------------------------------------------- state helpers
+
+    /** A list the seed keeps under its read path in "lists". */
+    private JsonArray list(String path) {
+        JsonObject lists = child(db, "lists");
+        if (!lists.has(path)) {
+            lists.add(path, new JsonArray());
+        }
+        return lists.getAsJsonArray(path);
+    }
 
     private JsonArray arr(String name) {
         if (!db.has(name)) {
