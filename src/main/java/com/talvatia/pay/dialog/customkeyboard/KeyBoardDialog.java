@@ -629,10 +629,9 @@ public class KeyBoardDialog extends View {
 
     /**
      * Returns false when the operand being typed already has three or more decimals, so one more
-     * digit is refused. The operand is the text after the last "+" or "*", or failing that after
-     * the last "-". "5+1.234" gives operand "1.234", and 5 - 1 = 4 > 3, so false. "1.23" gives 3
-     * and still accepts a digit. Text of one character, or text ending in an operator, always
-     * passes.
+     * digit is refused. The operand is the text after the last "+", "*" or "-". "5+1.234" gives
+     * operand "1.234", and 5 - 1 = 4 > 3, so false. "1.23" gives 3 and still accepts a digit.
+     * Text of one character, or text ending in an operator, always passes.
      */
     private boolean checkPiont() {
         String mCurrentNumStr = etCurrentShow.getText().toString().trim();
@@ -642,7 +641,7 @@ public class KeyBoardDialog extends View {
             int isPointIndex = currentEtString.lastIndexOf("+");
             int isMinusideIndex = currentEtString.lastIndexOf("-");
             int isTridIndex = currentEtString.lastIndexOf("*");
-            isPointIndex = isPointIndex >= isTridIndex ? isPointIndex : isTridIndex;
+            isPointIndex = Math.max(Math.max(isPointIndex, isTridIndex), isMinusideIndex);
             if (isPointIndex != currentEtString.length() - 1 &&
                     isMinusideIndex != currentEtString.length() - 1) {
                 if (isPointIndex != -1) {
