@@ -47,6 +47,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$PKGS"
 
+# The Java sources without the Kotlin ones, for kotlinc to resolve against (it compiles only the
+# .kt files that pom.xml lists)
+rm -rf $T/java-src && mkdir -p $T/java-src
+(cd src/main/java && find . -name '*.java' -exec cp --parents {} ../../../$T/java-src/ \;)
+
 ROOT=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
