@@ -1,23 +1,21 @@
 package com.talvatia.pay.saas.views.webView;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.talvatia.pay.saas.views.TitleBarView;
+import com.talvatia.pay.saas.databinding.LayoutWebViewBinding;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * 带标题栏和加载进度条的网页
+ * 带标题栏、加载进度条和刷新按钮的网页
  */
-public class ProgressbarWebView extends LinearLayout {
+public class ProgressbarWebView extends FrameLayout {
 
-    private TitleBarView titleBarView;
-    private ProgressBar progressBar;
-    private WebView webView;
+    private LayoutWebViewBinding binding;
 
     public ProgressbarWebView(Context context) {
         this(context, null);
@@ -25,14 +23,8 @@ public class ProgressbarWebView extends LinearLayout {
 
     public ProgressbarWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        titleBarView = new TitleBarView(context);
-        addView(titleBarView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        addView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        webView = new WebView(context);
-        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-        titleBarView.setLeftClickListener(new OnClickListener() {
+        binding = LayoutWebViewBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.titleBar.setLeftClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 callOnClickBak();
@@ -41,33 +33,30 @@ public class ProgressbarWebView extends LinearLayout {
     }
 
     public void load(String url) {
-        progressBar.setVisibility(VISIBLE);
-        webView.loadUrl(url);
+        binding.progressBar.setVisibility(VISIBLE);
+        binding.cWebView.loadUrl(url);
     }
 
     public void setTitle(String title) {
-        titleBarView.setTitle(title);
+        binding.titleBar.setTitle(title);
     }
 
     public WebView getWebView() {
-        return webView;
+        return binding.cWebView;
     }
 
     public ProgressBar getProgressBar() {
-        return progressBar;
+        return binding.progressBar;
     }
 
     /**
-     * 返回：关闭所在页面
+     * 返回：交给网页处理，网页不处理时关闭所在页面
      */
     public void callOnClickBak() {
-        if (getContext() instanceof Activity) {
-            ((Activity) getContext()).finish();
-        }
+        binding.cWebView.back();
     }
 
     public void onDestroy() {
-        webView.stopLoading();
-        webView.destroy();
+        binding.cWebView.onDestroy();
     }
 }
