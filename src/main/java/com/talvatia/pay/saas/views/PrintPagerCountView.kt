@@ -58,7 +58,7 @@ class PrintPagerCountView : RelativeLayout {
 
     fun initCount(count: Int) {
         initCount = count
-        binding.amountView.setInitValue(initCount)
+        binding.amountView.setInitValue(initCount.toDouble())
     }
 
     /**
