@@ -249,12 +249,12 @@ open class AddProductData : Serializable {
      */
     fun updatePic(picUrl: String?) {
             // If cashierInfo or goodsInfo is null, that side is silently left unchanged.
-            cashierInfo?.setGoodsPicTiny(picUrl)
-            goodsInfo?.setGoodsLogo(picUrl)
-            goodsInfo?.setGoodsPicture(picUrl)
+            cashierInfo?.goodsPicTiny = picUrl
+            goodsInfo?.goodsLogo = picUrl
+            goodsInfo?.goodsPicture = picUrl
             // A fresh list replaces the previous detail pictures before the add, so at most this
             // one picture remains. A null or empty url leaves the list empty.
-            goodsInfo?.setGoodsDetailPics(ArrayList());
+            goodsInfo?.goodsDetailPics = ArrayList()
             if (!TextUtils.isEmpty(picUrl)) {
                 // picUrl is non-null here because TextUtils.isEmpty returns true for null.
                 goodsInfo?.goodsDetailPics?.add(picUrl!!)

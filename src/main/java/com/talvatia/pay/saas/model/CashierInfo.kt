@@ -19,7 +19,7 @@ open class CashierInfo : Serializable {
     var memberPrice: Long = 0
     var memberPoints: Long = 0
     var goodsPicTiny: String? = null
-    var typeIdArr: List<Long>? = null
+    var typeIdArr: MutableList<Long>? = null
     var specFlag: String? = null
     private var typeInfoList: List<ProductTypeSimpleModel>? = null
     var specInfoList: List<ShopSpecModel>? = null
