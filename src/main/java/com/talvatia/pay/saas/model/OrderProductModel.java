@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 订单商品(订单详情 detailList 的一条), 字段同下单的 OrderParams.ProductParam
  */
-public class OrderProductModel extends PriceModel {
+public class OrderProductModel extends PriceModel implements Comparable<OrderProductModel> {
     private long detailNo;//多终端菜单编号
     private long goodsId;//商品id
     private String goodsName = "";//商品名称
@@ -54,6 +54,8 @@ public class OrderProductModel extends PriceModel {
     private double tmpCount;//退款数量
     public boolean select;
     public boolean isConfirmDelete;
+    public transient ProductModel productModell;//打印后厨单时对应的商品
+    public transient String remakeProductOrderOne;//打印后厨单时的备注
 
     public void parseWithJSON(JSONObject j) {
         if (j == null) {
@@ -130,6 +132,17 @@ public class OrderProductModel extends PriceModel {
             return goodsPayAmt;
         }
         return Math.round(goodsPayAmt * tmpCount / goodsNumber);
+    }
+
+    /**
+     * 按商品排序号(无商品信息时按商品id)
+     */
+    @Override
+    public int compareTo(OrderProductModel o) {
+        if (productModell != null && o.productModell != null) {
+            return Long.compare(productModell.getGoodsSn(), o.productModell.getGoodsSn());
+        }
+        return Long.compare(goodsId, o.goodsId);
     }
 
     @Override

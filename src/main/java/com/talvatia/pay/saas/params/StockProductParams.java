@@ -19,6 +19,7 @@ public class StockProductParams extends BaseParams {
     public String receivePhone;//收货电话
     public String receiveAddress;//收货地址
     public String remarks;//备注
+    public String paidPic;//付款凭证图片 多张用,分隔
     public List<StockProduct> detailList = new ArrayList<>();
 
     public static class StockProduct {
