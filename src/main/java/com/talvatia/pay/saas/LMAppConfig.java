@@ -45,6 +45,11 @@ public final class LMAppConfig {
     public static String mchntCd;
 
     /**
+     * 门店ID
+     */
+    public static String shopId;
+
+    /**
      * 用户APP依赖版本
      */
     public static int appType;

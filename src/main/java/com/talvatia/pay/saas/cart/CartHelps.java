@@ -357,7 +357,7 @@ public final class CartHelps {
                         gifProduct.setPromotionModel(productPromotionModel);
                         gifProduct.setPromotionId(productPromotionModel.getPromotionId());
                         gifProduct.setGoodsPromotionWay("2");
-                        gifProduct.setCashierDisAmt(0);
+                        gifProduct.setCashierDisAmt(0L);
                         gifProduct.setCashierDiscount(0);
                         giftCount = ygift;
                     }

@@ -2625,7 +2625,7 @@ public class DataManager extends SPData implements DataInterface {
                     } else {
                         deskInfoModel.setTableState("04");
                     }
-                    deskInfoModel.setOrderNo(0);
+                    deskInfoModel.setOrderNo(0L);
                     deskInfoModel.setCurSeatNum(0L);
                     deskInfoModel.setOrderAmt(0L);
                     deskInfoModel.setIsPrintSettleList("0");
@@ -3816,9 +3816,9 @@ public class DataManager extends SPData implements DataInterface {
                         // seat count and amount at 0 and both flags at "0".
                         if (LoginCtrl.getInstance().getUserModel().isAutoClearDesk()) {
                             deskInfoModel.setTableState("00");
-                            deskInfoModel.setOrderNo(0);
-                            deskInfoModel.setCurSeatNum(0);
-                            deskInfoModel.setOrderAmt(0);
+                            deskInfoModel.setOrderNo(0L);
+                            deskInfoModel.setCurSeatNum(0L);
+                            deskInfoModel.setOrderAmt(0L);
                             deskInfoModel.setIsPrintSettleList("0");
                             deskInfoModel.setIsOrderLocked("0");
                         } else {
@@ -5023,8 +5023,8 @@ public class DataManager extends SPData implements DataInterface {
                         DeskInfoModel deskInfoModel = SqliteProductManager.getInstance().findDeskInfoWithOrderNo(model.getOrderNo());
                         if (deskInfoModel != null) {
                             deskInfoModel.setTableState("00");
-                            deskInfoModel.setOrderNo(0);
-                            deskInfoModel.setCurSeatNum(0);
+                            deskInfoModel.setOrderNo(0L);
+                            deskInfoModel.setCurSeatNum(0L);
                             SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
 
                             EventBus.getDefault().post(new ModelMessage(23, deskInfoModel));
@@ -5119,8 +5119,8 @@ public class DataManager extends SPData implements DataInterface {
                         // The passed desk is reset directly rather than looked up, and no
                         // ModelMessage is posted here.
                         model.setTableState("00");
-                        model.setOrderNo(0);
-                        model.setCurSeatNum(0);
+                        model.setOrderNo(0L);
+                        model.setCurSeatNum(0L);
                         SqliteProductManager.getInstance().saveOrUpdateDeskInfo(model);
 
                     } catch (Exception e) {

@@ -1335,7 +1335,7 @@ public class PrintManager {
                 String[] strDataArray = dataList.toArray(new String[0]);
                 ticketPrintBean.addLineBean(new ColumnLineBean(strDataArray, alignsArray, widths));
                 ticketPrintBean.addLineStr();
-                List<ShiftStatisticsItemModel> horizontalArrangeList = statisticsModel.getHorizontalArrangeList();
+                List<ShiftStatisticsItemModel<Long>> horizontalArrangeList = statisticsModel.getHorizontalArrangeList();
                 for (ShiftStatisticsItemModel itemModel : horizontalArrangeList) {
                     needDatas = new ArrayList();
                     needDatas.clear();
@@ -1363,7 +1363,7 @@ public class PrintManager {
                 ticketPrintBean.addLineBean(new SimpleLineBean(shiftChangeTemplate.getTextSize("netSalesCnt"),
                         TicketAlign.LEFT, "净销售单数:" + statisticsModel.totalCount));
                 ticketPrintBean.addLineStr();
-                List<ShiftChangeItemModel> countList = statisticsModel.getCountList();
+                List<ShiftChangeItemModel<Long>> countList = statisticsModel.getCountList();
                 for (ShiftChangeItemModel itemModel : countList) {
                     // Counts are printed as they stand. Only the amount block below casts num to
                     // Long and formats it as money.
@@ -1378,7 +1378,7 @@ public class PrintManager {
                 ticketPrintBean.addLineBean(new SimpleLineBean(shiftChangeTemplate.getTextSize("netSalesAmt"),
                         TicketAlign.LEFT, "净销售金额:" + StringHelp.formatSymbolMoneyFen(statisticsModel.totalAmt)));
                 ticketPrintBean.addLineStr();
-                List<ShiftChangeItemModel> amtList = statisticsModel.getAmtList();
+                List<ShiftChangeItemModel<Long>> amtList = statisticsModel.getAmtList();
                 for (ShiftChangeItemModel itemModel : amtList) {
                     ticketPrintBean.addLineBean(new ColumnLineBean(new String[]{itemModel.name, "" + StringHelp.formatSymbolMoneyFen((Long) itemModel.num)}, // 支付方式
                             new TicketAlign[]{TicketAlign.LEFT, TicketAlign.RIGHT},
@@ -1392,7 +1392,7 @@ public class PrintManager {
             ticketPrintBean.addLineBean(new SimpleLineBean(shiftChangeTemplate.getTextSize("salesRatio"),
                     TicketAlign.LEFT, "销售占比:" + statisticsModel.totalRate + "%"));
             ticketPrintBean.addLineStr();
-            List<ShiftChangeItemModel> rateList = statisticsModel.getRateList();
+            List<ShiftChangeItemModel<Double>> rateList = statisticsModel.getRateList();
             for (ShiftChangeItemModel itemModel : rateList) {
                 ticketPrintBean.addLineBean(new ColumnLineBean(new String[]{itemModel.name, itemModel.num + "%"},//支付方式
                         new TicketAlign[]{TicketAlign.LEFT, TicketAlign.RIGHT},
@@ -1404,7 +1404,7 @@ public class PrintManager {
         // The discount and recharge detail rows use formatMoneyFen, while their totals use
         // formatSymbolMoneyFen.
         if (shiftChangeTemplate.isShow("couponAmt")) {
-            List<ShiftChangeItemModel> discountList = statisticsModel.getDiscountList();
+            List<ShiftChangeItemModel<Long>> discountList = statisticsModel.getDiscountList();
             ticketPrintBean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_SAMLL, TicketAlign.CENTER, " "));
             ticketPrintBean.addLineBean(new SimpleLineBean(shiftChangeTemplate.getTextSize("couponAmt"),
                     TicketAlign.LEFT, "优惠金额:" + StringHelp.formatSymbolMoneyFen(statisticsModel.discountAmt)));
@@ -1425,7 +1425,7 @@ public class PrintManager {
         // section, heading included.
         if (shiftChangeTemplate.isShow("rechargeAmt") && statisticsModel.getRechargeList().size() > 0
                 && AppPermissionHelps.actionCheckPermission("501137")) {
-            List<ShiftChangeItemModel> rechargeList = statisticsModel.getRechargeList();
+            List<ShiftChangeItemModel<Long>> rechargeList = statisticsModel.getRechargeList();
             ticketPrintBean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_SAMLL, TicketAlign.CENTER, " "));
             ticketPrintBean.addLineBean(new SimpleLineBean(shiftChangeTemplate.getTextSize("rechargeAmt"),
                     TicketAlign.LEFT, "充值金额:" + StringHelp.formatSymbolMoneyFen(statisticsModel.rechargeTotalAmt)));
@@ -3857,7 +3857,7 @@ public class PrintManager {
                         // from the count text.
                         leftStr = showDishPrice ? !pm.isPckProduct() ? StringHelp.formatSymbolMoneyFen(pm.getCashierDisPrice()) : "" : "";
                         leftStr += " ";
-                        SimpleLineBean line = PrintHelps.getDoubleColum(template, goodsNameTextSize, goodsCountSize, tag + pm.getProductSpecName(), leftStr + rightStr, false, false);
+                        AbstractLineBean line = PrintHelps.getDoubleColum(template, goodsNameTextSize, goodsCountSize, tag + pm.getProductSpecName(), leftStr + rightStr, false, false);
                         printBean.addLineBean(line);
 
                         if (!pm.isPckProduct()) {

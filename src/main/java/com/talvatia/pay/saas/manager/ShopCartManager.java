@@ -186,9 +186,17 @@ public class ShopCartManager {
     }
 
     public double getCountByProductId(long goodsId) {
+        return getCountByProductId(goodsId, false);
+    }
+
+    /**
+     * 购物车中该商品的数量；containChild 为 true 时包含其子商品（规格商品）
+     */
+    public double getCountByProductId(long goodsId, boolean containChild) {
         double count = 0;
         for (CartProductModel cart : productList) {
-            if (cart.getProductModel().getGoodsId() == goodsId) {
+            ProductModel p = cart.getProductModel();
+            if (p.getGoodsId() == goodsId || (containChild && p.getParentGoodsId() == goodsId)) {
                 count = AmtHelps.add(count, cart.getCount());
             }
         }
@@ -245,6 +253,26 @@ public class ShopCartManager {
         long amt = 0;
         for (CartProductModel cart : productList) {
             amt += AmtHelps.goodsTotalAmt(cart.getCount(), cart.getProductModel().getCashierDisAmt());
+        }
+        return amt;
+    }
+
+    /**
+     * 可参与整单折扣的金额（分）
+     */
+    public long getCanDiscountAmt() {
+        return getPayAmt() - getNoCanDiscountAmt();
+    }
+
+    /**
+     * 不参与整单折扣的商品金额（分）
+     */
+    public long getNoCanDiscountAmt() {
+        long amt = 0;
+        for (CartProductModel cart : productList) {
+            if (noDiscountList.contains(cart.getProductModel().getGoodsId())) {
+                amt += AmtHelps.goodsTotalAmt(cart.getCount(), cart.getProductModel().getCashierDisAmt());
+            }
         }
         return amt;
     }

@@ -34,11 +34,19 @@ public class BaseTemplate {
         return field == null || field.show;
     }
 
+    public boolean isHorizontalArrange(String key) {
+        PrintField field = fields.get(key);
+        return field != null && field.horizontalArrange;
+    }
+
     /**
      * 不打印的字段返回 HIDE
      */
     public TicketTextSize getTextSize(String key) {
-        PrintField field = fields.get(key);
+        return getTextSize(fields.get(key));
+    }
+
+    public TicketTextSize getTextSize(PrintField field) {
         if (field == null) {
             return TicketTextSize.FONT_SIZE_NORMAL;
         }

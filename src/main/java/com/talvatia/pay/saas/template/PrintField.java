@@ -12,4 +12,8 @@ public class PrintField {
     public TicketTextSize textSize = TicketTextSize.FONT_SIZE_NORMAL;
     public TicketAlign align = TicketAlign.LEFT;
     public String text;
+    /**
+     * 横向排列（交接班单的统计项）
+     */
+    public boolean horizontalArrange;
 }

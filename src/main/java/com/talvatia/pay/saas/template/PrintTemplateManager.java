@@ -18,8 +18,8 @@ import java.util.Map;
 /**
  * 打印模板：解析服务端模板（queryPrintTemplate）并保存在本地，没有模板的类型使用默认模板
  * <p>
- * 数据格式：[{"invoiceType":"07","fieldList":[{"fieldCode":"shopName","showState":"01","fontSize":"03","alignment":"02","fieldValue":""}]}]
- * fontSize：01小 02正常 03大 04特大；alignment 见 DataConstants.AlignmentMode
+ * 数据格式：[{"invoiceType":"07","fieldList":[{"fieldCode":"shopName","showState":"01","fontSize":"03","alignment":"02","fieldValue":"","horizontalArrange":"00"}]}]
+ * fontSize：01小 02正常 03大 04特大；alignment 见 DataConstants.AlignmentMode；horizontalArrange "01" 横向排列
  */
 public class PrintTemplateManager {
 
@@ -107,6 +107,7 @@ public class PrintTemplateManager {
             field.textSize = toTextSize(f.optString("fontSize"));
             field.align = toAlign(f.optString("alignment"));
             field.text = f.optString("fieldValue");
+            field.horizontalArrange = DataConstants.YesNO.YES.equals(f.optString("horizontalArrange"));
             template.putField(field);
         }
         return template;

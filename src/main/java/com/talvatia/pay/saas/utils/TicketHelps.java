@@ -206,7 +206,7 @@ public class TicketHelps {
                     typeModel = new ProductTypeModel();
 
 
-                    typeModel.setTypeId(0);
+                    typeModel.setTypeId(0L);
                     typeModel.setTypeName("未分组商品");
                 }
                 typeItem = new TypeProductListModel(typeModel, new ArrayList<>(10));

@@ -7,7 +7,7 @@ import com.talvatia.pay.baselibrary.util.AppGlobals;
  */
 public class ConfigResHelper {
 
-    public static String getString(int resId) {
-        return AppGlobals.INSTANCE.get().getString(resId);
+    public static String getString(int resId, Object... formatArgs) {
+        return AppGlobals.INSTANCE.get().getString(resId, formatArgs);
     }
 }
