@@ -30,7 +30,7 @@ open class SPData {
         val params = HttpUtils.getSPHttpParams()
         params["menuTypeList"] = "08,09"
         HttpUtils.asyncWithUriForSP(HttpUri.SP_MANAGE_PERMISSION, params, object : HttpCallback() {
-            override fun onParseRspData(status: HttpStatus<*>) {
+            override fun onParseRspData(status: HttpStatus<Any?>) {
                 super.onParseRspData(status)
                 var outList: List<FuncMenuModel?>? = null
                 try {
@@ -38,8 +38,8 @@ open class SPData {
                     // Code 100036 drops the in-memory menu maps and the cached permission list, so
                     // no earlier permissions remain in use; outList stays null on this path.
                     if ("100036" == code) {
-                        FuncMenuManager.getFuncMap().clear()
-                        FuncMenuManager.getAllFuncIDSet().clear()
+                        FuncMenuManager.funcMap.clear()
+                        FuncMenuManager.allFuncIDSet.clear()
                         FyStorage.deleteCache(HttpUri.SP_MANAGE_PERMISSION.name)
                     } else {
                         if (status.success) {
@@ -82,13 +82,13 @@ open class SPData {
 
             // For 100036 the stored permissions are cleared again before the listener gets the
             // status.
-            override fun onResponse(status: HttpStatus<*>?) {
+            override fun onResponse(status: HttpStatus<Any?>?) {
                 val code = status?.code
                 if ("100036" == code) {
                     FuncMenuManager.clearData()
                     FyStorage.deleteCache(HttpUri.SP_MANAGE_PERMISSION.name)
                 }
-                onDataListener.callBack(status)
+                onDataListener.callBack(status as HttpStatus<List<FuncMenuModel>>?)
             }
         })
     }
@@ -97,7 +97,7 @@ open class SPData {
         val params = HttpUtils.getSPHttpParams()
 
         HttpUtils.asyncWithUriForSP(HttpUri.SP_CASHIER_SHIFT_IN, params, object : HttpCallback() {
-            override fun onResponse(status: HttpStatus<*>?) {
+            override fun onResponse(status: HttpStatus<Any?>?) {
                 val loginCtrl = LoginCtrl.getInstance()
                 // With no logged-in user nothing is changed. Otherwise the flag is set and saved
                 // on any response, whether or not status.success is true.
@@ -135,14 +135,14 @@ open class SPData {
             }
         }
         HttpUtils.asyncWithUriForSP(HttpUri.SP_SHOP_LIST, params, object : HttpCallback() {
-            override fun onParseRspData(status: HttpStatus<*>) {
+            override fun onParseRspData(status: HttpStatus<Any?>) {
                 super.onParseRspData(status)
                 if (status.success) {
                     status.obj = handleShopData(status.obj.toString(), false)
                 }
             }
 
-            override fun onResponse(status: HttpStatus<*>) {
+            override fun onResponse(status: HttpStatus<Any?>) {
                 onDataListener.callBack(status)
             }
         })
@@ -192,7 +192,7 @@ open class SPData {
         // before any request when no user is logged in.
         val cacheKey = HttpUri.SP_HOME_PAGE_PAY_RECEIPT.name + LoginCtrl.getInstance().userModel!!.shopId
         HttpUtils.asyncWithUriForSP(HttpUri.SP_HOME_PAGE_PAY_RECEIPT, params, object : HttpCallback() {
-            override fun onResponse(status: HttpStatus<*>) {
+            override fun onResponse(status: HttpStatus<Any?>) {
                 var outData: List<DataItemModel?>? = null
                 try {
                     if (status.success) {
@@ -237,7 +237,7 @@ open class SPData {
                     }
                     status.obj = outData
                 }
-                onDataListener.callBack(status)
+                onDataListener.callBack(status as HttpStatus<List<DataItemModel>>?)
             }
         })
     }
@@ -257,7 +257,7 @@ open class SPData {
         params["filterNoGoods"] = filterNoGoods
         params["channelType"] = "01"
         HttpUtils.asyncWithUriForSP(HttpUri.SP_QUERY_PRODUCT_TYPE_SELECT, params, object : HttpCallback() {
-            override fun onParseRspData(status: HttpStatus<*>) {
+            override fun onParseRspData(status: HttpStatus<Any?>) {
                 super.onParseRspData(status)
                 var outList: MutableList<ProductTypeModel?>? = null
                 if (status.success) {
@@ -274,8 +274,8 @@ open class SPData {
                 status.obj = outList
             }
 
-            override fun onResponse(status: HttpStatus<*>) {
-                onDataListener.callBack(status)
+            override fun onResponse(status: HttpStatus<Any?>) {
+                onDataListener.callBack(status as HttpStatus<List<ProductTypeModel>>?)
             }
         })
     }
@@ -285,7 +285,7 @@ open class SPData {
         params["actonCode"] = "00"
         params["channelType"] = "01"
         HttpUtils.asyncWithUriForSP(HttpUri.SP_GOODS_SELL_COUNT, params, object : HttpCallback() {
-            override fun onResponse(status: HttpStatus<*>) {
+            override fun onResponse(status: HttpStatus<Any?>) {
                 // Both counts default to 0 when the request fails, obj is null, a key is missing
                 // or the JSON is invalid. The listener always gets a Pair.
                 var sellingCount = 0
@@ -304,7 +304,7 @@ open class SPData {
                     }
                 }
                 status.obj = Pair<Int?, Int?>(sellingCount, selloutCount)
-                onDataListener.callBack(status)
+                onDataListener.callBack(status as HttpStatus<Pair<Int, Int>>?)
             }
         })
     }
@@ -336,7 +336,7 @@ open class SPData {
             params["typeTempId"] = queryParams.type
         }
         HttpUtils.asyncWithUriForSP(HttpUri.SP_GOODS_PAGE_LIST, params, object : HttpCallback() {
-            override fun onResponse(status: HttpStatus<*>) {
+            override fun onResponse(status: HttpStatus<Any?>) {
                 // The listener always gets a list. It is empty when the request fails, and a
                 // JSONException keeps only the items added before it.
                 val outList: MutableList<SpProductModel?> = ArrayList<SpProductModel?>()
@@ -357,7 +357,7 @@ open class SPData {
                     }
                 }
                 status.obj = outList
-                onDataListener.callBack(status)
+                onDataListener.callBack(status as HttpStatus<List<SpProductModel>>?)
             }
         })
     }
@@ -377,7 +377,7 @@ open class SPData {
         val data = mapOf("idList" to idList, "goodsNameList" to goodsNameList)
         params["data"] = data
         HttpUtils.asyncWithUriForSP(HttpUri.SP_PRODUCT_DELETE, params, object : HttpCallback() {
-            override fun onResponse(httpStatus: HttpStatus<*>) {
+            override fun onResponse(httpStatus: HttpStatus<Any?>) {
                 onDataListener.callBack(httpStatus)
             }
         })
@@ -386,7 +386,7 @@ open class SPData {
     fun queryTakeoutAuth(onDataListener: OnDataListener<TakeOutAuthModel>?) {
         val params = HttpUtils.getSPHttpParams()
         HttpUtils.asyncWithUriForSP(HttpUri.SP_QUERY_TAKE_OUT, params, object : HttpCallback() {
-            override fun onResponse(httpStatus: HttpStatus<*>?) {
+            override fun onResponse(httpStatus: HttpStatus<Any?>?) {
                 try {
                     // Only a successful status with a body has obj replaced by the parsed
                     // TakeOutAuthModel. Any other status is forwarded unchanged.
@@ -395,9 +395,9 @@ open class SPData {
                             httpStatus.obj.toString(),
                             TakeOutAuthModel::class.java
                         )
-                        onDataListener?.callBack(httpStatus)
+                        onDataListener?.callBack(httpStatus as HttpStatus<TakeOutAuthModel>?)
                     } else {
-                        onDataListener?.callBack(httpStatus)
+                        onDataListener?.callBack(httpStatus as HttpStatus<TakeOutAuthModel>?)
                     }
                 } catch (e: Exception) {
                     e.toString()
@@ -405,7 +405,7 @@ open class SPData {
                     // status with no code or message.
                     val status = HttpStatus<TakeOutAuthModel?>()
                     status.success = false
-                    onDataListener?.callBack(status)
+                    onDataListener?.callBack(status as HttpStatus<TakeOutAuthModel>?)
                 }
             }
         })
