@@ -596,12 +596,12 @@ class OrderDetailActivity : BaseActivity() {
             DataManager.getInstance().orderCouldPrint(model, true)
         }
 
-        binding.confirmOrderTv.setOnClickListener(InitEvent4(this))
+        binding.confirmOrderTv.setOnClickListener(OutboundClickListener(this))
 
         binding.orderInvoiceTv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 DataManager.getInstance()
-                    .queryDrawInvoinceAndDraw(model, InitEvent51())
+                    .queryDrawInvoinceAndDraw(model, HttpErrorListener())
             }
         })
 
@@ -610,23 +610,23 @@ class OrderDetailActivity : BaseActivity() {
                 return@OnClickListener
             PrintManager.getInstance().printMemberPoint(model)
         })
-        binding.cancelOrderTv.setOnClickListener(InitEvent7(this))
+        binding.cancelOrderTv.setOnClickListener(OrderCancelClickListener(this))
 
-        binding.antiCheckoutTv.setOnClickListener(InitEvent8(this))
+        binding.antiCheckoutTv.setOnClickListener(AntiCheckoutClickListener(this))
 
-        binding.cancelExpressTv.setOnClickListener(InitEvent9(this))
+        binding.cancelExpressTv.setOnClickListener(CancelReasonClickListener(this))
 
-        binding.orderRefundTv.setOnClickListener(InitEvent10(this))
+        binding.orderRefundTv.setOnClickListener(RefundClickListener(this))
 
-        binding.cancelAgreeTv.setOnClickListener(InitEvent11(this))
+        binding.cancelAgreeTv.setOnClickListener(CancelAgreeClickListener(this))
 
-        binding.cancelRejectTv.setOnClickListener(InitEvent12(this))
+        binding.cancelRejectTv.setOnClickListener(RejectClickListener(this))
 
-        binding.actionOrderTv.setOnClickListener(InitEvent13(this))
+        binding.actionOrderTv.setOnClickListener(OrderHandleClickListener(this))
 
-        binding.finishOrderTv.setOnClickListener(InitEvent14(this))
+        binding.finishOrderTv.setOnClickListener(FinishOrderClickListener(this))
 
-        binding.actionPayTv.setOnClickListener(InitEvent15(this))
+        binding.actionPayTv.setOnClickListener(RePayClickListener(this))
 
         binding.actionBuyTv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
