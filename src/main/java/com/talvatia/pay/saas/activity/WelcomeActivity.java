@@ -62,7 +62,7 @@ public class WelcomeActivity extends BaseWelcomeActivity {
                             }
                             // The dialog's only button exits the app. If the dialog cannot be
                             // built or shown, status.msg is toasted instead.
-                            CommomDialog dialog = new CommomDialog(getActivity(),status.obj);
+                            CommomDialog dialog = new CommomDialog(getActivity(),String.valueOf(status.obj));
                             dialog.setPositiveButton(null).setNegativeButton(I18nUtils.getString(com.talvatia.pay.ui.R.string.que_ding))
                                     .setListener(new CommomDialog.OnCloseListener() {
                                         @Override

@@ -241,7 +241,7 @@ public class WelcomeActivityTest extends BaseActivity implements CancelAdapt {
                             if (status.obj == null) {
                                 status.obj = "网络请求失败,请检查网络";
                             }
-                            CommomDialog dialog=new CommomDialog(WelcomeActivityTest.this.getActivity(),status.obj);
+                            CommomDialog dialog=new CommomDialog(WelcomeActivityTest.this.getActivity(),String.valueOf(status.obj));
                             dialog.setPositiveButton(null).setNegativeButton("确定")
                                     .setListener(new CommomDialog.OnCloseListener() {
                                         @Override

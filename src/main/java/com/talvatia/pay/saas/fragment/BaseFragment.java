@@ -112,6 +112,10 @@ public abstract class BaseFragment extends FyBaseFragment implements View.OnClic
         AppInfoUtils.toast(msg);
     }
 
+    public void toast(int resId) {
+        toast(getString(resId));
+    }
+
     public void setTitle(String title) {
         if (titleBarLayout != null) {
             titleBarLayout.setTitle(title);

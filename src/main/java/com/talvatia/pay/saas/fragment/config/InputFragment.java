@@ -71,10 +71,10 @@ public class InputFragment extends DialogFragment {
 
             @Override
             public void convert(VH holder, InputModel model, int position) {
-                holder.setText(R.id.cfgInputItemTvTitle, model.title);
-                holder.setText(R.id.cfgInputItemTvUnit, model.unit);
-                holder.getView(R.id.cfgInputItemTvUnit).setVisibility(model.showable ? View.VISIBLE : View.GONE);
-                EditText inputEt = holder.getView(R.id.cfgInputItemEtInput);
+                holder.setText(R.id.cfg_input_item_tv_title, model.title);
+                holder.setText(R.id.cfg_input_item_tv_unit, model.unit);
+                holder.getView(R.id.cfg_input_item_tv_unit).setVisibility(model.showable ? View.VISIBLE : View.GONE);
+                EditText inputEt = holder.getView(R.id.cfg_input_item_et_input);
                 inputEt.setInputType(getInputType(model.inputType));
                 inputEt.setText(values.get(position));
                 inputEt.addTextChangedListener(new OnTextChangeListener() {

@@ -66,16 +66,16 @@ public class RadioFragment extends DialogFragment {
 
             @Override
             public void convert(VH holder, RadioModel model, int position) {
-                holder.setText(R.id.cfgRadioItemTitle, model.text);
+                holder.setText(R.id.cfg_radio_item_title, model.text);
                 boolean checked = item.radioModel != null && model.key != null && model.key.equals(item.radioModel.key);
-                holder.<android.widget.RadioButton>getView(R.id.cfgRadioItemRadio).setChecked(checked);
+                holder.<android.widget.RadioButton>getView(R.id.cfg_radio_item_radio).setChecked(checked);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         select(model);
                     }
                 });
-                holder.getView(R.id.cfgRadioItemRadio).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.cfg_radio_item_radio).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         select(model);
