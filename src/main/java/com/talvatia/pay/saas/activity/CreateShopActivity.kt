@@ -237,7 +237,7 @@ class CreateShopActivity : BaseActivity() {
         DataManager.getInstance().registerShop(
             phoneStr, bindingId, smsCode,
             busiModelStr, nameStr, codeStr, codeNumber, inviteId,
-            object : OnDataListener<Any>() {
+            object : OnDataListener<Any> {
                 override fun callBack(status: HttpStatus<Any>?) {
                     if (status != null && status.success) {
                         AppInfoUtils.toastWithIcon(status.msg, true)
@@ -256,7 +256,7 @@ class CreateShopActivity : BaseActivity() {
     }
 
     private fun getNameByInviteCode(codeNumber: String) {
-        DataManager.getInstance().getNameByInviteCode(codeNumber, object : OnDataListener<Any>() {
+        DataManager.getInstance().getNameByInviteCode(codeNumber, object : OnDataListener<Any> {
             override fun callBack(status: HttpStatus<Any>?) {
                 if (status!!.success) {
                     // A successful lookup stores the pair, enables the button and reveals the SMS

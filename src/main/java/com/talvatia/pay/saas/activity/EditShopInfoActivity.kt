@@ -80,7 +80,7 @@ class EditShopInfoActivity : BaseActivity() {
         binding.shopSiteTv.setText(shopDataModel?.address)
 
         binding.sellChannelCasiherRb.isChecked = shopDataModel?.canSellByCashierApp() == true
-        binding.sellChannelXCXTangRb.isChecked = shopDataModel?.isSellByEatIn == true
+        binding.sellChannelXCXTangRb.isChecked = shopDataModel?.isSellByEatIn() == true
         binding.sellChannelXCXWaiMaiRb.isChecked = shopDataModel?.canSellByTakeOut() == true
         binding.shopStateSw.isChecked = shopDataModel?.isOpen == true
         binding.shopModelEt.setText(ConstHelps.getBusiStr(shopDataModel?.busiModel))

@@ -61,7 +61,7 @@ class MainDataActivity:BaseActivity() {
                     // Removing an item clears its isAdd flag, so its row in the origin list
                     // switches back to the add button. That is why the origin adapter is notified
                     // too.
-                    holder?.getView(R.id.deleteIv)?.setOnClickListener(object :View.OnClickListener{
+                    holder?.getView<View>(R.id.deleteIv)?.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
                             // Guards against a second rapid tap acting on the same item.
                             if(ClickUtils.isFastDoubleClick()){

@@ -97,7 +97,7 @@ class MoreSetActivity : BaseActivity(), SettingConst.SystemConfigType {
         if (LMAppConfig.isPosProjectForMoblie()) {
             val loginCtrl = LoginCtrl.getInstance()
             if (loginCtrl.userModel != null) {
-                if (!loginCtrl.userModel.isCashierRole) {
+                if (!loginCtrl.userModel.isCashierRole()) {
                     titleBarRl?.setBackgroundColor(Color.WHITE)
                     titleTv?.setTextColor(ContextCompat.getColor(this, R.color.color_c12))
                     backIv?.setImageResource(R.mipmap.icon_black_back_1)
@@ -412,8 +412,8 @@ class MoreSetActivity : BaseActivity(), SettingConst.SystemConfigType {
             return
         }
         // The sync result is ignored here.
-        DialogUtils.updateProduct(getActivity(), true, object : Callback<Any?> {
-            override fun callBack(success: Boolean, msg: String?, data: Any?) {
+        DialogUtils.updateProduct(getActivity(), true, object : Callback<String?> {
+            override fun onCallback(state: Boolean, hint: String?, msg: String?) {
             }
         })
     }

@@ -46,7 +46,7 @@ class SelectRoleActivity : BaseActivity() {
         // The check marks reflect the current role only when opened from the home page; otherwise
         // the layout's default visibility stays.
         if(fromHomePage){
-            if (userModel.isRealCashierRole){
+            if (userModel.isRealCashierRole()){
                 binding.selectCashierIv.visibility = View.VISIBLE
                 binding.selectManagerIv.visibility = View.GONE
             }else{

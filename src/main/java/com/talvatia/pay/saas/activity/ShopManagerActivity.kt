@@ -103,7 +103,7 @@ class ShopManagerActivity : BaseActivity() {
 
         binding.shopRunSw.isChecked = shopDataModel?.isOpen ?: false
 
-        binding.sellChannelXCXTangTv.visibility= if(shopDataModel?.isSellByEatIn == true)View.VISIBLE else View.GONE
+        binding.sellChannelXCXTangTv.visibility= if(shopDataModel?.isSellByEatIn() == true)View.VISIBLE else View.GONE
         binding.sellChannelXCXWaiMaiTv.visibility= if(shopDataModel?.canSellByTakeOut() == true)View.VISIBLE else View.GONE
         binding.sellChannelCasiherTv.visibility= if(shopDataModel?.canSellByCashierApp() == true)View.VISIBLE else View.GONE
 

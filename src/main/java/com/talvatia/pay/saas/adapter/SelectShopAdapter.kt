@@ -77,8 +77,8 @@ class SelectShopAdapter : BaseExpandableListAdapter() {
         val selectIv: ImageView? = rootView.findViewById<ImageView>(R.id.selectIv)
         val selectCl = rootView.findViewById<View>(R.id.selectCl)
         val model = list!![groupPosition].groupItemInfoList[childPosition]
-        shopNameTv.text = model.shopName
-        shopUserTv.text = "门店号：${model.shopId}"
+        shopNameTv?.text = model.shopName
+        shopUserTv?.text = "门店号：${model.shopId}"
         // The check mark follows the logged-in user's shopId, compared as text against the model's
         // shopId. If the user has no shopId, the row keeps its layout defaults.
         val userModel = LoginCtrl.getInstance().userModel

@@ -21,7 +21,7 @@ class BindTermHitDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DialogBindTremHintBinding.inflate(layoutInflater)
-        setContentView(binding?.root)
+        setContentView(binding!!.root)
         // Texts are filled on each show, so changes to termModelInfo made before show() appear. An
         // error code not listed below leaves the layout's default texts and buttons.
         setOnShowListener {

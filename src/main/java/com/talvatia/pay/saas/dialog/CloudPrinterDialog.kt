@@ -13,7 +13,7 @@ class CloudPrinterDialog(context: Context) : BaseDialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_could_printer)
-        findViewById<TextView>(R.id.closeTv).setOnClickListener(object :View.OnClickListener{
+        findViewById<TextView>(R.id.closeTv)?.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 dismiss()
             }

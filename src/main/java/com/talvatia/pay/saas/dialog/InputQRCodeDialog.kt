@@ -107,7 +107,7 @@ class InputQRCodeDialog(context: Context, var list: List<TableInfoModel>) : Base
 
     fun generateTableQrCode(name: String, sn: Long) {
 
-        DataManager.getInstance().generateQRCode(name, sn, object : OnDataListener<TableInfoModel>() {
+        DataManager.getInstance().generateQRCode(name, sn, object : OnDataListener<TableInfoModel> {
             override fun callBack(status: HttpStatus<TableInfoModel?>) {
                 // Runs on both success and failure, before the branch.
                 ActivityManager.getInstance().dismissDialog()

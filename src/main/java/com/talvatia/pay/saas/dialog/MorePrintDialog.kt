@@ -96,7 +96,7 @@ class MorePrintDialog(private val mActivity: Activity) : View(mActivity) {
             }
 
             override fun convert(holder: VH?, data: ORDER_PRINT_ACTION, position: Int) {
-                val tv = holder?.getView(R.id.nameTv)!! as TextView
+                val tv = holder?.getView<TextView>(R.id.nameTv)!!
                 tv.text = data.mnName
                 tv.setOnClickListener {
                     if (ClickUtils.isFastDoubleClick()) return@setOnClickListener

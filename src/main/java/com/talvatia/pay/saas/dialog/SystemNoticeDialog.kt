@@ -11,14 +11,14 @@ class SystemNoticeDialog(context: Context) : BaseDialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_system_notice)
-        findViewById<TextView>(R.id.tv_i_konw).setOnClickListener {
+        findViewById<TextView>(R.id.tv_i_konw)?.setOnClickListener {
             dismiss()
         }
 
         // content is read on each show, so a value set after onCreate is still displayed.
         setOnShowListener {
             val tv = findViewById<TextView>(R.id.contentTv);
-            tv.setText(content)
+            tv?.setText(content)
         };
     }
 }

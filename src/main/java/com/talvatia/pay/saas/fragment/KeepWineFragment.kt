@@ -284,8 +284,8 @@ class KeepWineFragment : BaseProductTypeFragmentTestNew(), EasyPermissions.Permi
 
     suspend override fun loadProductTypeList(): List<ProductTypeModel> =
         suspendCancellableCoroutine { continuation ->
-            (DataManager.getInstance() as SPData).getSpProductTypeList(listener = object : OnDataListener {
-                override fun callBack(status: HttpStatus) {
+            (DataManager.getInstance() as SPData).getSpProductTypeList(listener = object : OnDataListener<Any?> {
+                override fun callBack(status: HttpStatus<Any?>) {
                     if (!status.success) {
                         handler?.post { AppInfoUtils.toast(status.msg) }
                     }
@@ -299,8 +299,8 @@ class KeepWineFragment : BaseProductTypeFragmentTestNew(), EasyPermissions.Permi
 
     suspend override fun loadProductList(queryParams: ProductQueryParams): List<ProductModel> =
         suspendCancellableCoroutine { continuation ->
-            DataManager.getInstance().getSpProductList(queryParams, object : OnDataListener {
-                override fun callBack(status: HttpStatus) {
+            DataManager.getInstance().getSpProductList(queryParams, object : OnDataListener<Any?> {
+                override fun callBack(status: HttpStatus<Any?>) {
                     if (status.success) {
                         //如果是搜索条件刷新数据
                         if (queryParams.pageIndex <= 1) {

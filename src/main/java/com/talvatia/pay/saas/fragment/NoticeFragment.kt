@@ -79,7 +79,7 @@ class NoticeFragment : BaseFragment(){
                 holder?.setText(R.id.dateTv,data?.createDate)
                 holder?.setText(R.id.contentTv,data?.content)
 
-                val readStatusView = holder?.getView(R.id.readStatusView)
+                val readStatusView = holder?.getView<View>(R.id.readStatusView)
                 // Read items hide the unread marker and use color_c11; unread ones show it with
                 // color_c12.
                 if (data?.isRead == true){

@@ -116,13 +116,13 @@ class PayTypeCreateOrEditActivity : BaseActivity() {
                     binding.payTypeNameEt.setFocusableInTouchMode(false)
                     binding.payTypeNameEt.setFocusable(false)
                 }
-                binding.openSw.isChecked = isOpen
-                binding.supportVipChargeSw.isChecked = isSupportRecharge
+                binding.openSw.isChecked = isOpen()
+                binding.supportVipChargeSw.isChecked = isSupportRecharge()
                 // In edit mode the type selector is hidden, so the type chosen above cannot be
                 // changed.
                 binding.payTypeRp.visibility = View.GONE
                 binding.payTypeTitleTv.visibility = View.GONE
-                if (isAccountPay) {
+                if (isAccountPay()) {
                     binding.typeAccountGp.visibility = View.GONE
                 }
             }
@@ -166,7 +166,7 @@ class PayTypeCreateOrEditActivity : BaseActivity() {
             model?.apply {
                 // The two flags are encoded in opposite ways. For isDefine, showState "01" means
                 // on; otherwise state "00" means on.
-                if (isDefine) {
+                if (isDefine()) {
                     showState = if (binding.openSw.isChecked) "01" else "00"
                 } else {
                     state = if (binding.openSw.isChecked) "00" else "01"

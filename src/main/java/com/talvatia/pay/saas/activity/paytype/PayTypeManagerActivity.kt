@@ -65,9 +65,9 @@ class PayTypeManagerActivity : BaseActivity() {
                 // Anything else gets the coupon icon.
                 if (data.isCashPay()) {
                     payTypeIv?.setBackgroundResource(R.mipmap.pic_new_cash)
-                } else if (data.isScanPay) {
+                } else if (data.isScanPay()) {
                     payTypeIv?.setBackgroundResource(R.mipmap.pic_new_scan_type)
-                } else if (data.isAccountPay() || data.isDefineAccountPay || data.isFreePay()) {
+                } else if (data.isAccountPay() || data.isDefineAccountPay() || data.isFreePay()) {
                     payTypeIv?.setBackgroundResource(R.mipmap.pic_new_account_type)
                 } else {
                     payTypeIv?.setBackgroundResource(R.mipmap.pic_new_coupon_type)
@@ -82,8 +82,8 @@ class PayTypeManagerActivity : BaseActivity() {
                 holder?.itemView?.setEnabled(true)
                 // Coupon modes are editable only when they are SaaS coupons. Other coupons are
                 // disabled and show no arrow, so their click listener never fires.
-                if (data.isCouponPayMentMode) {
-                    if (data.isSaasCouponPay) {
+                if (data.isCouponPayMentMode()) {
+                    if (data.isSaasCouponPay()) {
                         disableTv?.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,

@@ -274,11 +274,11 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
         // the button is hidden.
         if (isDeskBusi && mDeskModel != null && "01" == mDeskModel!!.getTableState()) {
             loadCartAction()
-            requireView().findViewById<RelativeLayout>(R.id.handIv).setVisibility(View.VISIBLE)
-            requireView().findViewById<RelativeLayout>(R.id.handIv).setOnClickListener(this)
+            requireView().findViewById<RelativeLayout>(R.id.handIv)?.setVisibility(View.VISIBLE)
+            requireView().findViewById<RelativeLayout>(R.id.handIv)?.setOnClickListener(this)
             binding?.scanIv?.visibility = View.INVISIBLE
         } else {
-            requireView().findViewById<RelativeLayout>(R.id.handIv).setVisibility(View.GONE)
+            requireView().findViewById<RelativeLayout>(R.id.handIv)?.setVisibility(View.GONE)
         }
         // With auto load-more off, the next category or page loads only on an explicit pull-up.
         binding?.srf?.setEnableAutoLoadMore(false)

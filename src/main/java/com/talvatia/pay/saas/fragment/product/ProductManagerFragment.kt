@@ -217,8 +217,8 @@ class ProductManagerFragment : BaseProductTypeFragmentTestNew() {
 
     override suspend fun loadProductList(queryParams: ProductQueryParams): List<ProductModel> {
         return suspendCancellableCoroutine { continuation ->
-            DataManager.getInstance().getSpProductList(queryParams, object : OnDataListener {
-                override fun callBack(status: HttpStatus) {
+            DataManager.getInstance().getSpProductList(queryParams, object : OnDataListener<Any?> {
+                override fun callBack(status: HttpStatus<Any?>) {
                     if (status.success) {
                         // A first-page load (pageIndex 1 or less) clears the existing productList
                         // before the new page is returned.

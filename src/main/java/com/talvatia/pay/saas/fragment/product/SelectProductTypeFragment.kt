@@ -245,8 +245,8 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
             DataManager.getInstance().getSpProductTypeList(
                 txt,
                 "0",
-                object : OnDataListener {
-                    override fun callBack(status: HttpStatus?) {
+                object : OnDataListener<Any?> {
+                    override fun callBack(status: HttpStatus<Any?>?) {
                         if (!status!!.success) {
                             binding.searchFl.post { AppInfoUtils.toast(status.msg) }
                         }
