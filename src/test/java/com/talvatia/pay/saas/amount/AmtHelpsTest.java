@@ -34,4 +34,13 @@ public class AmtHelpsTest {
         assertEquals(1500.0, AmtHelps.kgToUnitCount("g", 1.5), 0);
         assertEquals(1.5, AmtHelps.kgToUnitCount(null, 1.5), 0);
     }
+
+    @Test
+    public void discountedAmountsAreTruncatedAndUnitPricesRounded() {
+        assertEquals(849, AmtHelps.preAmt(999, 85).longValue());
+        assertEquals(999, AmtHelps.preAmt(999, 100).longValue());
+        assertEquals(0, AmtHelps.pctAmt(BigDecimal.ZERO, BigDecimal.TEN).compareTo(BigDecimal.valueOf(100)));
+        assertEquals(12.001, AmtHelps.pkgProductTotalCount(2, 12, 0.50005), 0);
+        assertEquals(667, AmtHelps.calcGoodsPrice(2000, 3));
+    }
 }
