@@ -192,4 +192,25 @@ public class KeyBoardDialogTest {
         ok(kb);
         assertEquals(Arrays.asList("5", "4.25"), result);
     }
+
+    @Test
+    public void cartLineDiscountIsCappedAt100AndEachChangeIsReported() {
+        EditText discount = new EditText(activity);
+        LinearLayout content = new LinearLayout(activity);
+        content.addView(discount);
+        activity.setContentView(content);
+        List<String> seen = new ArrayList<>();
+        KeyBoardDialog kb = new KeyBoardDialog(activity, discount, SceneType.NORMAL)
+                .setOnTextChangeListener((d, text) -> seen.add(text));
+        kb.setEtCurrentShow(discount).setEtFirstSelected(true).setTextChangeEnable(true)
+                .changeSceneType(SceneType.AMT_DISCOUNT).creat(KeyBoardDialogType.POP_BUBBLE)
+                .setGravity(Gravity.BOTTOM).show();
+        kb.setMinNumber("").setMaxNumber("100");
+        press(kb, "951");
+        assertEquals("95", discount.getText().toString());
+        // 扫码枪或系统键盘直接写入的文字也按上限截掉最后一位
+        discount.setText("120");
+        assertEquals("12", discount.getText().toString());
+        assertEquals(Arrays.asList("9", "95", "12"), seen.subList(seen.size() - 3, seen.size()));
+    }
 }
