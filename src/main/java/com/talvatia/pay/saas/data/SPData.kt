@@ -75,7 +75,7 @@ open class SPData {
                     // This runs even after a JSONException, so hanleMenuData always gets outList,
                     // and it is null when the code was 100036, the request failed or the JSON was
                     // invalid. Listeners see this list in status.obj, not the raw response.
-                    FuncMenuManager.hanleMenuData(outList)
+                    FuncMenuManager.hanleMenuData(outList as MutableList<FuncMenuModel>?)
                     status.obj = outList
                 }
             }
@@ -102,7 +102,7 @@ open class SPData {
                 // With no logged-in user nothing is changed. Otherwise the flag is set and saved
                 // on any response, whether or not status.success is true.
                 val userModel = loginCtrl.userModel ?: return
-                userModel.isCashierShiftIn = true
+                userModel.cashierShiftIn = true
                 LoginCtrl.getInstance().saveUserInfo()
                 XLog.i("  交接班登录了  ")
             }
@@ -321,7 +321,7 @@ open class SPData {
         val loginCtrl = LoginCtrl.getInstance()
         val model = loginCtrl.userModel
         // "02" is sent only for a logged-in single-shop user; with no user model, "01" is sent.
-        params["chainFlag"] = if (model != null && model.isSingleShop) "02" else "01"
+        params["chainFlag"] = if (model != null && model.isSingleShop()) "02" else "01"
         params["pageSize"] = queryParams.pageCount
         params["pageNum"] = queryParams.pageIndex
         params["banGoodsTypes"] = "02,01,03,04,05"

@@ -36,7 +36,7 @@ object FuncMenuManager {
         moreFuncModel.menuId = 999L
         moreFuncModel.cacheIconResID = SupportFuncMenuModel.MORE.cacheIconId
         moreFuncModel.action = SupportFuncMenuModel.MORE.action
-        moreFuncModel.setActionName("跳转到工作台")
+        moreFuncModel.actionName = "跳转到工作台"
     }
 
     fun funcAction(supportfuncM: SupportFuncMenuModel, context: Context) {
@@ -55,7 +55,7 @@ object FuncMenuManager {
             return
         }
         XLog.i(
-            "  功能跳转 " + funcM.funcName + "   " + funcM.menuId + "  "
+            "  功能跳转 " + funcM.getFuncName() + "   " + funcM.menuId + "  "
                     + funcM.action
         )
         if (!TextUtils.isEmpty(funcM.action)) {
@@ -82,16 +82,16 @@ object FuncMenuManager {
                 }
             }
             val bundle = Bundle()
-            bundle.putString("routeAction", funcM.funcName)
+            bundle.putString("routeAction", funcM.getFuncName())
             bundle.putLong(FUNC_ID, funcM.menuId)
             // The web title and URL are passed only when a URL is set.
             if (!TextUtils.isEmpty(funcM.menuUrl)) {
-                bundle.putString("web_title", funcM.funcName)
+                bundle.putString("web_title", funcM.getFuncName())
                 bundle.putString("web_url", funcM.menuUrl)
             }
             FyRoute.startActivity(context, funcM.action, bundle)
         } else {
-            AppInfoUtils.toast(funcM.funcName + " 暂时不支持 ！")
+            AppInfoUtils.toast(funcM.getFuncName() + " 暂时不支持 ！")
         }
     }
 
@@ -112,7 +112,7 @@ object FuncMenuManager {
             val userModel: UserModel? = LoginCtrl.getInstance().userModel
             // This is nullable, so the SMS filter below applies only when a user exists and is not
             // single-shop.
-            val fuSas = userModel?.isSingleShop
+            val fuSas = userModel?.isSingleShop()
             // True only when a user exists, which is why userModel!! is used below once this
             // holds.
             val canSelectorBusiRole = userModel != null && !userModel.canSelectMchntLevelRole()
@@ -160,7 +160,7 @@ object FuncMenuManager {
                             funcM.cacheIconResID = supportFunc.cacheIconId
                             funcM.action = supportFunc.action
                             if (TextUtils.isEmpty(funcM.menuUrl)) {
-                                funcM.isGoHTML5 = true
+                                funcM.goHTML5 = true
                             }
                             if (supportFunc.needTermBindShop) {
                                 if (!canSelectorBusiRole) {
@@ -175,14 +175,14 @@ object FuncMenuManager {
                                             funcM.action = "/desk/list"
                                         } else {
                                             if (userModel.isBusiNewGas) {
-                                                funcM.setAction("/oil/cashier")
+                                                funcM.action = "/oil/cashier"
                                             } else {
                                                 funcM.action = "/product/List"
                                             }
                                         }
                                     } else if (supportFunc === SupportFuncMenuModel.QUICK_CASHIER) {
                                         if (userModel!!.isBusiNewGas) {
-                                            funcM.setAction("/oil/cashier")
+                                            funcM.action = "/oil/cashier"
                                         } else {
                                             funcM.action = "/fast/cashier"
                                         }
