@@ -47,10 +47,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$PKGS"
 
-# The Java sources without the Kotlin ones, for kotlinc to resolve against (it compiles only the
-# .kt files that pom.xml lists)
+# The Java files in the build (all but pom.xml's excludes), for kotlinc to resolve against: it
+# compiles only the .kt files that pom.xml lists
 rm -rf $T/java-src && mkdir -p $T/java-src
-(cd src/main/java && find . -name '*.java' -exec cp --parents {} ../../../$T/java-src/ \;)
+grep -oE '<exclude>[^<]*</exclude>' pom.xml | sed -E 's|</?exclude>||g; s/[.$]/\\&/g; s/\*/.*/g' > $T/java-excludes.txt
+(cd src/main/java && find . -name '*.java' | sed 's|^\./||' | grep -vxf ../../../$T/java-excludes.txt \
+  | xargs cp --parents -t ../../../$T/java-src/)
 
 ROOT=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
