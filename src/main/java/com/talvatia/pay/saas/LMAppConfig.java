@@ -226,6 +226,7 @@ public final class LMAppConfig {
     private static boolean enableXS = false;
     private static boolean enableTxUrl = false;
     private static String cloudConfigUrl;           // 云端配置URL
+    public static final String CLOUD_CONFIG_URL_SETTING = "saas.cloudConfigUrl";
     private static String shopRegisterUrl;     // 店铺mchntCd获取
     public static String signKey;               //服安心签名密钥
     public static String payUrl;
@@ -550,6 +551,11 @@ public final class LMAppConfig {
             case 2:
                 cloudConfigUrl = enableXS ? "https://saastest-xs.merchant-cloud.example/" : "https://saastest.merchant-cloud.example/";
                 break;
+        }
+        // 设置项：给出系统属性 saas.cloudConfigUrl 时，云端配置地址改用它（如本机的后台替身）
+        String settingUrl = System.getProperty(CLOUD_CONFIG_URL_SETTING);
+        if (!TextUtils.isEmpty(settingUrl)) {
+            cloudConfigUrl = settingUrl;
         }
     }
 
