@@ -216,7 +216,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
         }
     }
 
-    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener {
+    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener() {
         override fun onTextChange(text: String) {
             // Text changes are ignored while the search panel is hidden and the field has no
             // focus. This happens when the focus listener clears the text on leaving search, so
@@ -1018,7 +1018,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
 
                 Log.d(TAG, "重餐回到主界面")
                 mDeskModel = null
-                DeskStateManager.getInstance().listenerDeskInfo=null
+                DeskStateManager.getInstance().setListenerDeskInfo(null)
                 EventBus.getDefault().post(BooleanMessage(20, true))
                 ActivityManager.getInstance().removeActivity(ConfirmDishsActivity::class.java)
                 getMainActivity().finish()
