@@ -1,5 +1,6 @@
 package com.talvatia.pay.http;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,13 +26,18 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import standin.backend.BackendStandIn;
 
-/** The client's envelope (section 7): success 000000, resultCode or respCode, the codes it acts on, signed fields. */
+/** The client's envelope (section 7): success 000000, resultCode or respCode, the codes it acts on, signed fields, uploads and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpManagerTest {
 
@@ -198,5 +204,40 @@ public class HttpManagerTest {
         b.calcMacSign("0123456789ABCDEF");
         assertEquals(a.get("sign"), b.get("sign"));
         assertEquals("1001", a.get("shopId"));
+    }
+
+    @Test
+    public void uploadedPictureIsDownloadedBackByItsUrl() throws Exception {
+        byte[] picture = new byte[3000];
+        for (int i = 0; i < picture.length; i++) {
+            picture[i] = (byte) i;
+        }
+        Path dir = Files.createTempDirectory("upload");
+        Path local = Files.write(dir.resolve("goods.jpg"), picture);
+        HttpFile file = new HttpFile();
+        file.setKey("file");
+        file.setFilePath(local.toString());
+        HttpParams params = new HttpParams();
+        params.put("mchntCd", "M01");
+        params.httpFiles = Arrays.asList(file);
+        HttpStatus up = call(backend.url() + "file/uploadFile.action", HttpMethod.POST_JSON, params);
+        assertTrue(up.success);
+
+        List<String> done = new CopyOnWriteArrayList<>();
+        HttpManager.getInstance().downloadFile((String) up.obj, dir.resolve("logo").toString(), "logo.jpg", new OnDownloadListener() {
+            @Override
+            public void onDownloadProgress(int progress) {
+            }
+
+            @Override
+            public void onDownloadCallback(boolean success, String msg) {
+                done.add(success + " " + msg);
+            }
+        });
+        for (int i = 0; i < 500 && done.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(Arrays.asList("true 下载文件成功"), done);
+        assertArrayEquals(picture, Files.readAllBytes(dir.resolve("logo").resolve("logo.jpg")));
     }
 }
