@@ -300,7 +300,7 @@ class OrderAmtCalcDelegate {
             // at or below zero counts as 0, so the discount never exceeds canDisOrderAmt. For
             // example, 1000 at disPrice 85 gives 850 and a discount of 150; 1000 less a disAmt of
             // 1200 gives -200, counted as 0, so the discount is 1000.
-            dic.setCalcDisAmt(canDisOrderAmt - (if (discountedAmt.toLong() <= 0L) BigDecimal.ZERO else discountedAmt).toLong())
+            dic.calcDisAmt = canDisOrderAmt - (if (discountedAmt.toLong() <= 0L) BigDecimal.ZERO else discountedAmt).toLong()
             discountItemModelAmt += dic.calcDisAmt
         }
     }

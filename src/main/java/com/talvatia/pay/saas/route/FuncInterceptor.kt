@@ -90,19 +90,19 @@ class FuncInterceptor : ViewModel(), IInterceptor {
             // getLong gives 0 when the key is absent, so routes without a function id fall through
             // to the flag checks.
             val funcId = postcard.extras.getLong(FuncMenuManager.FUNC_ID)
-            if (funcId in SupportFuncMenuModel.FUNC_MAITUAN_TAKEOUT_AUTHORIZE.getFuncIds()
+            if (funcId in SupportFuncMenuModel.FUNC_MAITUAN_TAKEOUT_AUTHORIZE.funcIds
             ) {
                 // On these authorization paths the callback is not called here; the auth URL is
                 // opened in a browser instead.
                 getAuthUrl(HttpUri.SP_GOTO_METTUAN_AUTH, postcard, callback)
                 return
             }
-            if (funcId in SupportFuncMenuModel.FUNC_ELE_TAKEOUT_AUTHORIZE.getFuncIds()
+            if (funcId in SupportFuncMenuModel.FUNC_ELE_TAKEOUT_AUTHORIZE.funcIds
             ) {
                 getAuthUrl(HttpUri.SP_GOTO_ELE_AUTH, postcard, callback)
                 return
             }
-            if (funcId in SupportFuncMenuModel.FUNC_MAITUAN_TG_AUTHORIZE.getFuncIds()
+            if (funcId in SupportFuncMenuModel.FUNC_MAITUAN_TG_AUTHORIZE.funcIds
             ) {
                 getAuthUrl(HttpUri.SP_GOTO_MT_TG_AUTH, postcard, callback)
                 return

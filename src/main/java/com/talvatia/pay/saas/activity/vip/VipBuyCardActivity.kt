@@ -53,8 +53,9 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
     var balanceModel = PayTypeModel("YFK", "会员支付")
     lateinit var binding: ActivityVipBuyTmCardBinding
 
-    override val orderFlag: String
-        get() = "card"
+    override fun getOrderFlag(): String {
+        return "card"
+    }
 
     override fun createPrintModel() {
         this.printModel = TimesCardRechargeModel()
@@ -338,10 +339,10 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
     override fun rechargeOrBuyAction() {
         super.rechargeOrBuyAction()
         // The order number is read after super.rechargeOrBuyAction(), which runs first.
-        printModel?.mchntOrderNo = getParams<BaseVipChargeParams.VipBuyCardParams>()?.mchntOrderNo
+        printModel?.mchntOrderNo = params?.mchntOrderNo
         ActivityManager.getInstance().showDialog("支付中...", false)
         DataManager.getInstance().goBuyCard(
-            getParams(),
+            params as BaseVipChargeParams.VipBuyCardParams?,
             rehargeBuyCallBack as OnDataListener<HttpStatus<TimesCardRechargeModel>>
         )
     }
@@ -349,7 +350,7 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
     override fun queryStatusAction(isMainScanQuery: Boolean) {
         super.queryStatusAction(isMainScanQuery)
         DataManager.getInstance().buyCardQuery(
-            getParams(),
+            params as BaseVipChargeParams.VipBuyCardParams?,
             queryStatusCallBack as OnDataListener<HttpStatus<TimesCardRechargeModel>>
         )
     }

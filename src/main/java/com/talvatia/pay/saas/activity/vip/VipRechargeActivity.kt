@@ -108,8 +108,8 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val res = intent.extras
-        val vipModel = getVipModel()!!
-        setFristRecharge(vipModel.balance == 0L)
+        val vipModel = this.vipModel!!
+        isFristRecharge = vipModel.balance == 0L
         mRechargeRuleModels =
             res?.getSerializable(HANDLE_FIX_AMT_LIST) as MutableList<RechargeRuleModel>
         mRechargeTypeMap =
@@ -122,11 +122,11 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         // Extras are read before setContentView and super.onCreate, so the member and the rule
         // collections are already set when the base class runs.
         FyRoute.inject(this)
-        setVipModel(res?.getSerializable("_model") as CustomerModel?)
-        val vipModel = getVipModel()
+        vipModel = res?.getSerializable("_model") as CustomerModel?
+        val vipModel = this.vipModel
         // A member with a zero balance is treated as a first recharge. With no member model this
         // stays false.
-        setFristRecharge(vipModel != null && vipModel.balance == 0L)
+        isFristRecharge = vipModel != null && vipModel.balance == 0L
         mRechargeRuleModels =
             res!!.getSerializable(HANDLE_FIX_AMT_LIST) as MutableList<RechargeRuleModel>
         mRechargeTypeMap = res.getSerializable(HANDLE_TYPE_MAP) as MutableMap<String, RechargeRuleModel>
@@ -153,10 +153,10 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
 
     private fun initData() {
 
-        setParams(BaseVipChargeParams.VipChargeParams())
-        params_2?.openId = vipModel?.openId
-        getParams_2()?.balance = vipModel?.balance
-        getParams_2()?.terminal = LMAppConfig.appSn
+        params = BaseVipChargeParams.VipChargeParams()
+        this.params?.openId = vipModel?.openId
+        this.params?.balance = vipModel?.balance
+        this.params?.terminal = LMAppConfig.appSn
 
         //处理不同充值方式的显示以及固定金额类型的Model
 
@@ -373,7 +373,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
 
                     holder.setText(R.id.txtTv, data?.promoterName)
                     val selectIv: ImageView = holder.getView(R.id.selectIv)
-                    if (data?.promoterNo == params_2?.promoterNo) {
+                    if (data?.promoterNo == this.params?.promoterNo) {
                         selectIv.visibility = View.VISIBLE
                         holder.itemView
                             .setBackgroundColor(ContextCompat.getColor(baseContext, R.color.welcome_bg))
@@ -385,11 +385,11 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
                     holder.itemView.setOnClickListener {
                         // Tapping the promoter that is already selected clears the selection
                         // instead of selecting it again.
-                        if (TextUtils.equals(data?.promoterNo, params_2?.promoterNo)) {
-                            params_2?.promoterNo = ""
+                        if (TextUtils.equals(data?.promoterNo, this.params?.promoterNo)) {
+                            this.params?.promoterNo = ""
                             promoterTv!!.setText("")
                         } else {
-                            params_2?.promoterNo = data?.promoterNo
+                            this.params?.promoterNo = data?.promoterNo
                             promoterTv!!.setText(data?.promoterName)
                         }
                         promoterPopWindow!!.dissmiss()
@@ -409,7 +409,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             return false
         }
         val params: BaseVipChargeParams.VipChargeParams =
-            params_2 as BaseVipChargeParams.VipChargeParams
+            this.params as BaseVipChargeParams.VipChargeParams
 
         var suAmt = 0L
         // A null rule and a fixed-amount rule both fall through to the fixed-amount branch. That
@@ -574,7 +574,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         // The order number and amount are kept so that later steps can refer to this order.
         curOrderNo = MchntOrderNo
         curOrderAmt = suAmt
-        getParams_2()!!.mchntOrderNo = MchntOrderNo
+        this.params!!.mchntOrderNo = MchntOrderNo
         // A pending barcode is paid with directly, ignoring the selected pay type. It is cleared
         // afterwards, so the next confirm does not reuse it.
         if (!TextUtils.isEmpty(tmpBarCode)) {
@@ -722,7 +722,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             if (rechargeRes != null) {
                 // For main-scan recharge the returned balance is added to the current balance. For
                 // every other path it replaces the balance.
-                if (params_2?.isUseMainScan == true) {
+                if (this.params?.isUseMainScan == true) {
                     if (vipModel != null) vipModel!!.setBalance((if (vipModel != null) vipModel!!.balance + rechargeRes.balance else null)!!)
                 } else if (vipModel != null) {
                     vipModel!!.setBalance(rechargeRes.balance)
@@ -763,9 +763,9 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         memberInfoView?.setModel(vipModel)
         // The parameters are refreshed with the updated balance, so the next recharge sends the
         // new value.
-        getParams_2()?.openId = vipModel?.openId
-        getParams_2()?.balance = vipModel?.balance
-        getParams_2()?.terminal = LMAppConfig.appSn
+        this.params?.openId = vipModel?.openId
+        this.params?.balance = vipModel?.balance
+        this.params?.terminal = LMAppConfig.appSn
 
         // Printing runs last, after the balance, pay name and time from the result have been
         // applied to printModel.
@@ -777,9 +777,9 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         // Main-scan orders are queried by mainScanOrderNo. All other orders are queried by
         // mchntOrderNo.
         val orderNo =
-            if (isQueryMainScan) getParams_2()?.mainScanOrderNo else getParams_2()?.mchntOrderNo
+            if (isQueryMainScan) this.params?.mainScanOrderNo else this.params?.mchntOrderNo
         DataManager.getInstance().rechargeQuery(
-            orderNo, getParams_2()?.openId, queryStatusCallBack
+            orderNo, this.params?.openId, queryStatusCallBack
         )
     }
 
@@ -788,7 +788,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         // The progress dialog cannot be dismissed by the user while the recharge request is in
         // flight.
         ActivityManager.getInstance().showDialog("充值中...", false)
-        DataManager.getInstance().rechagrePay(params_2 as BaseVipChargeParams.VipChargeParams?, rehargeBuyCallBack)
+        DataManager.getInstance().rechagrePay(this.params as BaseVipChargeParams.VipChargeParams?, rehargeBuyCallBack)
     }
 
 }

@@ -156,7 +156,7 @@ class VipTmCardListActivity : BaseActivity() {
                 }
                 // postValue delivers asynchronously, so the result reaches the caller's observer
                 // after this screen has finished.
-                liveData?.postValue(timesCardListView?.selectedTmCards)
+                liveData?.postValue(timesCardListView?.selectCards)
                 finish()
             }
         }
@@ -167,7 +167,7 @@ class VipTmCardListActivity : BaseActivity() {
                 return@setLeftClickListener
             }
             if(canSelectCard && orderModel != null){
-                liveData?.postValue(timesCardListView?.selectedTmCards)
+                liveData?.postValue(timesCardListView?.selectCards)
             }
             finish()
         }

@@ -90,7 +90,7 @@ class GetRecommendationCodeFragment : AppCompatDialogFragment(), View.OnClickLis
             StringUtil.getJson(
                 CustomApplicaiton.applicaiton,
                 "province.json"
-            ), object : TypeToken<List<Province?>?>() {}
+            ), object : TypeToken<List<Province>>() {}
         )
         if (provices == null || provices!!.isEmpty()) {
             binding.cityEt.isEnabled = false

@@ -271,7 +271,7 @@ public class MemberCouponFragment extends BaseFragment {
                                     AppInfoUtils.toast("核销金额不能为0");
                                     return;
                                 }
-                                long amt = AmtHelps.strToAmt(data);
+                                long amt = AmtHelps.strToAmt(data).longValue();
                                 handUseCoupon(position, amt, couponModel);
                             }
                         });

@@ -265,7 +265,7 @@ class VipShopChargeFragment : BaseFragment() {
 
                 // The listener is attached after showNow. It only fires once the user picks a
                 // range.
-                dateSelectorDialogFragment?.setListener(object :
+                dateSelectorDialogFragment?.listener = object :
                     DateSelectorDialogFragment.SelectTimeListener {
                     override fun selectedTime(startTime: String, endTime: String) {
                         // The chosen range replaces both bounds, and the label shows it as "start
@@ -275,7 +275,7 @@ class VipShopChargeFragment : BaseFragment() {
                         binding?.dateTv?.text = "$startTime 至 $endTime"
                         binding?.smartRefreshLayout?.autoRefresh()
                     }
-                })
+                }
             }
         }
     }

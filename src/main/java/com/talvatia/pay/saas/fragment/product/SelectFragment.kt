@@ -132,7 +132,7 @@ class SelectFragment : AppCompatDialogFragment(), View.OnClickListener {
         super.dismiss()
     }
 
-    interface OnComfirmListener {
+    fun interface OnComfirmListener {
         fun callback(selectKeyValues: MutableList<*>)
     }
 

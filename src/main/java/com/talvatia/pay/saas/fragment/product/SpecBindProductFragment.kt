@@ -158,8 +158,7 @@ class SpecBindProductFragment : AppCompatDialogFragment() {
         binding.selectMenuTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             ActivityManager.getInstance().showDialog()
-            DataManager.getInstance().getGoodsMenuList
-            { status ->
+            DataManager.getInstance().getGoodsMenuList { status ->
                 ActivityManager.getInstance().dismissDialog()
                 if (status.success) {
                     menuList.clear()
@@ -199,7 +198,7 @@ class SpecBindProductFragment : AppCompatDialogFragment() {
         val selectFragment = SelectFragment.newInstance(false)
         selectFragment.setData(menuList)
         selectFragment.showNow(childFragmentManager, "select_fragment")
-        selectFragment.setListener { selects ->
+        selectFragment.listener = SelectFragment.OnComfirmListener { selects ->
             if (selects.isNotEmpty()) {
                 // Only the first selected item is used; an empty selection clears the text and
                 // resets the tag to 0L.

@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.views.MainDataShowView
 import com.talvatia.pay.ui.adapter.FyDataItem
 import com.talvatia.pay.ui.adapter.FyViewHolder
 
-class MainPagerDataItem(var dataItemModels: List<DataItemModel>) :
+class MainPagerDataItem(var dataItemModels: MutableList<DataItemModel>) :
     FyDataItem<List<DataItemModel>, FyViewHolder>(dataItemModels) {
 
     override fun getItemView(parent: ViewGroup): View {

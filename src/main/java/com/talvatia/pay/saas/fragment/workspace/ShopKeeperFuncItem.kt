@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.FuncMenuModel
 import com.talvatia.pay.saas.views.ShopKeeperFuncView
 import com.talvatia.pay.ui.adapter.FyDataItem
 import com.talvatia.pay.ui.adapter.FyViewHolder
-import com.talvatia.pay.ui.adapter.QuickAdapter
+import com.talvatia.pay.saas.adapter.QuickAdapter
 
 /**
  * The same list is given to the base class as item data and to the view on each bind.
