@@ -197,7 +197,7 @@ class AiGetDishActivity : BaseActivity() {
            return
        }
         ActivityManager.getInstance().showDialog()
-        val temStrArray = HashSet<String>()
+        val temStrArray = HashSet<String?>()
         val addList = ArrayList<AddProductData>()
         for (i in list.indices) {
             val model = list[i]

@@ -209,10 +209,10 @@ class AiSetecltProductTypeActivity : BaseActivity() {
             SqliteProductManager.getInstance().findProductTypesBySearchText("", false)
             DataManager.getInstance()
                 .getSpProductTypeList(
-                    txt,
+                    txt ?: "",
                     "0",
-                    object : OnDataListener<List<ProductTypeModel?>?> {
-                        override fun callBack(status: HttpStatus<List<ProductTypeModel?>?>) {
+                    object : OnDataListener<List<ProductTypeModel>> {
+                        override fun callBack(status: HttpStatus<List<ProductTypeModel>>) {
                             if (status.success) {
                                 continuation.resume(status.obj as List<ProductTypeModel>?)
                             } else {

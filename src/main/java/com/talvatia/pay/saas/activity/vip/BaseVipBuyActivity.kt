@@ -258,7 +258,7 @@ abstract class BaseVipBuyActivity<T> : BaseActivity() {
         // The recharge screen stays open for further recharges and gets a fresh print model; other
         // screens clear queued messages and close.
         if (this is VipRechargeActivity) {
-            printModel = RechargePrintModel() as T
+            printModel = RechargePrintModel()
             var act = this as VipRechargeActivity
             if(isFristRecharge) {
                 act.loadMerRule()
@@ -333,7 +333,7 @@ abstract class BaseVipBuyActivity<T> : BaseActivity() {
             return
         }
         countDownDialog = DialogUtils.showCountDownDialog(mContext,
-                R.string.vip_toast_buy_level_ing_hint, object : CountDownUtil.CountDownListener {
+                R.string.vip_toast_buy_level_ing_hint.toLong(), object : CountDownUtil.CountDownListener {
 
             override fun onTick(millisUntilFinished: Long) {
                 // Polls when the remaining whole seconds are a multiple of 5, e.g. 25400 ms gives

@@ -307,7 +307,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
                     }
                 })
                 chooseListDialog.setTitle(promoterTv!!.hint.toString())
-                chooseListDialog.setChooseList(promoterModelList)
+                chooseListDialog.setChooseList(promoterModelList as List<KeyValueModel>)
                 chooseListDialog.show()
             }
             R.id.chagreBtn -> {
@@ -373,7 +373,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
 
                     holder.setText(R.id.txtTv, data?.promoterName)
                     val selectIv: ImageView = holder.getView(R.id.selectIv)
-                    if (data?.promoterNo == this.params?.promoterNo) {
+                    if (data?.promoterNo == this@VipRechargeActivity.params?.promoterNo) {
                         selectIv.visibility = View.VISIBLE
                         holder.itemView
                             .setBackgroundColor(ContextCompat.getColor(baseContext, R.color.welcome_bg))
@@ -385,11 +385,11 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
                     holder.itemView.setOnClickListener {
                         // Tapping the promoter that is already selected clears the selection
                         // instead of selecting it again.
-                        if (TextUtils.equals(data?.promoterNo, this.params?.promoterNo)) {
-                            this.params?.promoterNo = ""
+                        if (TextUtils.equals(data?.promoterNo, this@VipRechargeActivity.params?.promoterNo)) {
+                            this@VipRechargeActivity.params?.promoterNo = ""
                             promoterTv!!.setText("")
                         } else {
-                            this.params?.promoterNo = data?.promoterNo
+                            this@VipRechargeActivity.params?.promoterNo = data?.promoterNo
                             promoterTv!!.setText(data?.promoterName)
                         }
                         promoterPopWindow!!.dissmiss()

@@ -21,6 +21,7 @@ import com.talvatia.pay.saas.listener.OnItemActionListener
 import com.talvatia.pay.saas.message.DeleteGoodMessage
 import com.talvatia.pay.saas.model.ProductModel
 import com.talvatia.pay.saas.model.ProductTypeModel
+import com.talvatia.pay.saas.model.SpProductModel
 import com.talvatia.pay.saas.permission.AppPermissionHelps
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.utils.ClickUtils
@@ -217,8 +218,8 @@ class ProductManagerFragment : BaseProductTypeFragmentTestNew() {
 
     override suspend fun loadProductList(queryParams: ProductQueryParams): List<ProductModel> {
         return suspendCancellableCoroutine { continuation ->
-            DataManager.getInstance().getSpProductList(queryParams, object : OnDataListener<Any?> {
-                override fun callBack(status: HttpStatus<Any?>) {
+            DataManager.getInstance().getSpProductList(queryParams, object : OnDataListener<List<SpProductModel>> {
+                override fun callBack(status: HttpStatus<List<SpProductModel>>) {
                     if (status.success) {
                         // A first-page load (pageIndex 1 or less) clears the existing productList
                         // before the new page is returned.

@@ -245,8 +245,8 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
             DataManager.getInstance().getSpProductTypeList(
                 txt,
                 "0",
-                object : OnDataListener<Any?> {
-                    override fun callBack(status: HttpStatus<Any?>?) {
+                object : OnDataListener<List<ProductTypeModel>> {
+                    override fun callBack(status: HttpStatus<List<ProductTypeModel>>?) {
                         if (!status!!.success) {
                             binding.searchFl.post { AppInfoUtils.toast(status.msg) }
                         }

@@ -25,6 +25,7 @@ import com.talvatia.pay.saas.fragment.BaseFragment
 import com.talvatia.pay.saas.listener.OnTextChangeListener
 import com.talvatia.pay.saas.manager.SqliteProductManager
 import com.talvatia.pay.saas.model.ProductModel
+import com.talvatia.pay.saas.model.SpProductModel
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.RecyclerViewUitl
@@ -326,7 +327,7 @@ class SellOutProductsFragment : BaseFragment() {
         }
     }
 
-    var observer: Observer<String?> = Observer { s ->
+    var observer: Observer<String> = Observer { s ->
         if (!TextUtils.isEmpty(s)) {
             binding.searchEt.setText(s)
         }
@@ -339,8 +340,8 @@ class SellOutProductsFragment : BaseFragment() {
                 querGoodsParams.apply {
                     seachText = searchEt?.text.toString()
                 },
-                object : OnDataListener<Any> {
-                    override fun callBack(status: HttpStatus<Any>) {
+                object : OnDataListener<List<SpProductModel>> {
+                    override fun callBack(status: HttpStatus<List<SpProductModel>>) {
                         if (status.success) {
                             // A failed query resumes with null, and the list is then shown as
                             // empty. The toast is posted through searchEt so it runs on the view's
