@@ -33,7 +33,7 @@ class MainDataShowView @JvmOverloads constructor(context: Context, attrs: Attrib
         // There is no parent yet, so rootView is this card, which holds the inflated layout.
         binding = ViewMainShowDataBinding.bind(rootView)
         setCardBackgroundColor(Color.WHITE)
-        radius = ViewHelps.dipToPx(6f)
+        radius = ViewHelps.dipToPx(6f).toFloat()
         cardElevation = 0f
         // The grid has two columns.
         RecyclerViewUitl.setGrid(binding.dataRw, 2)

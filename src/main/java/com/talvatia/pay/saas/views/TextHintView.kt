@@ -24,7 +24,7 @@ import com.talvatia.pay.saas.utils.AppUtils
 import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil
 import com.talvatia.pay.ui.TextView.CommonClickableSpan
-import com.talvatia.pay.ui.utils.FyRes
+import com.talvatia.pay.baselibrary.util.FyRes
 
 class TextHintView : AppCompatTextView {
     /**
