@@ -90,7 +90,7 @@ class SelectMoreTimesView : RelativeLayout {
                     })
                 }
 
-                data.startTimeTextView.setOnClickListener(object : OnClickListener {
+                data.getStartTimeTextView().setOnClickListener(object : OnClickListener {
                     override fun onClick(v: View?) {
                         var tv_time = v as TextView
                         // -1 means no time has been chosen yet. Otherwise the tag holds the time
@@ -115,7 +115,7 @@ class SelectMoreTimesView : RelativeLayout {
                 })
 
 
-                data.endTimeTextView.setOnClickListener(object : OnClickListener {
+                data.getEndTimeTextView().setOnClickListener(object : OnClickListener {
                     override fun onClick(v: View?) {
                         var tv_time = v as TextView
                         var times: Int = -1
@@ -166,7 +166,7 @@ class SelectMoreTimesView : RelativeLayout {
      */
     private fun addEatInTimeView() {
         for (view: TimeGuantumView in viewList) {
-            if (view.startTime == -1 || view.endTime == -1) {
+            if (view.getStartTime() == -1 || view.getEndTime() == -1) {
                 AppInfoUtils.toast("请先选择时间！")
                 return
             }
@@ -199,26 +199,26 @@ class SelectMoreTimesView : RelativeLayout {
         for (time: TimeGuantumView in viewList) {
             // Earlier slots are visited in order, so the nearest earlier slot that has an end time
             // sets the lower bound.
-            if (count < currentIndex && time.endTime != -1) {
-                canStartTime = time.endTime + 15
+            if (count < currentIndex && time.getEndTime() != -1) {
+                canStartTime = time.getEndTime() + 15
             }
 
             // A start must lie at least 15 before this slot's own end, and an end at least 15
             // after its own start.
             if (count == currentIndex) {
                 if (forStartTime) {
-                    if (time.endTime != -1) {
-                        canEndTime = time.endTime - 15
+                    if (time.getEndTime() != -1) {
+                        canEndTime = time.getEndTime() - 15
                     }
                 } else {
-                    if (time.startTime != -1) {
-                        canStartTime = time.startTime + 15
+                    if (time.getStartTime() != -1) {
+                        canStartTime = time.getStartTime() + 15
                     }
                 }
             }
 
-            if (count > currentIndex && time.startTime != -1) {
-                canEndTime = time.startTime - 15
+            if (count > currentIndex && time.getStartTime() != -1) {
+                canEndTime = time.getStartTime() - 15
             }
 
             count++;
@@ -272,12 +272,12 @@ class SelectMoreTimesView : RelativeLayout {
                 var startTime = timeList.get(0)
                 var endTime = timeList.get(1)
                 if (!TextUtils.isEmpty(startTime)) {
-                    view.startTimeTextView.text = startTime
-                    view.startTimeTextView.tag = startTime.replace(":", "").toInt()
+                    view.getStartTimeTextView().text = startTime
+                    view.getStartTimeTextView().tag = startTime.replace(":", "").toInt()
                 }
                 if (!TextUtils.isEmpty(endTime)) {
-                    view.endTimeTextView.text = endTime
-                    view.endTimeTextView.tag = endTime.replace(":", "").toInt()
+                    view.getEndTimeTextView().text = endTime
+                    view.getEndTimeTextView().tag = endTime.replace(":", "").toInt()
                 }
             }
         }
@@ -291,10 +291,10 @@ class SelectMoreTimesView : RelativeLayout {
     fun isAllViewSelected(): Boolean {
         var toatal = 0
         for (view: TimeGuantumView in viewList) {
-            if (view.endTime != -1) {
+            if (view.getEndTime() != -1) {
                 toatal++
             }
-            if (view.startTime != -1) {
+            if (view.getStartTime() != -1) {
                 toatal++
             }
         }
@@ -315,8 +315,8 @@ class SelectMoreTimesView : RelativeLayout {
         var times = mutableListOf<String>()
 
         for (view: TimeGuantumView in viewList) {
-            val startStr = view.startTimeTextView.text.toString()
-            val endStr = view.endTimeTextView.text.toString()
+            val startStr = view.getStartTimeTextView().text.toString()
+            val endStr = view.getEndTimeTextView().text.toString()
 
             if (!TextUtils.isEmpty(startStr) && !TextUtils.isEmpty(endStr)) {
                 times.add("$startStr-$endStr")
