@@ -19,11 +19,11 @@ for aar in $T/aars/*/; do
   name=$(basename "$aar")
   dest=$T/classes
   case "$name" in monitor-*|espresso-*) dest=$T/test-aar-classes ;; esac
-  if [ ! -f "$aar/.unzipped" ]; then
+  if [ ! -f "$dest/.unzipped-$name" ]; then
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest"
     done
-    touch "$aar/.unzipped"
+    touch "$dest/.unzipped-$name"
   fi
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     if [ "$dest" = "$T/classes" ]; then RES_ARGS+=(-S "$aar/res"); fi
