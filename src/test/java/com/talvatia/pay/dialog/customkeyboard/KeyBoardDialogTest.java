@@ -1,6 +1,7 @@
 package com.talvatia.pay.dialog.customkeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,13 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.talvatia.pay.dialog.R;
+import com.talvatia.pay.dialog.printset.LabelModel;
+import com.talvatia.pay.dialog.printset.PrintSetDialog;
 import com.talvatia.pay.saas.amount.AmtHelps;
 
 import org.junit.Before;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -212,5 +217,33 @@ public class KeyBoardDialogTest {
         discount.setText("120");
         assertEquals("12", discount.getText().toString());
         assertEquals(Arrays.asList("9", "95", "12"), seen.subList(seen.size() - 3, seen.size()));
+    }
+
+    @Test
+    public void printLabelOptionsChosenOnTheLabelDialogShowOnTheKeypad() {
+        List<LabelModel> labels = new ArrayList<>(Arrays.asList(
+                new LabelModel(1, "品名", LabelModel.LabelType.NORMAL),
+                new LabelModel(2, "价格", LabelModel.LabelType.NORMAL),
+                new LabelModel(4, "条码", LabelModel.LabelType.INPUT)));
+        KeyBoardDialog kb = new KeyBoardDialog(activity)
+                .setThirdTitleRightDateList(labels)
+                .changeSceneType(SceneType.PRINT_LABEL)
+                .creat(KeyBoardDialogType.POP)
+                .showWithDialog();
+        View root = kb.getEtSecondTitleLeftResult().getRootView();
+        root.findViewById(R.id.ll_third_title_tags).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrintSetDialog dialog = (PrintSetDialog) ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.label_menu);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 600);
+        ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.label_name)).setChecked(true);
+        ((android.widget.CheckBox) list.getChildAt(2).findViewById(R.id.label_name)).setChecked(true);
+        assertEquals("2/3", ((TextView) dialog.findViewById(R.id.tags_count)).getText().toString());
+        dialog.findViewById(R.id.submit).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("品名/条码/", kb.getThirdTitleRightText());
+        assertEquals(labels, kb.getThirdTitleRightSlectedLabelList());
     }
 }
