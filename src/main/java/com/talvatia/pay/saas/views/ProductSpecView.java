@@ -16,7 +16,7 @@ import com.talvatia.pay.saas.model.SpecItemModel;
 import java.util.List;
 
 /**
- * 商品一个规格组的全部规格项，每项一个勾选框，点选后回传（规格组序号, 规格项序号, 数量）
+ * 商品一个规格组的全部规格项，每项一个勾选框，点选后回传（类型, 规格组序号, 规格项序号）
  */
 public class ProductSpecView extends FlexboxLayout {
 
@@ -63,7 +63,7 @@ public class ProductSpecView extends FlexboxLayout {
                 @Override
                 public void onClick(View v) {
                     if (onProductSpecListener != null) {
-                        onProductSpecListener.onProductSpecSelect(ProductSpecView.this.specIndex, itemIndex, (int) item.count);
+                        onProductSpecListener.onProductSpecSelect(0, ProductSpecView.this.specIndex, itemIndex);
                     }
                 }
             });
@@ -82,6 +82,6 @@ public class ProductSpecView extends FlexboxLayout {
     }
 
     public interface OnProductSpecListener {
-        void onProductSpecSelect(int type, int index, int count);
+        void onProductSpecSelect(int type, int specIndex, int itemIndex);
     }
 }
