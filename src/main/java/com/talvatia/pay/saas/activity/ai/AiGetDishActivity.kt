@@ -174,7 +174,7 @@ class AiGetDishActivity : BaseActivity() {
         binding.hintTv.text = getString(R.string.ai_edit_products_hint, list.size.toString())
 
         adapter?.notifyDataSetChanged()
-        adapter?.setDeteleListener(object : OCRProductAdapter.DeteleListener {
+        adapter?.deteleListener = object : OCRProductAdapter.DeteleListener {
             // position must be a current index of list, or removeAt throws. The hint count is
             // refreshed to match.
             override fun onDeteleAction(position: Int) {
@@ -183,7 +183,7 @@ class AiGetDishActivity : BaseActivity() {
                 adapter?.notifyDataSetChanged()
             }
 
-        })
+        }
     }
 
     /**

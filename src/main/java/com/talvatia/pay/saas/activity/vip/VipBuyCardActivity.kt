@@ -76,7 +76,7 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
 
         discountAmtTv = findViewById(R.id.discountAmtTv)
         realAmtTv = findViewById(R.id.realAmtTv)
-        setPayTypeView(binding.payTypeView)
+        payTypeView = binding.payTypeView
 
         cardListView = binding.cardListView
         if (isGasBusi) {
@@ -94,7 +94,7 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
             }
         })
 
-        setConfirmBtn(findViewById(R.id.sumbitBtn))
+        confirmBtn = findViewById(R.id.sumbitBtn)
 
         confirmBtn?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -104,7 +104,7 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
         })
 
         if (cardListView != null) {
-            cardListView!!.setListener(object : VipTimesCardListView.SelectCardCallback {
+            cardListView!!.listener = object : VipTimesCardListView.SelectCardCallback {
                 // Only the first card in the set is used. Picking a card clears the previous gas
                 // rule, because rules belong to one card.
                 override fun selectCard(set: Set<TMCardModel>, isBuyCard: Boolean) {
@@ -132,7 +132,7 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
                         updateBottomUi()
                     }
                 }
-            })
+            }
         }
 
         RecyclerViewUitl.setGrid(binding.cadrRuleRw, 3)

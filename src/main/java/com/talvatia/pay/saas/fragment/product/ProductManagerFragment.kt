@@ -112,7 +112,7 @@ class ProductManagerFragment : BaseProductTypeFragmentTestNew() {
         }
     }
 
-    private val onActionListener = object : OnItemActionListener<ProductModel> {
+    private val onActionListener = object : OnItemActionListener {
 
         override fun onItemAction(adapter: RecyclerView.Adapter<*>, viewId: Int, model: ProductModel?, index: Int) {
             // Repeated fast taps and null models are ignored.

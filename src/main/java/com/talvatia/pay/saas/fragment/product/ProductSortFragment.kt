@@ -109,7 +109,7 @@ class ProductSortFragment : BaseProductTypeFragmentTest() {
         }
     }
 
-    var onActionListener: OnItemActionListener<ProductModel> = object : OnItemActionListener<ProductModel> {
+    var onActionListener: OnItemActionListener = object : OnItemActionListener {
         override fun onItemAction(
             adapter: RecyclerView.Adapter<*>,
             view: Int,

@@ -394,8 +394,8 @@ class ProductTypeManagerFragment : BaseFragment() {
      */
     suspend fun loadProductType() = suspendCancellableCoroutine<List<ProductTypeModel>?> {
         //获取所有分组
-        DataManager.getInstance().getSpProductTypeList("", "0", object : OnDataListener<List<ProductTypeModel>?> {
-                override fun callBack(httpStatus: HttpStatus<List<ProductTypeModel>?>) {
+        DataManager.getInstance().getSpProductTypeList("", "0", object : OnDataListener<List<ProductTypeModel>> {
+                override fun callBack(httpStatus: HttpStatus<List<ProductTypeModel>>) {
                     if (!httpStatus.success) {
                         AppInfoUtils.toast(httpStatus.msg)
                     }
