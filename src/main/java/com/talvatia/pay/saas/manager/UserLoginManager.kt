@@ -405,7 +405,7 @@ object UserLoginManager : ViewModel() {
                             UserModel::class.java
                         )
                         // The login shop starts as the shop returned by the server.
-                        model?.setLoginShopId(model.shopId)
+                        model?.loginShopId = model?.shopId
                         val jsonObject = status.obj as JSONObject
                         // The SP response may carry its own cloud config. When it does, that
                         // config replaces the current one and the key is cleared.
@@ -469,8 +469,8 @@ object UserLoginManager : ViewModel() {
                     val model = ObjectJsonMapper.parseJsonObject(jsonObject, UserModel::class.java)
 
                     // A login counts as mobile login exactly when the params contain "mobile".
-                    model?.setMoblieLogin(params.containsKey("mobile"))
-                    model?.setLoginShopId(model.shopId)
+                    model?.isMoblieLogin = params.containsKey("mobile")
+                    model?.loginShopId = model?.shopId
 
                     try {
                         // saasConfigRes is optional. A missing or malformed "data" object is
@@ -549,7 +549,7 @@ object UserLoginManager : ViewModel() {
                     val timestamp = loginObj.optString("timestamp")
                     val isCloud = loginObj.optString("isCloud")
                     userModel.token = (token)
-                    userModel.setCloud(isCloud)
+                    userModel.isCloud = isCloud
                     userModel.timestamp = (timestamp)
                     LoginCtrl.getInstance().setUserModel(userModel)
                     LoginCtrl.getInstance().saveUserInfo()
