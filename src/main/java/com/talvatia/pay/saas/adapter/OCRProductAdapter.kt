@@ -87,7 +87,7 @@ class OCRProductAdapter(list: MutableList<OCRDishModel>, layoutId: Int,activty:A
 
         view?.setOnEditorActionListener(actionListener)
         view?.onEditorAction(EditorInfo.IME_ACTION_NONE)
-        val listener: OnTextChangeListener = object : OnTextChangeListener {
+        val listener: OnTextChangeListener = object : OnTextChangeListener() {
             override fun onTextChange(text: String?) {
                 if (TextUtils.isEmpty(text)) {
                     data.setName("")

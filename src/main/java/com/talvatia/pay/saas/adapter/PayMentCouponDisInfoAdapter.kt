@@ -99,7 +99,7 @@ class PayMentCouponDisInfoAdapter(
 
 
         // A new watcher is built on every bind, capturing this row's data and position.
-        val textChangeListener = object : OnTextChangeListener {
+        val textChangeListener = object : OnTextChangeListener() {
             override fun onTextChange(text: String?) {
                 if (TextUtils.isEmpty(text)) {
                     data.disName = ""

@@ -77,7 +77,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.views.NoDataView
 import org.greenrobot.eventbus.EventBus
 
-abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
+abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
     ProductTypeAdapter.OnProductTypeClickListener,
     OnItemMultiClickListener {
     protected var binding: FragmentProductListBinding? = null
@@ -216,7 +216,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
         }
     }
 
-    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener {
+    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener() {
         override fun onTextChange(text: String) {
             // Text changes are ignored while the search panel is hidden and the field has no
             // focus. This happens when the focus listener clears the text on leaving search, so
@@ -235,7 +235,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
             message?.let {
                 it.obj = binding?.searchEt?.getText().toString()
             }
-            handler?.sendMessageDelayed(message, 500)
+            handler?.sendMessageDelayed(message!!, 500)
         }
     }
 
@@ -248,14 +248,14 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
         isDeskBusi = userModel.isDeskBusi()
 
         val queryParams = ProductQueryParams()
-        queryParams.sceneType = scenesType
+        queryParams.sceneType = getScenesType()
         productQueryParams = queryParams
         productQueryParams?.pageIndex = 0
         binding?.searchEmptyVew?.visibility = View.GONE
         binding?.backBtn?.setOnClickListener(this)
         EventBusHelp.register(this)
 
-        ShopCartManager.getInstance().setSceneType(scenesType)
+        ShopCartManager.getInstance().setSceneType(getScenesType())
         binding?.searchEt?.clearFocus()
         binding?.searchEt?.onFocusChangeListener = changeListener
         binding?.searchEt?.addTextChangedListener(onTextChangeListener as TextWatcher)
@@ -312,7 +312,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
         productTypeLayoutManager = LinearLayoutManager(requireActivity() as Context?)
         binding?.productTypeListView?.setLayoutManager(productTypeLayoutManager)
 
-        productTypeAdapter = ProductTypeAdapter(scenesType)
+        productTypeAdapter = ProductTypeAdapter(getScenesType())
         binding?.productTypeListView?.setAdapter(productTypeAdapter)
 
         productTypeAdapter?.setOnPositionClickListener(this)
@@ -326,7 +326,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
         )
 
         binding?.searchListView?.apply {
-            searchAdapter = ProductAdapter(requireContext(), scenesType)
+            searchAdapter = ProductAdapter(requireContext(), getScenesType())
             setAdapter(searchAdapter)
         }
         searchAdapter?.setDataList(searchProductList)
@@ -336,7 +336,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
         binding?.productGridView?.setLayoutManager(productLayoutManager)
 
         binding?.productGridView?.addItemDecoration(RecycleViewDivider(requireContext(), 0))
-        productAdapter = ProductAdapter(requireContext(), scenesType)
+        productAdapter = ProductAdapter(requireContext(), getScenesType())
         binding?.productGridView?.setAdapter(productAdapter)
         productAdapter?.setOnItemClickListener(this)
         productAdapter?.setDataList(productList)
@@ -494,7 +494,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
         when (message.what) {
             5 -> {
                 // Scene type 22 ignores product-update notifications.
-                if (scenesType == 22) {
+                if (getScenesType() == 22) {
                     return
                 }
                 // The current category is reloaded. If the search panel is open, the same text is
@@ -511,7 +511,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
                     msg?.let {
                         it.obj = binding?.searchEt?.getText().toString()
                     }
-                    handler?.sendMessageDelayed(msg, 500)
+                    handler?.sendMessageDelayed(msg!!, 500)
                 }
             }
 
@@ -519,7 +519,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
                 // What 6 is always cast to ShopCartMessage here. Messages for another scene type
                 // are ignored.
                 val msgModel = message as ShopCartMessage
-                if (msgModel.sceneType != this.scenesType) return
+                if (msgModel.sceneType != getScenesType()) return
                 // The add-to-cart animation starts from the row stored by the last onItemClick and
                 // plays only in scene type 1.
                 if (msgModel.sceneType == 1) {
@@ -557,7 +557,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
                         it.obj = binding?.searchEt?.getText().toString()
                     }
                     // What 34 re-runs the search after only 100 ms instead of the usual 500 ms.
-                    handler?.sendMessageDelayed(msg, 100)
+                    handler?.sendMessageDelayed(msg!!, 100)
                 }
             }
         }
@@ -672,7 +672,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
             subTypeList.clear()
             // Sub-type tabs appear only for scene type 1, and only when the category has DB
             // sub-types. Each tab carries its typeId as the tab object.
-            if (scenesType == 1 && !model.dbSubTypeList.isEmpty()) {
+            if (getScenesType() == 1 && !model.dbSubTypeList.isEmpty()) {
                 binding?.expandView?.setVisibility(View.VISIBLE)
                 for (subTypeModel in model.getDbSubTypeList()) {
                     val tab = FyTabTopInfo.getDefaulInstance(subTypeModel.typeName)
@@ -802,30 +802,13 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
         return true
     }
 
-    protected abstract fun getProductQueryParams(
-        typeId: Long,
-        queryTxt: String
-    ): ProductQueryParams
-
-    protected abstract fun onClickModel(model: ProductModel)
-    protected abstract fun onClickModel(model: ProductModel, isDelete: Boolean)
-    protected open fun onClickModelForInputNum(model: ProductModel, inputNum: Double) {
-
-    }
-
-    protected open fun onLongClickModel(model: ProductModel, index: Int) {
-
-    }
-
-    abstract val scenesType: Int
-
     open suspend fun loadProductTypeList(): List<ProductTypeModel> {
         return SqliteProductManager.getInstance()
             .findProductTypesWithSceneType(0, productQueryParams)
 
     }
 
-    open suspend fun loadProductList(queryParams: ProductQueryParams?): List<ProductModel> {
+    open suspend fun loadProductList(queryParams: ProductQueryParams): List<ProductModel> {
         return SqliteProductManager.getInstance().findProducts(queryParams)
     }
     override fun onDestroy() {
@@ -894,7 +877,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseFragment(),
         if (datas!=null){
             allProductTypeList.addAll(datas)
         }
-        if (scenesType == 1) {
+        if (getScenesType() == 1) {
             /**
              * 统计各分类在购物车中的商品数量
              */

@@ -122,7 +122,7 @@ class ProductTypeManagerFragment : BaseFragment() {
     /**
      * 文字变化,搜索指定分组
      */
-    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener {
+    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener() {
         override fun onTextChange(txt: String?) {
             var txt = txt
             if (TextUtils.isEmpty(txt)) {
