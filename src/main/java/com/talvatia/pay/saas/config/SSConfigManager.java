@@ -208,7 +208,7 @@ public class SSConfigManager {
     /**
      * 单选项的选项列表
      */
-    private List<RadioModel> getRadioList(String radioType) {
+    public static List<RadioModel> getRadioList(String radioType) {
         if (radioType == null) return new ArrayList<>();
         switch (radioType) {
             case SettingConst.RadioType.CURRENCY:

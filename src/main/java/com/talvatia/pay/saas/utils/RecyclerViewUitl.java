@@ -1,21 +1,15 @@
 package com.talvatia.pay.saas.utils;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerViewUitl {
-
-    public static void setVertcal(RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
-    }
+/**
+ * RecyclerView 布局设置：竖向、网格同 ui 模块，另有横向和滚动定位
+ */
+public class RecyclerViewUitl extends com.talvatia.pay.ui.utils.RecyclerViewUitl {
 
     public static void setHorizontal(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
-    }
-
-    public static void setGrid(RecyclerView recyclerView, int spanCount) {
-        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), spanCount));
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.QuickAdapter;
-import com.talvatia.pay.saas.config.SettingConst;
+import com.talvatia.pay.saas.config.SSConfigManager;
 import com.talvatia.pay.saas.config.item.TitleInputItem;
 import com.talvatia.pay.saas.config.item.TitleItem;
 import com.talvatia.pay.saas.config.item.TitleRadioItem;
@@ -44,7 +44,7 @@ public class RadioFragment extends DialogFragment {
         this.inputItem = inputItem;
         this.titleItem = titleItem;
         radioList.clear();
-        radioList.addAll(getRadioList(item.radioType));
+        radioList.addAll(SSConfigManager.getRadioList(item.radioType));
     }
 
     public void setOnRadioItemClickListener(OnRadioItemClickListener onRadioItemClickListener) {
@@ -96,45 +96,6 @@ public class RadioFragment extends DialogFragment {
             onRadioItemClickListener.onRadioItemClick(item, model, titleItem);
         } else {
             dismiss();
-        }
-    }
-
-    /**
-     * 按单选类型取可选值
-     */
-    private static List<RadioModel> getRadioList(String radioType) {
-        if (radioType == null) {
-            return new ArrayList<>();
-        }
-        switch (radioType) {
-            case SettingConst.RadioType.CURRENCY:
-                return SettingConst.getCurrencySymbols();
-            case SettingConst.RadioType.DECIMAL_AFTER_COUNT:
-                return SettingConst.getDecimalAfterCounts();
-            case SettingConst.RadioType.NET:
-                return SettingConst.getNetTypes();
-            case SettingConst.RadioType.SHOW_PIC_TYPE:
-                return SettingConst.getShowPicTypes();
-            case SettingConst.RadioType.PRODUCT_INVAIL_NOTIFY:
-                return SettingConst.getProductInvailNotifys();
-            case SettingConst.RadioType.NOTIFY_SPACE_SECOND:
-                return SettingConst.getNotifySpaceSeconds();
-            case SettingConst.RadioType.COLUNM:
-                return SettingConst.getColunmNums();
-            case SettingConst.RadioType.PRINT_COUNT:
-                return SettingConst.getPrintCounts();
-            case SettingConst.RadioType.PRINT_WIDTH:
-                return SettingConst.getPrintWidths();
-            case SettingConst.RadioType.DEPTH:
-                return SettingConst.getDepths();
-            case SettingConst.RadioType.PLAY_PIC_PERIOD:
-                return SettingConst.getPlayPicPeriods();
-            case SettingConst.RadioType.CLEAR_POINT_TYPE:
-                return SettingConst.getClearPointTypes();
-            case SettingConst.RadioType.CALL_NUM_TYPE:
-                return SettingConst.getCallNumTypes();
-            default:
-                return new ArrayList<>();
         }
     }
 
