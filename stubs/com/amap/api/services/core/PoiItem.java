@@ -12,6 +12,8 @@ public class PoiItem implements Parcelable {
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
+    private String cityName;
+    private String cityCode;
 
     public PoiItem(LatLonPoint latLonPoint, String title, String snippet) {
         this.latLonPoint = latLonPoint;
@@ -29,6 +31,14 @@ public class PoiItem implements Parcelable {
 
     public String getSnippet() {
         return snippet;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getCityCode() {
+        return cityCode;
     }
 
     @Override

@@ -11,8 +11,10 @@ import android.net.NetworkInfo;
 
 import androidx.core.app.NotificationCompat;
 
+import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.device.balance.WeightManager;
+import com.talvatia.pay.dialog.manager.FloatWindowManager;
 import com.talvatia.pay.log.FULog;
 import com.talvatia.pay.saas.http.HttpUtils;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
@@ -63,17 +65,19 @@ public class CustomApplicaiton extends Application {
         super.onCreate();
         applicaiton = this;
         AppInfoUtils.init(this);
+        LanguageUtils.init(this);
         // 日志最先初始化，后续初始化过程都能写入日志
         FULog.init(this, false, "");
+        // 本地商品数据库，先于配置打开：配置缺失时 LMAppConfig.init 退出登录，要清空数据库中的缓存
+        SqliteProductManager.getInstance().init(this, true);
         // 应用地址、签名等配置
         LMAppConfig.init();
         ActivityManager.getInstance().init(this);
         HttpUtils.init(this);
-        // 本地商品数据库
-        SqliteProductManager.getInstance().init(this, true);
         // 系统设置（打印、商品、门店等）
         SystemConfigSyncManager.getIntance().init(this);
         WeightManager.getInstance().init(this);
+        FloatWindowManager.getInstance().init(this);
         NotificationUtils.setNotificationChanl(this);
     }
 

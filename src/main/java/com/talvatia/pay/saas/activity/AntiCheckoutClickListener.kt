@@ -25,7 +25,7 @@ internal class AntiCheckoutClickListener(private val activity: OrderDetailActivi
         if (ClickUtils.isFastDoubleClick()){
             return
         }
-        val orderModel = activity.model_2
+        val orderModel = activity.model
         // Scan-pay orders get a red warning that the money is refunded the way it was paid; other
         // pay types get a plain question.
         val mActivityString = if (DataConstants.SSPayType.SCAN_PAY_LIST.contains(orderModel?.payType)) {

@@ -9,8 +9,8 @@ import com.talvatia.pay.saas.dialog.OnCancelReasonListener
 
 internal class CancelReasonClickListener(private val activity: OrderDetailActivity):View.OnClickListener   {
     override fun onClick(p0: View?) {
-        // The order is read when the dialog opens, so later changes to model_2 do not affect it.
-        val orderModel = activity.model_2
+        // The order is read when the dialog opens, so later changes to model do not affect it.
+        val orderModel = activity.model
         DialogUtils.showCancelReasonDialog(activity as Activity,object : OnCancelReasonListener {
             override fun onDialogClick(reason: String?, di: DialogInterface?) {
                 di?.dismiss()

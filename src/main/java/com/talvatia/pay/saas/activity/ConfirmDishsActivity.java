@@ -316,6 +316,7 @@ public class ConfirmDishsActivity extends BaseConfirmDishsActivity {
     public static void toThere(Activity activity, DeskInfoModel deskInfoModel, boolean clickByDesk) {
         Intent intent = new Intent(activity, ConfirmDishsActivity.class);
         intent.putExtra("_model", deskInfoModel);
+        activity.startActivity(intent);
     }
 
 

@@ -65,7 +65,7 @@ class CreateOrEditSpecActivity : BaseActivity() {
     override fun initViews() {
         RecyclerViewUitl.setVertcal(binding.smallSpecRw)
         adapter = SmallSpecAdapterTest(this, detailSpecList, R.layout.item_small_spec)
-        adapter.setEnble(!onlyShow)
+        adapter.isEnble = !onlyShow
         // Read-only mode attaches no drag helper, so rows cannot be reordered.
         if (!onlyShow) {
             val itemDragCallback = ItemDragCallback(adapter, detailSpecList)
@@ -342,18 +342,18 @@ class CreateOrEditSpecActivity : BaseActivity() {
                     binding.sortEt.setText("0")
                     sn = "0"
                 }
-                tempParams.setSpecTempId(
+                tempParams.specTempId = (
                     if (isEdit) {
                         specTempId
                     } else null
                 )
-                tempParams.setSpecName(name)
-                tempParams.setMarkupType(
+                tempParams.specName = name
+                tempParams.markupType = (
                         if (binding.moreFenOnPriceSw.isChecked)
                             "02" else
                             "01"
                 )
-                tempParams.setMultiChoice(
+                tempParams.multiChoice = (
                         if (binding.moreSelectSw.isChecked)
                             "01" else
                             "00"
@@ -361,12 +361,12 @@ class CreateOrEditSpecActivity : BaseActivity() {
                 // Text that is not a valid Long is saved as sort number 0 instead of failing the
                 // save.
                 try {
-                    tempParams.setSpecSn(sn.toLong())
+                    tempParams.specSn = sn.toLong()
                 } catch (e: Exception) {
-                    tempParams.setSpecSn(0L)
+                    tempParams.specSn = 0L
                     e.printStackTrace()
                 }
-                tempParams.setSpecType("02")
+                tempParams.specType = "02"
                 // Rebuilt on every save, so only names selected at this moment are reselected
                 // afterwards.
                 selectDetailNameSet.clear()
@@ -397,12 +397,12 @@ class CreateOrEditSpecActivity : BaseActivity() {
                         }
                     }
                     val detailParams = SpecTempParams.DetailTempParams()
-                    detailParams.setDetailTempId(itemModel.detailTempId)
-                    detailParams.setDetailDesc(itemModel.detailDesc)
+                    detailParams.detailTempId = itemModel.detailTempId
+                    detailParams.detailDesc = itemModel.detailDesc
                     // A row's position becomes its detailSn, so the order left by dragging is the
                     // order that is saved and reloaded.
-                    detailParams.setDetailSn(index)
-                    detailParams.setPrice(itemModel.tmpPrice)
+                    detailParams.detailSn = index.toLong()
+                    detailParams.price = itemModel.tmpPrice
                     tempParams.detailTempList.add(detailParams)
                 }
 

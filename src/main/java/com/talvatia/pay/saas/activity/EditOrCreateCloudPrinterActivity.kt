@@ -222,26 +222,26 @@ class EditOrCreateCloudPrinterActivity : BaseActivity() {
                 // This reads the activity's model explicitly rather than the clone. tmTypeStr,
                 // when present, becomes tmType; otherwise "25" is used. tmTypeStr is then cleared
                 // on the copy that is sent.
-                if (!TextUtils.isEmpty(this@EditOrCreateCloudPrinterActivity.model?.tmTypeStr)) {
-                    tmType = this@EditOrCreateCloudPrinterActivity.model?.tmTypeStr!!
+                if (!TextUtils.isEmpty(this@EditOrCreateCloudPrinterActivity.model?.getTmTypeStr())) {
+                    tmType = this@EditOrCreateCloudPrinterActivity.model?.getTmTypeStr()!!
                 } else {
                     tmType = "25"
                 }
-                tmTypeStr = null
+                setTmTypeStr(null)
 
             }
         } else {
             CloudPrinterInfoModel().apply {
                 psamIssuer = "1,1,1,1,1"
-                tmTalvatiaId = null
-                userCd = null
+                setTmTalvatiaId(null)
+                setUserCd(null)
                 tmReserve1 = printType
                 tmType = "25"
                 // A new printer gets a default device model that depends on its type.
                 if (printType == COULD_LABEL) {
-                    tmReserve2 = DEFTAULT_LABE_MODEL
+                    setTmReserve2(DEFTAULT_LABE_MODEL)
                 } else {
-                    tmReserve2 = DEFTAULT_TICKET_MODEL
+                    setTmReserve2(DEFTAULT_TICKET_MODEL)
 
                 }
             }

@@ -166,11 +166,11 @@ class EditShopInfoActivity : BaseActivity() {
         }
 
         if (!binding.eatIntSelectTmView.isAllViewSelected()) {
-            AppInfoUtils.toast(binding.eatIntSelectTmView.hintTxt)
+            AppInfoUtils.toast(binding.eatIntSelectTmView.getHintTxt())
             return
         }
         if (!binding.takeOutSelectTmView.isAllViewSelected()) {
-            AppInfoUtils.toast(binding.takeOutSelectTmView.hintTxt)
+            AppInfoUtils.toast(binding.takeOutSelectTmView.getHintTxt())
             return
         }
         // 同步数据

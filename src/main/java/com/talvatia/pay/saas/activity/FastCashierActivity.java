@@ -254,7 +254,7 @@ public class FastCashierActivity extends BaseActivity implements OnScannerListen
 
     PayQueryManager.OnCustomerDialogListener customerDialogListener = new PayQueryManager.OnCustomerDialogListener() {
         @Override
-        public void onDialogDismiss() {
+        public void customerDialogDismiss() {
             // The 100 ms delay lets the dialog finish closing before the screen is reset.
             memberNameTv.postDelayed(new Runnable() {
                 @Override

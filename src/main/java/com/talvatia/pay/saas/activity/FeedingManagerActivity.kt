@@ -172,7 +172,7 @@ class FeedingManagerActivity : BaseActivity() {
         // Each row's position becomes its 0-based sort index. For example, rows [A, B, C] are sent
         // as (A,0), (B,1), (C,2). Only pages already loaded are included.
         list.mapIndexed { index, item ->
-            sortList.add(SortSpecParam(item.specTempId, index))
+            sortList.add(SortSpecParam(item.specTempId, index.toLong()))
         }
         DataManager.getInstance().batchUpdateSpecTemp(sortList, object : OnDataListener<Any> {
             // The dialog is dismissed and the screen closes whatever the status is, so a failed

@@ -101,9 +101,9 @@ class OrderDetailActivity : BaseActivity() {
         // A refund application reason wins over the cancel reason. With neither reason present,
         // the row is hidden and cleared.
         binding.orderErrorTv.visibility = View.VISIBLE
-        if (model.orderRefundApply != null && !TextUtils.isEmpty(model.orderRefundApply.refundReason)) {
+        if (model.orderRefundApply != null && !TextUtils.isEmpty(model.orderRefundApply.applyRefundReason)) {
             binding.orderErrorTv.text =
-                "退款原因：" + model.orderRefundApply.refundReason
+                "退款原因：" + model.orderRefundApply.applyRefundReason
         } else if (model.orderCancelReason.isNotEmpty()) {
             binding.orderErrorTv.visibility = View.VISIBLE
             if (model.isRefundOrder) {

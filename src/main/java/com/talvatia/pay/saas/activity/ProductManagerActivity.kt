@@ -162,8 +162,8 @@ class ProductManagerActivity : com.talvatia.pay.saas.activity.BaseActivity() {
     // Pair of (on-sale count, sold-out count)
     suspend  fun getCount(): Pair<Int?, Int?> {
         return suspendCancellableCoroutine {
-            DataManager.getInstance().getSpProductSellOutCount(object :OnDataListener<Any?>{
-                override fun callBack(status: HttpStatus<Any?>?) {
+            DataManager.getInstance().getSpProductSellOutCount(object :OnDataListener<Pair<Int, Int>>{
+                override fun callBack(status: HttpStatus<Pair<Int, Int>>?) {
                     // The listener must call back once; a second resume on the same continuation
                     // throws.
                     it.resume(status?.obj as Pair<Int?, Int?>)

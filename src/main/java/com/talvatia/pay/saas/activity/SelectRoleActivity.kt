@@ -59,7 +59,7 @@ class SelectRoleActivity : BaseActivity() {
             finish()
         }
         binding.managerCv.setOnClickListener {
-            userModel.cashierRoleForLoacl = false
+            userModel.isCashierRoleForLoacl = false
             // With no shop passed in, the user keeps the shop fields already stored, and toMain
             // loads shop data only if a shop id is already set.
             shopModel?.let {
@@ -74,7 +74,7 @@ class SelectRoleActivity : BaseActivity() {
         }
 
         binding.cashierCv.setOnClickListener {
-            userModel.cashierRoleForLoacl = true
+            userModel.isCashierRoleForLoacl = true
             shopModel?.let {
                 userModel.shopId = it.shopId.toString()
                 userModel.shopName = it.shopName
@@ -88,7 +88,7 @@ class SelectRoleActivity : BaseActivity() {
     }
     private fun toMain(loadShopData:Boolean){
         CustomApplicaiton.applicaiton.startNotification()
-        val intent = Intent(this, AppGlobals.getMainAct())
+        val intent = Intent(this, AppGlobals.mainAct)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         ActivityManager.getInstance().removeActivity(SelectShopActivity::class.java)
@@ -99,7 +99,7 @@ class SelectRoleActivity : BaseActivity() {
             DataManager.getInstance().syncShopInfo(true, false, null)
         }
         if (fromHomePage){
-            ActivityManager.getInstance().removeActivity(AppGlobals.getMainAct())
+            ActivityManager.getInstance().removeActivity(AppGlobals.mainAct)
         }
     }
 

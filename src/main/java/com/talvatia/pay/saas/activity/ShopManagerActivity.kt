@@ -176,7 +176,7 @@ class ShopManagerActivity : BaseActivity() {
             finish()
         }else {
             // "01" marks the shop open and "00" marks it closed, following the switch.
-            shopDataModel?.setOpenState(if (binding.shopRunSw.isChecked) "01" else "00")
+            shopDataModel?.openState = if (binding.shopRunSw.isChecked) "01" else "00"
             shopDataModel?.let { updateShopInfo(it) }
 
         }

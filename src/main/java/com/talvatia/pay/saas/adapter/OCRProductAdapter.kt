@@ -62,8 +62,8 @@ class OCRProductAdapter(list: MutableList<OCRDishModel>, layoutId: Int,activty:A
         val unitEt: TextView? = holder?.getView<TextView>(R.id.unitEt)
         val deleteIv: ImageView? = holder?.getView<ImageView>(R.id.deleteIv)
         val hintTv = holder?.getView<TextView>(R.id.hintTv)
-        unitEt?.setText(StringHelp.getUnitName(data.getUnit()))
-        priceEt?.setText(StringHelp.formatMoneyFen(data.getTmPrice()))
+        unitEt?.setText(StringHelp.getUnitName(data.unit))
+        priceEt?.setText(StringHelp.formatMoneyFen(data.tmPrice))
 
         unitEt?.setOnClickListener{
             // Ignores rapid repeat taps so the unit picker is not shown twice.
@@ -71,17 +71,17 @@ class OCRProductAdapter(list: MutableList<OCRDishModel>, layoutId: Int,activty:A
                 return@setOnClickListener
             }
             val fragment: SelectUnitFragment = SelectUnitFragment.newInstance(null)
-            fragment.setListener(object : SelectUnitFragment.OnComfirmListener {
+            fragment.listener = object : SelectUnitFragment.OnComfirmListener {
                 override fun callback(unitModel: UnitModel?) {
                     if (unitModel == null) {
                         return
                     }
-                    data.setUnit(unitModel.getUnitEngId())
+                    data.unit = unitModel.getUnitEngId()
                     // Rebinding refreshes the unit text. The position is the one captured at bind
                     // time.
                     notifyItemChanged(position)
                 }
-            })
+            }
             fragment.showNow(activty.getSupportFragmentManager(), "select_unit")
         }
 
@@ -90,12 +90,12 @@ class OCRProductAdapter(list: MutableList<OCRDishModel>, layoutId: Int,activty:A
         val listener: OnTextChangeListener = object : OnTextChangeListener() {
             override fun onTextChange(text: String?) {
                 if (TextUtils.isEmpty(text)) {
-                    data.setName("")
+                    data.name = ""
                 } else {
-                    data.setName(text)
+                    data.name = text
                 }
                 var goodsHasError = false
-                if (TextUtils.isEmpty(data.getName())) {
+                if (TextUtils.isEmpty(data.name)) {
                     hintTv?.setText("商品名称不能为空")
                     hintTv?.setTextColor(Color.RED)
                     goodsHasError = true
@@ -106,7 +106,7 @@ class OCRProductAdapter(list: MutableList<OCRDishModel>, layoutId: Int,activty:A
                     for (dish in dishes){
                         // The list includes this item itself, so a count above 1 means another row
                         // has the same name.
-                        if (data.getName().equals(dish.getName()))
+                        if (data.name.equals(dish.name))
                             sameNameDishes.add(dish);
                     }
 
@@ -145,9 +145,9 @@ class OCRProductAdapter(list: MutableList<OCRDishModel>, layoutId: Int,activty:A
 
         // The text is set before the new watcher is attached, so binding does not trigger a
         // validation pass or rewrite the model.
-        view?.setText(data.getName())
-        if (!TextUtils.isEmpty(data.getName())) {
-            val name = data.getName()
+        view?.setText(data.name)
+        if (!TextUtils.isEmpty(data.name)) {
+            val name = data.name
             if (name != null) {
                 view?.setSelection(name.length)
             }
@@ -191,7 +191,7 @@ class OCRProductAdapter(list: MutableList<OCRDishModel>, layoutId: Int,activty:A
                                     // Clearing the field restores the original price instead of
                                     // leaving it empty.
                                     if (TextUtils.isEmpty(strPrice)) {
-                                        data.setTmPrice(data.price)
+                                        data.tmPrice = data.price
                                         priceEt.setText(StringHelp.formatMoneyFen(data.price))
                                         return
                                     }
@@ -217,7 +217,7 @@ class OCRProductAdapter(list: MutableList<OCRDishModel>, layoutId: Int,activty:A
         var goodsHasError = false
         // The watcher only runs on edits, so the hint is evaluated here with the same rules for
         // the initial bind.
-        if (TextUtils.isEmpty(data.getName())) {
+        if (TextUtils.isEmpty(data.name)) {
             hintTv?.setText("商品名称不能为空")
             hintTv?.setTextColor(Color.RED)
             goodsHasError = true
@@ -225,7 +225,7 @@ class OCRProductAdapter(list: MutableList<OCRDishModel>, layoutId: Int,activty:A
             val dishes:MutableList<OCRDishModel> = getData()
             val sameNameDishes=ArrayList<OCRDishModel>()
             for (dish in dishes){
-                if (data.getName().equals(dish.getName()))
+                if (data.name.equals(dish.name))
                     sameNameDishes.add(dish);
             }
 

@@ -36,7 +36,7 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutid: Int) :
 
 
 
-        funcNameTv?.text = data.funcName
+        funcNameTv?.text = data.getFuncName()
         menuDescTv?.text = data.menuDesc
         actionBtn?.text = data.actionName
 

@@ -95,11 +95,11 @@ class SmallSpecAdapterTest(context: Context, list: MutableList<SmallSpecDetailMo
             e.printStackTrace()
         }
         //价格 显示必须分钟单位的
-        priceEt?.setText(StringHelp.formatMoneyFen(data.showAmt))
+        priceEt?.setText(StringHelp.formatMoneyFen(data.getShowAmt()))
         //显示名称
         nameEt?.setText(data.detailDesc)
         // detailSn is rewritten to the current position on every bind.
-        data.detailSn = position
+        data.detailSn = position.toLong()
         productCountTv?.text = "${data.relateGoodsCount}"
 
         // 添加监听
@@ -156,7 +156,7 @@ class SmallSpecAdapterTest(context: Context, list: MutableList<SmallSpecDetailMo
                                 val amt = priceEt?.text.toString()
                                 if (TextUtils.isEmpty(amt)) {
                                     data.tmpPrice = data.price
-                                    priceEt?.setText(StringHelp.formatMoneyFen(data.showAmt))
+                                    priceEt?.setText(StringHelp.formatMoneyFen(data.getShowAmt()))
                                 } else {
                                     val strToAmt = AmtHelps.strToAmt(amt)
                                     data.tmpPrice = strToAmt.toLong()

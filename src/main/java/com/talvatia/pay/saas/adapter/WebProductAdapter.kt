@@ -34,10 +34,10 @@ class WebProductAdapter(list: MutableList<SimpleProductModel>, layoutId: Int) : 
         selectIv?.isSelected = selectGoodsSet.contains(data.goodsId)
 
         productPicIv?.let {
-            GlideHelp.requestManager().load(data.picUrl).apply(options).into(it)
+            GlideHelp.requestManager().load(data.getPicUrl()).apply(options).into(it)
         }
 
-        productPrice?.text = data.showPriceAndUnit
+        productPrice?.text = data.getShowPriceAndUnit()
 
         // Toggle selection of this product on click
         holder?.itemView?.setOnClickListener {

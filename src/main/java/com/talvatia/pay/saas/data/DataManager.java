@@ -3802,7 +3802,7 @@ public class DataManager extends SPData implements DataInterface {
                         deskInfoModel.setOrderNo(dbOrderModel.getOrderNo());
                         deskInfoModel.setCurSeatNum(dbOrderModel.getGuestsCount());
                         deskInfoModel.setOrderAmt(dbOrderModel.getCashierDisAmt());
-                        deskInfoModel.setTotalGoodsNum(dbOrderModel.getProductCount());
+                        deskInfoModel.setTotalGoodsNum((long) dbOrderModel.getProductCount());
                         deskInfoModel.setTableState("02");
                         deskInfoModel.setIsOrderLocked(dbOrderModel.getIsOrderLocked());
                         deskInfoModel.setIsPrintSettleList(dbOrderModel.getIsPrintSettleList());

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talvatia.pay.saas.R;
-
-import org.apache.cordova.CordovaView;
+import com.talvatia.pay.saas.views.webView.CordovaView;
 
 /**
  * Binding for R.layout.fragment_view_view, whose FrameLayout root must contain a CordovaView with

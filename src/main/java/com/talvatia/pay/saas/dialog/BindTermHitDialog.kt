@@ -25,8 +25,8 @@ class BindTermHitDialog(
         // Texts are filled on each show, so changes to termModelInfo made before show() appear. An
         // error code not listed below leaves the layout's default texts and buttons.
         setOnShowListener {
-            binding?.oldTremInfo?.text = termModelInfo.oldMchntInfo
-            binding?.newTremInfo?.text = termModelInfo.newMchntInfo
+            binding?.oldTremInfo?.text = termModelInfo.getOldMchntInfo()
+            binding?.newTremInfo?.text = termModelInfo.getNewMchntInfo()
             // The server error code decides which binding the user is asked to confirm
             when (termModelInfo.errorCode) {
                 "SAAS100002" -> {

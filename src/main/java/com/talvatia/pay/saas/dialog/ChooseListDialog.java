@@ -305,7 +305,7 @@ public class ChooseListDialog extends BaseDialog implements View.OnClickListener
      * Null is ignored. Both lists restart from this copy, so any active search filter is dropped.
      * The adapter is updated only once onCreate has built it.
      */
-    public ChooseListDialog setChooseList(List<KeyValueModel> chooseList) {
+    public ChooseListDialog setChooseList(List<? extends KeyValueModel> chooseList) {
         if(chooseList==null){
             return this;
         }

@@ -306,7 +306,7 @@ public class OrderInvoiceDialog extends Dialog implements View.OnClickListener {
             KeyboardUtils.hideInput(invoiceAmtEt, getContext());
             // The entered text is parsed into a long amount. The same value goes to the listener
             // both directly and inside invoiceParams.
-            long iamt = AmtHelps.strToAmt(invoiceAmtEt.getText().toString());
+            long iamt = AmtHelps.strToAmt(invoiceAmtEt.getText().toString()).longValue();
             XLog.i("发票金额：" + iamt);
             OrderInvoiceParams invoiceParams = new OrderInvoiceParams();
             invoiceParams.invoiceAmt = iamt;

@@ -255,7 +255,7 @@ public class OrderRefundDialog extends BaseDialog implements View.OnClickListene
             long refundAmt = this.payAmt;
             boolean isOnlyRefund = false;
             if (refundAmtEt.getVisibility() == View.VISIBLE) {
-                refundAmt = AmtHelps.strToAmt(refundAmtEt.getText().toString());
+                refundAmt = AmtHelps.strToAmt(refundAmtEt.getText().toString()).longValue();
                 isOnlyRefund = refundAmt == 0;
             }
 

@@ -27,7 +27,7 @@ abstract class AbsLsitFragment : BaseFragment() {
         refreshUI()
     }
     protected var adapter: FyAdapter? = null
-    protected var itemLists: List<FyDataItem<*, *>> = ArrayList()
+    protected var itemLists: MutableList<FyDataItem<*, *>> = ArrayList()
     var absBinding: LayoutAbsListViewBinding? = null
 
     override fun onAttach(context: Context) {

@@ -55,7 +55,7 @@ class DataHtmlFragment : BaseFragment() {
     var isShowing = false
     var showMainAct = false; //是否在主框架中展示
 
-    var title = ""
+    @JvmField var title = ""
     var loadUrl = ""
     var busiModel = ""
      var isRun =AtomicBoolean(false)
@@ -255,7 +255,7 @@ class DataHtmlFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         XLog.i("  FyAppCordovaManager  1111   ")
-        cordovaView?.webview?.callHtml()
+        cordovaView?.callHtml()
     }
 
     override fun onResumeCommon() {

@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.manager.SqliteProductManager
 import com.talvatia.pay.saas.model.CartProductModel
 import com.talvatia.pay.saas.model.ProductModel
 import com.talvatia.pay.saas.model.ProductTypeModel
+import com.talvatia.pay.saas.model.SpProductModel
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.utils.StringHelp
 import java.util.Arrays
@@ -284,8 +285,8 @@ class KeepWineFragment : BaseProductTypeFragmentTestNew(), EasyPermissions.Permi
 
     suspend override fun loadProductTypeList(): List<ProductTypeModel> =
         suspendCancellableCoroutine { continuation ->
-            (DataManager.getInstance() as SPData).getSpProductTypeList(listener = object : OnDataListener<Any?> {
-                override fun callBack(status: HttpStatus<Any?>) {
+            (DataManager.getInstance() as SPData).getSpProductTypeList(onDataListener = object : OnDataListener<List<ProductTypeModel>> {
+                override fun callBack(status: HttpStatus<List<ProductTypeModel>>) {
                     if (!status.success) {
                         handler?.post { AppInfoUtils.toast(status.msg) }
                     }
@@ -299,8 +300,8 @@ class KeepWineFragment : BaseProductTypeFragmentTestNew(), EasyPermissions.Permi
 
     suspend override fun loadProductList(queryParams: ProductQueryParams): List<ProductModel> =
         suspendCancellableCoroutine { continuation ->
-            DataManager.getInstance().getSpProductList(queryParams, object : OnDataListener<Any?> {
-                override fun callBack(status: HttpStatus<Any?>) {
+            DataManager.getInstance().getSpProductList(queryParams, object : OnDataListener<List<SpProductModel>> {
+                override fun callBack(status: HttpStatus<List<SpProductModel>>) {
                     if (status.success) {
                         //如果是搜索条件刷新数据
                         if (queryParams.pageIndex <= 1) {

@@ -76,7 +76,7 @@ class NoticeFragment : BaseFragment(){
 
                 var noticeTitleTv = holder?.getView(R.id.noticeTitleTv) as TextView?
                 noticeTitleTv?.text = data?.title
-                holder?.setText(R.id.dateTv,data?.createDate)
+                holder?.setText(R.id.dateTv,data?.createTime)
                 holder?.setText(R.id.contentTv,data?.content)
 
                 val readStatusView = holder?.getView<View>(R.id.readStatusView)
@@ -96,7 +96,7 @@ class NoticeFragment : BaseFragment(){
                         }
                         // The detail screen opens at once without waiting for the read request to
                         // finish.
-                        messageRead(Arrays.asList(data))
+                        messageRead(Arrays.asList(data!!))
                         startActivity(NoticeDetailActivty::class.java, data as Serializable?)
                     }
                 })

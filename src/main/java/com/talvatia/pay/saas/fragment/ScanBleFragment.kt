@@ -197,7 +197,7 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener, EasyPer
                 var toConnectBtn = holder?.getView(R.id.toConnectTv) as TextView?
                 var deviceMacTv = holder?.getView(R.id.deviceMacTv) as TextView?
 
-                if (data.getType() == 1) {
+                if (data.type == 1) {
 
                     holder?.itemView?.setBackgroundColor(0);
                     holder?.setText(R.id.deviceNameTv, data.showName);

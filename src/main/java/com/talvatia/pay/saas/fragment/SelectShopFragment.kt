@@ -282,7 +282,7 @@ class SelectShopFragment : AppCompatDialogFragment() {
         var isAllIfo: Boolean
         // Dialog mode asks for the full shop info; activity mode does not.
         isAllIfo = !showInActicity
-        DataManager.getInstance().loadSPShopList(isAllIfo, OnDataListener<Any?> { bean ->
+        DataManager.getInstance().loadSPShopList(isAllIfo, OnDataListener<Any> { bean ->
             if (!isAdded) return@OnDataListener
             if (bean.success) {
                 list.clear()

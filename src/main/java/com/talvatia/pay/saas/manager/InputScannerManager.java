@@ -32,6 +32,13 @@ public class InputScannerManager {
     }
 
     /**
+     * 停止扫码枪：去掉监听，之后的按键不再拼成条码
+     */
+    public void stopExternalScanner() {
+        setOnScannerListener(null);
+    }
+
+    /**
      * 处理按键，有监听时消费按键并返回 true
      */
     public boolean handleKeyCode(int keyCode) {

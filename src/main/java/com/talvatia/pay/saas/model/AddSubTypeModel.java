@@ -6,6 +6,7 @@ package com.talvatia.pay.saas.model;
 public class AddSubTypeModel extends BaseModel {
     public String typeName;//子分类名称
     public String reserve1;//排序
+    public long typeId;//子分类id
 
     public AddSubTypeModel(String typeName, String reserve1) {
         this.typeName = typeName;

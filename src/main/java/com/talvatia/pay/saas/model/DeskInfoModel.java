@@ -214,7 +214,7 @@ public class DeskInfoModel extends DBBaseModel {
         return orderAmt;
     }
 
-    public void setOrderAmt(Long orderAmt) {
+    public void setOrderAmt(long orderAmt) {
         this.orderAmt = orderAmt;
     }
 
@@ -222,7 +222,7 @@ public class DeskInfoModel extends DBBaseModel {
         return curSeatNum;
     }
 
-    public void setCurSeatNum(Long curSeatNum) {
+    public void setCurSeatNum(long curSeatNum) {
         this.curSeatNum = curSeatNum;
     }
 
@@ -230,7 +230,7 @@ public class DeskInfoModel extends DBBaseModel {
         return orderNo;
     }
 
-    public void setOrderNo(Long tblCurOrdGrp) {
+    public void setOrderNo(long tblCurOrdGrp) {
         this.orderNo = tblCurOrdGrp;
     }
 

@@ -6,17 +6,17 @@ import java.util.List;
  * 规格模板值绑定/解绑商品
  */
 public class DetailTempBindGoodsParams {
-    private long specTempId;
+    private Long specTempId;
     private List<String> channelTypeList;
     private List<Long> detailTempIdList;
     private List<Long> bindGoodsIdList;
     private List<Long> unbindGoodsIdList;
 
-    public long getSpecTempId() {
+    public Long getSpecTempId() {
         return specTempId;
     }
 
-    public void setSpecTempId(long specTempId) {
+    public void setSpecTempId(Long specTempId) {
         this.specTempId = specTempId;
     }
 

@@ -41,7 +41,7 @@ class FastPayInterceptor : ViewModel(), IInterceptor {
             if (SqliteProductManager.getInstance().findTempProduct() == null) {
                 // Only single-shop users are offered to create the product here; others just get a
                 // toast.
-                if (userModel.isSingleShop) {
+                if (userModel.isSingleShop()) {
                     // ARouter runs interceptors off the main thread, so the dialog is built and
                     // shown on Main.
                     viewModelScope.launch(Dispatchers.Main) {

@@ -95,4 +95,8 @@ public class EditItemView extends FrameLayout {
         binding.icon.setVisibility(View.GONE);
         return binding.checkbox;
     }
+
+    public void setChecked(boolean checked) {
+        getCheckBox().setChecked(checked);
+    }
 }

@@ -54,7 +54,7 @@ class MainDataShowView @JvmOverloads constructor(context: Context, attrs: Attrib
                 data?.apply {
                     // When isShowAmt is set, amount is formatted as money. Otherwise it is
                     // formatted as a count.
-                    if (isShowAmt) {
+                    if (isShowAmt()) {
                         holder?.setText(R.id.valueTv, StringHelp.formatSymbolMoneyFen(amount))
                     } else {
                         holder?.setText(R.id.valueTv, StringHelp.formatDoubleCountByEps(amount))

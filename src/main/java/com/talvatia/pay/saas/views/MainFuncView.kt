@@ -43,7 +43,7 @@ class MainFuncView @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
         LayoutInflater.from(context).inflate(R.layout.view_pager_common_func, this)
         binding = ViewPagerCommonFuncBinding.bind(rootView)
-        radius = ViewHelps.dipToPx(6f)
+        radius = ViewHelps.dipToPx(6f).toFloat()
         cardElevation = 0f
         setCardBackgroundColor(Color.WHITE)
         initView()
@@ -67,7 +67,7 @@ class MainFuncView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             override fun convert(holder: VH?, data: FuncMenuModel, position: Int) {
                 val iconIv = holder?.getView<ImageView>(R.id.imageIv)
-                var funcName = data.funcName
+                var funcName = data.getFuncName()
                 // Menus in the STORE_WINE group ignore funcName. Their label depends on whether
                 // the logged-in user's isDeskBusi flag is set.
                 if (SupportFuncMenuModel.STORE_WINE.funcIds.contains(data.menuId)) {

@@ -73,20 +73,20 @@ class OrderPayTypeListView @JvmOverloads constructor(
             }
 
             if (pM.isCreditPay) {
-                this@OrderPayTypeListView.delegate?.couponPayType = null
-                this@OrderPayTypeListView.delegate?.setSelectPayType(pM.payId)
+                this@OrderPayTypeListView.delegate?.setCouponPayType(null)
+                this@OrderPayTypeListView.delegate?.selectPayType = pM.payId
             } else if (pM.isFreePayType) {
                 //免单 按钮
                 if (pM.payId == this@OrderPayTypeListView.delegate?.selectPayType) {
-                    this@OrderPayTypeListView.delegate?.setSelectPayType("")
+                    this@OrderPayTypeListView.delegate?.selectPayType = ""
                     this@OrderPayTypeListView.delegate?.isFreePay = (false)
                 } else {
                     this@OrderPayTypeListView.delegate?.clearAllDiscont()
                     this@OrderPayTypeListView.delegate?.isFreePay = (true)
-                    this@OrderPayTypeListView.delegate?.setSelectPayType(pM.payId)
+                    this@OrderPayTypeListView.delegate?.selectPayType = pM.payId
                 }
             } else {
-            this@OrderPayTypeListView.delegate?.setSelectPayType(pM.payId)
+            this@OrderPayTypeListView.delegate?.selectPayType = pM.payId
             }
             // false tells the listener an ordinary pay type was picked, not a coupon.
             if (onSelectPayListener != null) {
@@ -122,7 +122,7 @@ class OrderPayTypeListView @JvmOverloads constructor(
         // couponPayType and reports a coupon selection.
         if (payId == (this.delegate?.extPayModel?.payId)
         ) {
-            this.delegate?.couponPayType = null
+            this.delegate?.setCouponPayType(null)
             if (this.onSelectPayListener != null) {
                 onSelectPayListener?.onSelect(true)
             }
@@ -130,22 +130,22 @@ class OrderPayTypeListView @JvmOverloads constructor(
         }
         if (pM.isPayGroupCoupon) {
             val dialog = PayCouponDialog(AppUtils.unwrap(context))
-            dialog.srcPayType=pM.srcThirdPay
-            dialog.onGroupCouponListener = object : PayCouponDialog.OnGroupCouponListener {
+            dialog.setSrcPayType(pM.srcThirdPay)
+            dialog.setOnGroupCouponListener(object : PayCouponDialog.OnGroupCouponListener {
                 override fun onCouponVerifyDone(list: MutableList<DiscountItemModel>?) {
                     if (list == null||list.isEmpty()) {
                         return
                     }
-                    delegate?.setSelectPayType("")
+                    delegate?.selectPayType = ""
                     pM.tmPaydiscountList.clear()
                     pM.tmPaydiscountList.addAll(list)
                     XLog.i(" 团购验券 ：  " + pM.tmPaydiscountList.toString())
-                    this@OrderPayTypeListView.delegate?.couponPayType = pM
+                    this@OrderPayTypeListView.delegate?.setCouponPayType(pM)
                     if (onSelectPayListener != null) {
                         onSelectPayListener!!.onSelect(true)
                     }
                 }
-            }
+            })
             // Free pay is switched off and amounts are recalculated before originAmt is handed to
             // the dialog. No dialog is shown without a delegate.
             this.delegate?.let {
@@ -202,11 +202,11 @@ class OrderPayTypeListView @JvmOverloads constructor(
             }
 
             override fun onDiscountList(discountItemList: List<DiscountItemModel>, isUnDisKey: Boolean) {
-                delegate?.setSelectPayType("")
+                delegate?.selectPayType = ""
                 pM.tmPaydiscountList.clear()
                 pM.tmPaydiscountList.addAll(discountItemList)
                 XLog.i(" 团购验券 ：  " + pM.tmPaydiscountList.toString())
-                this@OrderPayTypeListView.delegate?.couponPayType = pM
+                this@OrderPayTypeListView.delegate?.setCouponPayType(pM)
                 if (onSelectPayListener != null) {
                     onSelectPayListener!!.onSelect(true)
                 }
@@ -277,8 +277,8 @@ class OrderPayTypeListView @JvmOverloads constructor(
             DataManager.getInstance().payTypesCouponListByOrder(
                 this.delegate?.orderModel?.getOrderNoStr() + "",
                 "",
-                object : OnDataListener {
-                    override fun callBack(status: HttpStatus) {
+                object : OnDataListener<Any> {
+                    override fun callBack(status: HttpStatus<Any>) {
                         if (status.success) {
                             val list =
                                 status.obj as MutableList<DiscountItemModel>?
@@ -335,7 +335,7 @@ class OrderPayTypeListView @JvmOverloads constructor(
         tmpPayTypeModels.clear()
         // Selection is reset so a default can be chosen below. The first scte (when scanning is
         // allowed) or cash type in list order wins, because later ones see a non-empty selection.
-        this.delegate?.setSelectPayType("")
+        this.delegate?.selectPayType = ""
         for (p in DataManager.getInstance().payTypeList) {
             // A re-pay keeps only common pay types.
             if ( this.delegate?.formRePay==true&&!p.isCommondPay) {
@@ -351,10 +351,10 @@ class OrderPayTypeListView @JvmOverloads constructor(
             }
             if (TextUtils.isEmpty(delegate?.selectPayType)) {
                 if ("scte" == p.getPayType() && isCanScan) {
-                    delegate?.setSelectPayType("scte")
+                    delegate?.selectPayType = "scte"
                 }
                 if (p.isCashPay) {
-                    delegate?.setSelectPayType("CASH")
+                    delegate?.selectPayType = "CASH"
                 }
             }
             if (p.tmPaydiscountList != null) {
@@ -378,13 +378,13 @@ class OrderPayTypeListView @JvmOverloads constructor(
     @Synchronized
     fun showPayType() {
         tmpPayTypeModels.clear()
-        val memParams = delegate?.getMemPayParams()
-        val isOnCashKey = (delegate?.getExtPayModel() != null)
+        val memParams = delegate?.memPayParams
+        val isOnCashKey = (delegate?.extPayModel != null)
         // True when nothing is left to pay and either an ext pay model is held or free pay is off.
         // Throws if delegate is null.
         val onlySupportCashPay =
             (isOnCashKey || !delegate?.isFreePay!!) && delegate!!.needPayAmt <= 0
-        XLog.i("  支付方式  onlySupportCashPay : " + onlySupportCashPay + "  选择的支付方式： " + delegate?.getSelectPayType())
+        XLog.i("  支付方式  onlySupportCashPay : " + onlySupportCashPay + "  选择的支付方式： " + delegate?.selectPayType)
         for (p in payTypeModels) {
             p.check = false
             p.isEnable = true
@@ -405,7 +405,7 @@ class OrderPayTypeListView @JvmOverloads constructor(
                 if (onlySupportCashPay && !isOnCashKey) {
                     if (p.isCashPay) {
                         tmpPayTypeModels.add(p)
-                        delegate?.setSelectPayType("CASH")
+                        delegate?.selectPayType = "CASH"
                         p.check = (true)
                     }
                     continue
@@ -433,22 +433,22 @@ class OrderPayTypeListView @JvmOverloads constructor(
             } else {
                 // Discount types are only listed without an ext pay model when no member params
                 // exist, and their selection is reset.
-                if (delegate?.getExtPayModel() == null) {
-                    if (delegate?.getMemPayParams() == null) {
+                if (delegate?.extPayModel == null) {
+                    if (delegate?.memPayParams == null) {
                         p.resetDiscountSelect()
                         tmpPayTypeModels.add(p)
                     }
                     continue
                 }
                 // Discount types other than the held one are reset and hidden.
-                if (!delegate?.getExtPayModel()?.payId.equals(p.payId)) {
+                if (!delegate?.extPayModel?.payId.equals(p.payId)) {
                     //不符合支付方式
                     p.resetDiscountSelect()
                     continue
                 }
                 // The held coupon type stays checked but is disabled under member params or a
                 // heavy confirmed order.
-                if (delegate?.getMemPayParams() == null) {
+                if (delegate?.memPayParams == null) {
                     if (delegate?.isHeavyConfirmedOrder == true) {
                         p.isEnable=false
                     }
@@ -459,7 +459,7 @@ class OrderPayTypeListView @JvmOverloads constructor(
                 // loop stops.
                 if (onlySupportCashPay) {
                     tmpPayTypeModels.clear()
-                    delegate?.setSelectPayType(p.payId)
+                    delegate?.selectPayType = p.payId
                     p.check = (true)
                     tmpPayTypeModels.add(p)
                     break

@@ -85,7 +85,7 @@ class SelectShopTitleBar @JvmOverloads constructor(
                 binding?.shopSelectTv?.text = userModel.shopName
                 binding?.shopNameTv?.text = userModel.shopName
             }
-            if (userModel.isShopeManger || userModel.isSingleShop) {
+            if (userModel.isShopeManger() || userModel.isSingleShop()) {
                 binding?.roleTv?.visibility = VISIBLE
             } else {
                 binding?.roleTv?.visibility = INVISIBLE
@@ -99,7 +99,7 @@ class SelectShopTitleBar @JvmOverloads constructor(
                 binding?.shopSelectTv?.visibility = VISIBLE
                 binding?.shopNameTv?.visibility = GONE
             }
-            if (userModel.isRealCashierRole) {
+            if (userModel.isRealCashierRole()) {
                 binding?.roleTv?.text = "收银员"
             } else {
                 binding?.roleTv?.text = "管理者"

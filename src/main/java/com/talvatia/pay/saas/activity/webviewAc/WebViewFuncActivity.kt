@@ -106,7 +106,7 @@ class WebViewFuncActivity : BaseActivity() {
 
         binding.refreshBtn.setOnClickListener {
             AnimatorUtils.setRotateAnim(binding.refreshBtn)
-            webView?.callHtml()
+            cordovaView?.callHtml()
         }
         binding.retryBtn.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) {
@@ -187,7 +187,7 @@ class WebViewFuncActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        webView?.callHtml()
+        cordovaView?.callHtml()
     }
 
     override fun finish() {

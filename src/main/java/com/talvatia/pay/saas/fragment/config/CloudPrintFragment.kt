@@ -62,12 +62,12 @@ class CloudPrintFragment : BaseFragment() {
             // Runs on every bind, so each listener is set again and captures the item now shown in
             // a recycled row.
             override fun convert(h: VH?, data: CloudPrinterInfoModel, position: Int) {
-                h?.setText(R.id.printStatusItemNameTv, data.showName)
+                h?.setText(R.id.printStatusItemNameTv, data.getShowName())
                 h?.setText(R.id.printerSnTv, data.tmSerialNo)
                 val connectTv: TextView? = h?.getView(R.id.printStatusItemIsConnectTv)
                 // Only the exact status string "在线" counts as connected; any other value, null
                 // included, shows as not connected.
-                if ("在线" == data.status) {
+                if ("在线" == data.getStatus()) {
                     connectTv?.text = "已连接"
                     connectTv?.isSelected = true
                 } else {
@@ -141,7 +141,7 @@ class CloudPrintFragment : BaseFragment() {
     //测试打印
     fun actionTestPrint(data: CloudPrinterInfoModel) {
         // The result is only shown as a message; the list is not reloaded.
-        DataManager.getInstance().testCloudPrint(data.tmTalvatiaId, object :
+        DataManager.getInstance().testCloudPrint(data.getTmTalvatiaId(), object :
             OnDataListener<List<CloudPrinterInfoModel>> {
             override fun callBack(status: HttpStatus<List<CloudPrinterInfoModel>>?) {
                 AppInfoUtils.toast(status?.msg)
@@ -152,8 +152,8 @@ class CloudPrintFragment : BaseFragment() {
     //删除
     fun actionDelete(data: CloudPrinterInfoModel) {
         DataManager.getInstance().deleteCloudPrinter(
-            data.tmTalvatiaId,
-            data.userCd,
+            data.getTmTalvatiaId(),
+            data.getUserCd(),
             data.tmSerialNo,
             object : OnDataListener<List<CloudPrinterInfoModel>> {
                 override fun callBack(status: HttpStatus<List<CloudPrinterInfoModel>>?) {

@@ -127,7 +127,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
     internal var typeId: Long = 0
     private var isSelectSubType = false
 
-    protected var areaTypes: List<Long> = ArrayList()
+    protected var areaTypes: MutableList<Long> = ArrayList()
     /**
      * Selects paging mode. True pages through categories, false pages within one type by
      * pageIndex.

@@ -40,7 +40,7 @@ class ProductManagerFragment : BaseProductTypeFragmentTestNew() {
     }
 
     override fun initView() {
-        setDataFormDB(false)
+        dataFormDB = false
         // Permission flags are read before super.initView() and later passed to both adapters and
         // the add buttons.
         val canPrice = AppPermissionHelps.actionCheckPermission("501134")

@@ -29,6 +29,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>>
         notifyDataSetChanged();
     }
 
+    public List<T> getData() {
+        return mList;
+    }
+
     public void setOnItemClick(OnItemClickListener<T> listener) {
         this.mListener = listener;
     }

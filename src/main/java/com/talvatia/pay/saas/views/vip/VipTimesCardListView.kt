@@ -329,8 +329,8 @@ class VipTimesCardListView : LinearLayout {
     private fun loadMerCardList() {
         // The card type sent is "01" for gas merchants and "00" otherwise.
         val typeWheel = if (isGasBusi) "01" else "00"
-        DataManager.getInstance().getMerCardList(typeWheel, vipModel?.openId, object : OnDataListener<Any?> {
-            override fun callBack(status: HttpStatus<Any?>) {
+        DataManager.getInstance().getMerCardList(typeWheel, vipModel?.openId, object : OnDataListener<List<TMCardModel>> {
+            override fun callBack(status: HttpStatus<List<TMCardModel>>) {
                 var recordCtrlList: MutableList<TMCardModel>? = null
                 if (status.success) {
                     recordCtrlList = status.obj as MutableList<TMCardModel>

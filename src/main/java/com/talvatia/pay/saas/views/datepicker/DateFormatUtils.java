@@ -1,4 +1,4 @@
-package com.talvatia.pay.saas.views;
+package com.talvatia.pay.saas.views.datepicker;
 
 import android.text.TextUtils;
 
