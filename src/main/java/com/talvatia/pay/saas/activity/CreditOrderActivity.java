@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //挂单
+@Route(path = "/credit/order", extras = 1)
 public class CreditOrderActivity extends BaseActivity implements View.OnClickListener {
     /**
      * List order must match the tab titles: 0 is hang bills and 1 is write-off. The pager and

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
@@ -32,6 +33,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils;
  * Desk list screen. It hosts HeavyDeskListFragment and a blinking badge that counts unusable
  * network printers.
  */
+@Route(path = "/desk/list", extras = 1)
 public class DeskListActivity extends BaseActivity{
 
     private FragmentManager fragmentManager;

@@ -22,6 +22,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.a8device.DeviceCallback;
 import com.talvatia.pay.a8device.DeviceManager;
@@ -96,6 +97,7 @@ import org.json.JSONObject;
 /**
  * 快捷收银
  */
+@Route(path = "/fast/cashier", extras = 5)
 public class FastCashierActivity extends BaseActivity implements OnScannerListener {
 
     /**

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatia.pay.baselibrary.util.HiStatusBar;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.fragment.config.MoreFragment;
@@ -13,6 +14,7 @@ import com.talvatia.pay.saas.fragment.stock.MainStockFragment;
 /**
  * 主activity
  */
+@Route(path = "/main/activity")
 public class MainActivity extends BaseMainActivity {
 
     @Override

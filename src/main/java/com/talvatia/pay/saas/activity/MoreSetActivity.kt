@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.device.PadConfigManager
@@ -51,6 +52,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 更多设置
  */
+@Route(path = "/setting/activity")
 class MoreSetActivity : BaseActivity(), SettingConst.SystemConfigType {
     /**
      * A plain field so the injector can assign it directly. Becomes null when the route carries no

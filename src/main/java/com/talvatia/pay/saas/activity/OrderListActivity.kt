@@ -2,10 +2,12 @@ package com.talvatia.pay.saas.activity
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.fragment.order.TypeOrderFragment
 import com.talvatia.pay.saas.route.FyRoute
 
+@Route(path = "/order/list")
 public class OrderListActivity : BaseActivity() {
 
     private var fragmentManager: FragmentManager? = null

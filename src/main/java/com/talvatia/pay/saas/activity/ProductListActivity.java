@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.databinding.ActivityProductBinding;
@@ -19,6 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 点餐：上方为分类商品列表，下方为购物车合计与去结算；带桌台（_model）时为桌台点餐
  */
+@Route(path = "/product/List", extras = 1)
 public class ProductListActivity extends BaseActivity {
 
     private ActivityProductBinding binding;

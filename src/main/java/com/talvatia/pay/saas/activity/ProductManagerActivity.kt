@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
@@ -31,6 +32,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/product/manage")
 class ProductManagerActivity : com.talvatia.pay.saas.activity.BaseActivity() {
     lateinit var binding: ActivityProductManagerTestBinding
     var productQueryParams: ProductQueryParams? = null

@@ -25,6 +25,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatia.pay.a8device.DeviceCallback;
 import com.talvatia.pay.a8device.DeviceManager;
 import com.talvatia.pay.a8device.scanner.ScannerHelper;
@@ -69,6 +70,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+@Route(path = "/vip/query")
 public class QueryMemberActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks, OnScannerListener {
     private static final String GO_TO_ACTION = "go_to_action";  //跳转到哪个界面（会员充值，发放优惠券，会员明细）
 

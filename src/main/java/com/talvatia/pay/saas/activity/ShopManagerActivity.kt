@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
@@ -30,6 +31,7 @@ import com.talvatia.pay.saas.utils.ClickUtils
 
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/shop/manage")
 class ShopManagerActivity : BaseActivity() {
 
     lateinit var binding: ActivityShopManagerBinding

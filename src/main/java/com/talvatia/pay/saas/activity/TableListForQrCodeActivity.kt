@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Lists tables for QR codes, with one fixed entry (tableId 0, collectionQRCodeModel) kept at index
  * 0 of the shared list.
  */
+@Route(path = "/table/listForCode")
 class TableListForQrCodeActivity : BaseActivity() {
     /**
      * The adapter wraps this same list instance, so every clear or add must be followed by

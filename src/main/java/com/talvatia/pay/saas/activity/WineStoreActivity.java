@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
@@ -49,6 +50,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/wine/store")
 public class WineStoreActivity extends BaseActivity implements WineDetailAdapter.SelectProductListener {
     private View newAddPositionBtn, queryTv, storePositionBtn;
     private EditText queryEt;

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.elvishew.xlog.XLog
@@ -21,6 +22,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@Interceptor(priority = 2)
 class FastPayInterceptor : ViewModel(), IInterceptor {
     private var mContext: Context? = null
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.elvishew.xlog.XLog
@@ -45,6 +46,7 @@ import org.json.JSONObject
 /**
  * Both a ViewModel and an ARouter interceptor, so the async checks below run in viewModelScope.
  */
+@Interceptor(priority = 1)
 class FuncInterceptor : ViewModel(), IInterceptor {
 
     private var mContext: Context? = null

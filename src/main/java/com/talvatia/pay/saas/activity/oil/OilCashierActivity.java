@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.a8device.DeviceCallback;
 import com.talvatia.pay.a8device.DeviceManager;
@@ -98,6 +99,7 @@ import org.json.JSONObject;
 /**
  * 收银页面
  */
+@Route(path = "/oil/cashier", extras = 1)
 public class OilCashierActivity extends BaseActivity implements OnScannerListener {
 
     ActivityOilCashierBinding binding;

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.BaseActivity
@@ -18,6 +19,7 @@ import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.RecyclerViewUitl
 import java.io.Serializable
 
+@Route(path = "/paytype/manage")
 class PayTypeManagerActivity : BaseActivity() {
 
     lateinit var binding: ActivityPayTypeManagerBinding

@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.activity.shiftchange;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.dialog.utils.Tools;
 import com.talvatia.pay.http.HttpStatus;
@@ -18,6 +19,7 @@ import com.talvatia.pay.saas.permission.AppPermissionHelps;
 /**
  * 交班
  */
+@Route(path = "/shift/change", extras = 1)
 public class ShiftChangeActivity extends ShiftChangeBaseActivity {
 
     /**

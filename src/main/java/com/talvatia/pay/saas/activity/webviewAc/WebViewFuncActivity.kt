@@ -14,6 +14,7 @@ import android.view.KeyEvent
 import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.dialog.CommomDialog
@@ -41,6 +42,7 @@ import java.io.FileNotFoundException
 
 import org.apache.cordova.engine.SystemWebView
 
+@Route(path = "/webView/func/activity")
 class WebViewFuncActivity : BaseActivity() {
     lateinit var binding: ActivityFuncWebViewBinding
     var webView: SystemWebView? = null
