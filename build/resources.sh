@@ -50,7 +50,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # The Java files in the build (all but pom.xml's excludes), for kotlinc to resolve against: it
 # compiles only the .kt files that pom.xml lists
 rm -rf $T/java-src && mkdir -p $T/java-src
-grep -oE '<exclude>[^<]*</exclude>' pom.xml | sed -E 's|</?exclude>||g; s/[.$]/\\&/g; s/\*/.*/g' > $T/java-excludes.txt
+{ grep -oE '<exclude>[^<]*</exclude>' pom.xml || true; } | sed -E 's|</?exclude>||g; s/[.$]/\\&/g; s/\*/.*/g' > $T/java-excludes.txt
 (cd src/main/java && find . -name '*.java' | sed 's|^\./||' | grep -vxf ../../../$T/java-excludes.txt \
   | xargs cp --parents -t ../../../$T/java-src/)
 

@@ -152,7 +152,7 @@ public class SqliteProductManager {
                         }
                     })
                     .build();
-        }catch (Exception e){
+        }catch (Exception | LinkageError e){
             e.printStackTrace();
             if(!isReInstall) {
                 // Keeps the field null so the nested init call passes the already-open check.
@@ -167,7 +167,7 @@ public class SqliteProductManager {
                     // isReInstall=true blocks a second delete-and-retry, so the recursion is at
                     // most one level deep.
                     init(context,isWriteTable,true);
-                } catch (Exception e1) {
+                } catch (Exception | LinkageError e1) {
                     e1.printStackTrace();
                 }
             }
