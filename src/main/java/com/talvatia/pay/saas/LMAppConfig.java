@@ -696,6 +696,10 @@ public final class LMAppConfig {
                     saasUrl = enableXS ? "https://saastest-xs.merchant-cloud.example/" : "https://saastest.merchant-cloud.example/";
                     break;
             }
+            // 与云端配置地址相同的设置项
+            if (!TextUtils.isEmpty(System.getProperty(CLOUD_CONFIG_URL_SETTING))) {
+                saasUrl = System.getProperty(CLOUD_CONFIG_URL_SETTING);
+            }
         }
         return saasUrl + HttpUri.HEART_BEAT.toString();
     }

@@ -6,10 +6,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Binder;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,35 +49,37 @@ import standin.backend.BackendStandIn;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    static final BackendStandIn BACKEND;
+    static BackendStandIn BACKEND;
 
-    static {
-        try {
-            BACKEND = BackendStandIn.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    /** Runs before Robolectric builds the Application, so LMAppConfig.init already reads the setting. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BACKEND = BackendStandIn.start(0);
         System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
     }
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("start.log")) ShadowLog.stream = System.out;
         // 用户在系统里授予的权限
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        // 用户在系统设置里打开的"所有文件访问权限"
-        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // 设备的外部存储, 以及用户在系统设置里打开的"所有文件访问权限"
+        ShadowEnvironment.addExternalDir("sdcard");
+        for (int uid : new int[] {Process.myUid(), app.getApplicationInfo().uid, Binder.getCallingUid()}) {
+            shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
+            shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                    AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        }
         System.out.println("Application: " + app.getClass().getName() + ", backend stand-in at " + BACKEND.url());
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> current = null;
         boolean typed = false;
-        String shown = "";
+        String shown = "", lastToast = null;
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 60) * 1000;
         while (System.currentTimeMillis() < end) {
             if (intent != null && intent.getComponent() != null) {
@@ -86,9 +95,13 @@ public class StartApp {
                 intent = next;
                 continue;
             }
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) System.out.println("  toast: " + (lastToast = toast));
             Activity a = current == null ? null : current.get();
             if (a == null) continue;
             String screen = describe(a);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) screen += "  dialog:\n" + texts(d.getWindow().getDecorView(), new StringBuilder());
             if (!screen.equals(shown)) {
                 shown = screen;
                 System.out.println("\n== showing " + a.getClass().getName() + "\n" + screen);
@@ -121,19 +134,18 @@ public class StartApp {
     }
 
     private static String describe(Activity a) {
-        StringBuilder sb = new StringBuilder();
-        texts(a.getWindow().getDecorView(), sb);
-        return sb.toString();
+        return texts(a.getWindow().getDecorView(), new StringBuilder());
     }
 
-    private static void texts(View v, StringBuilder sb) {
-        if (!v.isShown()) return;
+    private static String texts(View v, StringBuilder sb) {
+        if (!v.isShown()) return sb.toString();
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append("  ").append(((TextView) v).getText().toString().replace('\n', ' ')).append('\n');
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
         }
+        return sb.toString();
     }
 
     private static void snapshot(Activity a) {
