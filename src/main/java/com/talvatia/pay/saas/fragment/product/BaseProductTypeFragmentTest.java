@@ -104,7 +104,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
         backBtn = findViewById(R.id.backBtn);
         titleTv = findViewById(R.id.titleTv);
         redIntEt = findViewById(R.id.redIntEt);
-        searchEt = findViewById(R.id.searchEt);
+        searchEt = findViewById(R.id.search_et);
         scanIv = findViewById(R.id.scanIv);
         mainProductLy = findViewById(R.id.mainProductLy);
         searchProductLy = findViewById(R.id.searchProductLy);
