@@ -32,6 +32,7 @@ import com.talvatia.pay.saas.activity.WelcomeActivity;
 import com.talvatia.pay.saas.activity.WelcomeActivityTest;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.service.phone.R;
 
@@ -69,12 +70,13 @@ public class StartPathTest {
         System.clearProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING);
     }
 
-    /** Logging out stops the order-sync thread that logging in starts. */
+    /** Logging out stops the order-sync thread that logging in starts; the next start finds an empty user. */
     @After
     public void logout() {
         if (LoginCtrl.getInstance().isLogin()) {
             LoginCtrl.getInstance().setLogin(false);
         }
+        LoginCtrl.getInstance().setUserModel(new UserModel());
     }
 
     /** The permissions a user grants, and (allFiles) all-files access switched on in the system settings. */

@@ -21,6 +21,7 @@ import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 import com.talvatia.pay.service.phone.R;
@@ -94,7 +95,10 @@ public class HttpUtilsTest {
         Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup();
     }
 
-    /** Logging out stops the order-sync thread that logging in starts; the app keeps one restart dialog at a time. */
+    /**
+     * Logging out stops the order-sync thread that logging in starts; the next start finds an empty user; the app
+     * keeps one restart dialog at a time.
+     */
     @After
     public void tearDown() {
         fixed.stop(0);
@@ -104,6 +108,7 @@ public class HttpUtilsTest {
         if (LoginCtrl.getInstance().isLogin()) {
             LoginCtrl.getInstance().setLogin(false);
         }
+        LoginCtrl.getInstance().setUserModel(new UserModel());
     }
 
     private String fixedBase() {
@@ -192,6 +197,18 @@ public class HttpUtilsTest {
         assertEquals(Integer.valueOf(2), calls.get("getTermKey.action"));
         assertTrue(shownDialog(), shownDialog().contains("KeyError"));
         assertFalse(LoginCtrl.getInstance().isLogin());
+
+        // 中间任一正常应答把计数清零: 下一次 100001 又只是重新取密钥
+        ShadowDialog.getLatestDialog().dismiss();
+        String backendBase = backend.url().substring(0, backend.url().length() - 1);
+        lines(backendBase, backendBase);
+        bodies.put("getGoodsStock.action", "{\"resultCode\":\"000000\",\"data\":[]}");
+        call(HttpUri.GET_GOODS_STOCK);
+        bodies.remove("getGoodsStock.action");
+        String stale = SharedPreferencesUtil.get("signKey", "");
+        call(HttpUri.GET_GOODS_STOCK);
+        waitFor(() -> !stale.equals(SharedPreferencesUtil.get("signKey", stale)));
+        assertEquals(null, shownDialog());
     }
 
     /** 900002 on the login call: the cached config and key are dropped, so the next login fetches them again. */

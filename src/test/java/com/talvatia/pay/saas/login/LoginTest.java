@@ -58,12 +58,13 @@ public class LoginTest {
         System.clearProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING);
     }
 
-    /** Logging out stops the order-sync thread that logging in starts. */
+    /** Logging out stops the order-sync thread that logging in starts; the next start finds an empty user. */
     @After
     public void logout() {
         if (LoginCtrl.getInstance().isLogin()) {
             LoginCtrl.getInstance().setLogin(false);
         }
+        LoginCtrl.getInstance().setUserModel(new UserModel());
     }
 
     /** The login screen as the splash starts it, with the permissions the user grants. */
