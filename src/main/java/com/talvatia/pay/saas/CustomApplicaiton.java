@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.device.balance.WeightManager;
+import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
 import com.talvatia.pay.dialog.manager.FloatWindowManager;
 import com.talvatia.pay.log.FULog;
 import com.talvatia.pay.saas.http.HttpUtils;
@@ -68,6 +69,8 @@ public class CustomApplicaiton extends Application {
         LanguageUtils.init(this);
         // 日志最先初始化，后续初始化过程都能写入日志
         FULog.init(this, false, "");
+        // 设备配置存储，登录页生成设备序列号时即要用到
+        DeviceSharePrefUtil.init(this);
         // 本地商品数据库，先于配置打开：配置缺失时 LMAppConfig.init 退出登录，要清空数据库中的缓存
         SqliteProductManager.getInstance().init(this, true);
         // 应用地址、签名等配置

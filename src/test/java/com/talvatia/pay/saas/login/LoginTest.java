@@ -2,14 +2,18 @@ package com.talvatia.pay.saas.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +24,7 @@ import com.talvatia.pay.saas.dialog.UnbindDeviceDialog;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.utils.Convert;
+import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 import com.talvatia.pay.service.phone.R;
 
 import org.junit.After;
@@ -142,5 +147,24 @@ public class LoginTest {
         login.findViewById(R.id.user_logon).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UnbindDeviceDialog && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(LoginCtrl.getInstance().isLogin());
+    }
+
+    /** Side jobs of the login screen: five taps on the logo give the pad a new serial; a long press copies the device SN. */
+    @Test
+    public void logoTapsRenewThePadSerialAndLongPressCopiesTheSn() {
+        LoginActivity login = loginScreen();
+        String before = LMAppConfig.padAppSn;
+        for (int i = 0; i < 5; i++) {
+            login.findViewById(R.id.logoIv).performClick();
+        }
+        assertTrue(LMAppConfig.padAppSn.startsWith("GYL"));
+        assertNotEquals(before, LMAppConfig.padAppSn);
+        TextView info = login.findViewById(R.id.appIntoTv);
+        assertTrue(info.getText().toString().startsWith("序列号：" + LMAppConfig.padAppSn + "\n"));
+        assertEquals("", SharedPreferencesUtil.get("AppUrlInfo", "-"));
+
+        info.performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) login.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(LMAppConfig.appSn, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
