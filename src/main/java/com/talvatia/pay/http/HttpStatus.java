@@ -7,7 +7,10 @@ import org.json.JSONObject;
  */
 public class HttpStatus<T> {
     public boolean success;
-    public String code;
+    /**
+     * 未收到响应 (网络失败) 时为 "-1"
+     */
+    public String code = "-1";
     public String msg;
     public T obj;
     /**

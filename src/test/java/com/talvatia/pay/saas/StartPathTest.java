@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
 import android.os.Process;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -36,6 +37,7 @@ import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.service.phone.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import standin.backend.BackendStandIn;
@@ -107,6 +111,19 @@ public class StartPathTest {
         return null;
     }
 
+    /** Logs in as the login screen does (the same call), against the stand-in. */
+    private static void login(Application app) throws InterruptedException {
+        Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup();
+        LMAppConfig.resetUrlInfo();
+        HttpStatus[] got = new HttpStatus[1];
+        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, s -> got[0] = s);
+        for (int i = 0; i < 500 && got[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(LoginCtrl.getInstance().isLogin());
+    }
+
     @Test
     public void applicationStartLeavesTheAppReady() {
         Application app = RuntimeEnvironment.getApplication();
@@ -145,6 +162,34 @@ public class StartPathTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** Logged in: the key is fetched, then main opens after the splash time; no key (line down): a dialog says why. */
+    @Test
+    public void launcherSplashWhenLoggedInNeedsTheKey() throws Exception {
+        Application app = grant(true);
+        login(app);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        int dead;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            dead = free.getLocalPort();
+        }
+        LMAppConfig.configUrlInfo(new JSONObject("{\"configGroupList\":[{\"configType\":\"01\",\"configDetailList\":[{\"detailType\":\"01\","
+                + "\"remark1\":\"http://127.0.0.1:" + dead + "\"},{\"detailType\":\"02\",\"remark1\":\"http://127.0.0.1:" + dead + "\"}]}]}"), true);
+        Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        Dialog error = null;
+        for (int i = 0; i < 500 && (error == null || !error.isShowing()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+            error = ShadowDialog.getLatestDialog();
+        }
+        String why = ((TextView) error.findViewById(R.id.content)).getText().toString();
+        assertTrue(why, why.startsWith("[-1]启动程序初始化失败,请检查网络或开启手机热点再试。"));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
     /** API 30+: without all-files access the splash asks for it first; confirming opens the system setting. */
     @Test
     public void launcherSplashAsksForAllFilesAccessFirst() throws Exception {
@@ -167,17 +212,7 @@ public class StartPathTest {
         Robolectric.buildActivity(WelcomeActivityTest.class, push).setup();
         assertEquals(LoginActivity.class.getName(), nextStarted(app).getComponent().getClassName());
 
-        // 登录 (与登录页相同的调用)
-        Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup();
-        LMAppConfig.resetUrlInfo();
-        HttpStatus[] got = new HttpStatus[1];
-        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, s -> got[0] = s);
-        for (int i = 0; i < 500 && got[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(LoginCtrl.getInstance().isLogin());
-
+        login(app);
         Activity splash = Robolectric.buildActivity(WelcomeActivityTest.class, push).setup().get();
         Intent main = nextStarted(app);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
