@@ -1,0 +1,300 @@
+package com.talvatia.pay.saas.activity.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
+import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.LogisticsManageActivity;
+import com.talvatia.pay.saas.activity.LogisticsModelDetailActivity;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.dialog.ChooseListDialog;
+import com.talvatia.pay.saas.fragment.stock.MainStockFragment;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.ShopCartManager;
+import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.views.EditItemView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendStandIn;
+
+/**
+ * Section 2 (J6, J9-J14): the stock home grid and each confirm screen submitting its document to the backend
+ * stand-in, the logistics list and detail acting on it. Products go into the cart as the pickers put them
+ * (the pickers' lookups use the local store, which these tests leave alone).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockFlowsTest {
+
+    private static BackendStandIn backend;
+
+    /**
+     * The shop's role hides 报损 (501110). The shop has no spec templates: the shop sync writes those into the
+     * local store. Set before Robolectric builds the Application.
+     */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        JsonObject seed = BackendStandIn.loadSeed();
+        seed.getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonArray("permissionMenuList").add("501110");
+        seed.add("shopSpecs", new JsonArray());
+        backend = new BackendStandIn(seed);
+        backend.listen(0);
+        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        login("8001");
+    }
+
+    /** J6: the shop sync's permissionMenuList hides 报损; the other tiles show in order and 进货 opens its confirm screen. */
+    @Test
+    public void stockHomeGridFollowsPermissions() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MainStockFragment fragment = new MainStockFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView grid = host.findViewById(R.id.stoMenuRw);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) host.findViewById(R.id.refreshRl)).autoRefresh();
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
+        layOut(grid);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.nameTv)).getText().toString());
+        }
+        assertEquals(List.of("盘点", "进货", "订货", "调货", "退货", "货流管理"), names);
+        assertEquals(View.GONE, host.findViewById(R.id.splashIv).getVisibility());
+
+        grid.getChildAt(1).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(StockInConfrimActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * J9 + J13/J14: purchase stock-in as an application ("01"/"01", first supplier preselected); a shelf-life line
+     * without a date stops the submit; the order shows in the logistics list, and its detail cancels it ("10").
+     */
+    @Test
+    public void purchaseStockInThenCancelledFromLogistics() throws Exception {
+        Activity in = open(StockInConfrimActivity.class, null);
+        waitFor(() -> "样例饮品供应商".equals(((EditItemView) in.findViewById(R.id.shopBusEI)).getContentTv().getText().toString()));
+        ShopCartManager.getInstance().addProduct(new CartProductModel(3, goods(20001)));
+        in.findViewById(R.id.sqInStockTv).performClick();
+        idle();
+        assertEquals("你有进货商品未选择日期！", ShadowToast.getTextOfLatestToast());
+        ShopCartManager.getInstance().clearProducts();
+        ShopCartManager.getInstance().addProduct(new CartProductModel(3, goods(10001)));
+        in.findViewById(R.id.sqInStockTv).performClick();
+        waitFor(in::isFinishing);
+        JsonObject order = orders("01").get(0).getAsJsonObject();
+        assertEquals("01", order.get("orderState").getAsString());
+        assertEquals(301, order.get("mftId").getAsLong());
+        JsonObject line = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals(10001, line.get("goodsId").getAsLong());
+        assertEquals(3.0, line.get("incomeCount").getAsDouble(), 0);
+        assertEquals(240.0, order.get("orderAmt").getAsDouble(), 0);   // 3 × 进价 80 分
+
+        Activity list = open(LogisticsManageActivity.class, null);
+        RecyclerView rv = list.findViewById(R.id.orderRv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        layOut(rv);
+        rv.getChildAt(0).performClick();
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(LogisticsModelDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(LogisticsModelDetailActivity.class, detailIntent).setup().get();
+        TextView action = detail.findViewById(R.id.submitOrCancelBtn);
+        assertEquals(detail.getString(R.string.cancel), action.getText().toString());
+        action.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
+        waitFor(() -> "10".equals(orders("01").get(0).getAsJsonObject().get("orderState").getAsString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(detail.isFinishing());
+        assertEquals(99, shadowOf(detail).getResultCode());
+    }
+
+    /**
+     * J11 + ChooseListDialog + J14 reject: the source-shop chooser lists the shops holding the goods and filters
+     * them by the typed text; the application ("03", state "07") goes to the warehouse, which sees it in its
+     * logistics list and rejects it with a typed reason (DU.showRejectInputDialog → "09").
+     */
+    @Test
+    public void transferInRejectedByTheSourceShop() throws Exception {
+        Activity shift = open(StockShiftConfrimActivity.class, null);
+        ShopCartManager.getInstance().addProduct(new CartProductModel(4, goods(10001)));
+        shift.findViewById(R.id.shopBusEI).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChooseListDialog);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        RecyclerView rows = chooser.findViewById(R.id.rv);
+        assertEquals(2, rows.getAdapter().getItemCount());   // 样例二店, 中心仓库
+        ((EditText) chooser.findViewById(R.id.searchEt)).setText("仓库");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        layOut(rows);
+        rows.getChildAt(0).performClick();
+        chooser.findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
+        assertEquals("中心仓库", ((EditItemView) shift.findViewById(R.id.shopBusEI)).getContentTv().getText().toString());
+        shift.findViewById(R.id.sqInStockTv).performClick();
+        waitFor(shift::isFinishing);
+        JsonObject order = orders("03").get(0).getAsJsonObject();
+        assertEquals("07", order.get("orderState").getAsString());
+        assertEquals(2001, order.get("transShopId").getAsLong());
+        assertEquals(4.0, order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("incomeCount").getAsDouble(), 0);
+
+        login("9001");
+        Activity list = open(LogisticsManageActivity.class, null);
+        RecyclerView rv = list.findViewById(R.id.orderRv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        layOut(rv);
+        rv.getChildAt(0).performClick();
+        Activity detail = Robolectric.buildActivity(LogisticsModelDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.rejectBtn).performClick();
+        idle();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        findEdit(reason.getWindow().getDecorView()).setText("缺货");
+        reason.findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
+        waitFor(() -> "09".equals(orders("03").get(0).getAsJsonObject().get("orderState").getAsString()));
+        assertEquals("缺货", orders("03").get(0).getAsJsonObject().get("orderCancelReason").getAsString());
+    }
+
+    /**
+     * J12: a return application to a supplier picked in the chooser ("02", state "20", isManualConfirm "1"; the
+     * immediate return would also move the counts in the local store).
+     */
+    @Test
+    public void returnGoodsToTheChosenSupplier() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        StockReturnConfrimActivity.toThere(home, false);   // 单店 / 选了退给供货商
+        Activity ret = open(StockReturnConfrimActivity.class, shadowOf(home).getNextStartedActivity());
+        ShopCartManager.getInstance().addProduct(new CartProductModel(2, goods(10001)));
+        ret.findViewById(R.id.shopBusEI).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChooseListDialog);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        RecyclerView rows = chooser.findViewById(R.id.rv);
+        layOut(rows);
+        rows.getChildAt(1).performClick();
+        chooser.findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
+        assertEquals("样例食品供应商", ((EditItemView) ret.findViewById(R.id.shopBusEI)).getContentTv().getText().toString());
+        ret.findViewById(R.id.sqInStockTv).performClick();
+        waitFor(ret::isFinishing);
+        JsonObject order = orders("02").get(0).getAsJsonObject();
+        assertEquals("20", order.get("orderState").getAsString());
+        assertEquals("1", order.get("isManualConfirm").getAsString());
+        assertEquals(302, order.get("mftId").getAsLong());
+        assertEquals(2.0, order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("incomeCount").getAsDouble(), 0);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /**
+     * The login chain as LoginActivity runs it (config → key → login → token), then the shop sync it starts;
+     * bindToShop as after the user confirms the "bound to another shop" prompt, since the tests switch shops.
+     */
+    private static void login(String account) throws Exception {
+        HttpStatus[] result = new HttpStatus[1];
+        String pwd = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest("123456".getBytes(StandardCharsets.UTF_8))));
+        UserLoginManager.INSTANCE.login(account, pwd, true, false, status -> result[0] = status);
+        waitFor(() -> result[0] != null);
+        assertTrue(result[0].msg, result[0].success);
+        HttpStatus[] shop = new HttpStatus[1];
+        DataManager.getInstance().syncShopInfo(true, false, status -> shop[0] = status);
+        waitFor(() -> shop[0] != null);
+        assertTrue(LoginCtrl.getInstance().isLogin());
+    }
+
+    private static Activity open(Class<? extends Activity> cls, Intent intent) {
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** A product as the picker puts it into the cart: the backend's goods record. */
+    private static ProductModel goods(long goodsId) {
+        String body = backend.answer("getGoodsInfoList.action", "", "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+        for (JsonElement e : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("goodsId").getAsLong() == goodsId) {
+                return ObjectJsonMapper.parseJsonObject(e.toString(), ProductModel.class);
+            }
+        }
+        throw new AssertionError("no goods " + goodsId);
+    }
+
+    /** The documents the backend holds for the seed store (shop 1001), newest first. */
+    private static JsonArray orders(String orderType) {
+        String body = backend.answer("getGoodsPurchaseList.action", "", "application/json",
+                ("{\"shopId\":\"1001\",\"orderType\":\"" + orderType + "\",\"pageIndex\":1,\"pageSize\":20}").getBytes(StandardCharsets.UTF_8));
+        JsonElement data = JsonParser.parseString(body).getAsJsonObject().get("data");
+        return data.isJsonArray() ? data.getAsJsonArray() : data.getAsJsonObject().getAsJsonArray("list");
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 900, 1600);
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEdit(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
