@@ -127,15 +127,26 @@ public class StockFlowsTest {
         assertEquals("你有进货商品未选择日期！", ShadowToast.getTextOfLatestToast());
         ShopCartManager.getInstance().clearProducts();
         ShopCartManager.getInstance().addProduct(new CartProductModel(3, goods(10001)));
+        ProductModel boxes = goods(20002);              // 按进货单位(件, 1件 = 10盒)进 2 件, 每件 5000 分
+        boxes.setTmpUnit(boxes.getGoodsPurchaseUnit());
+        boxes.setTmpStockPrice(5000);
+        ShopCartManager.getInstance().addProduct(new CartProductModel(2, boxes));
         in.findViewById(R.id.sqInStockTv).performClick();
         waitFor(in::isFinishing);
         JsonObject order = orders("01").get(0).getAsJsonObject();
         assertEquals("01", order.get("orderState").getAsString());
         assertEquals(301, order.get("mftId").getAsLong());
-        JsonObject line = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        JsonArray lines = order.getAsJsonArray("detailList");
+        JsonObject line = lines.get(0).getAsJsonObject();
         assertEquals(10001, line.get("goodsId").getAsLong());
         assertEquals(3.0, line.get("incomeCount").getAsDouble(), 0);
-        assertEquals(240.0, order.get("orderAmt").getAsDouble(), 0);   // 3 × 进价 80 分
+        assertEquals("01", line.get("goodPurchaseType").getAsString());
+        JsonObject boxLine = lines.get(1).getAsJsonObject();   // 换成库存单位: 20 盒, 每盒 500 分
+        assertEquals("02", boxLine.get("goodPurchaseType").getAsString());
+        assertEquals(20.0, boxLine.get("incomeCount").getAsDouble(), 0);
+        assertEquals(500.0, boxLine.get("incomePrice").getAsDouble(), 0);
+        assertEquals(3 * 80 + 20 * 500, order.get("orderAmt").getAsDouble(), 0);
+        assertEquals(5.0, order.get("orderCount").getAsDouble(), 0);   // 购物车原始数量之和
 
         Activity list = open(LogisticsManageActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.orderRv);
