@@ -148,14 +148,7 @@ public class StockFlowsTest {
         assertEquals(3 * 80 + 20 * 500, order.get("orderAmt").getAsDouble(), 0);
         assertEquals(5.0, order.get("orderCount").getAsDouble(), 0);   // 购物车原始数量之和
 
-        Activity list = open(LogisticsManageActivity.class, null);
-        RecyclerView rv = list.findViewById(R.id.orderRv);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        layOut(rv);
-        rv.getChildAt(0).performClick();
-        Intent detailIntent = shadowOf(list).getNextStartedActivity();
-        assertEquals(LogisticsModelDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-        Activity detail = Robolectric.buildActivity(LogisticsModelDetailActivity.class, detailIntent).setup().get();
+        Activity detail = openNewestInLogistics();
         TextView action = detail.findViewById(R.id.submitOrCancelBtn);
         assertEquals(detail.getString(R.string.cancel), action.getText().toString());
         action.performClick();
@@ -196,12 +189,7 @@ public class StockFlowsTest {
         assertEquals(4.0, order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("incomeCount").getAsDouble(), 0);
 
         login("9001");
-        Activity list = open(LogisticsManageActivity.class, null);
-        RecyclerView rv = list.findViewById(R.id.orderRv);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        layOut(rv);
-        rv.getChildAt(0).performClick();
-        Activity detail = Robolectric.buildActivity(LogisticsModelDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Activity detail = openNewestInLogistics();
         detail.findViewById(R.id.rejectBtn).performClick();
         idle();
         Dialog reason = ShadowDialog.getLatestDialog();
@@ -209,6 +197,31 @@ public class StockFlowsTest {
         reason.findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
         waitFor(() -> "09".equals(orders("03").get(0).getAsJsonObject().get("orderState").getAsString()));
         assertEquals("缺货", orders("03").get(0).getAsJsonObject().get("orderCancelReason").getAsString());
+    }
+
+    /**
+     * J11 + J14 confirm: the source shop confirms the application ("07" → "11", no count check on its side), then
+     * the applying store confirms the receipt ("11" → "08").
+     */
+    @Test
+    public void transferConfirmedBySourceThenStore() throws Exception {
+        Activity shift = open(StockShiftConfrimActivity.class, null);
+        ShopCartManager.getInstance().addProduct(new CartProductModel(6, goods(10003)));   // 只有中心仓库有奶茶
+        shift.findViewById(R.id.shopBusEI).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChooseListDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();   // 默认选中第一行
+        shift.findViewById(R.id.sqInStockTv).performClick();
+        waitFor(shift::isFinishing);
+
+        login("9001");
+        confirmOnDetail(openNewestInLogistics());
+        waitFor(() -> "11".equals(orders("03").get(0).getAsJsonObject().get("orderState").getAsString()));
+
+        login("8001");
+        confirmOnDetail(openNewestInLogistics());
+        waitFor(() -> "08".equals(orders("03").get(0).getAsJsonObject().get("orderState").getAsString()));
+        assertEquals(6.0, orders("03").get(0).getAsJsonObject().getAsJsonArray("detailList").get(0).getAsJsonObject()
+                .get("cfmOrderGoodsCount").getAsDouble(), 0);
     }
 
     /**
@@ -254,6 +267,27 @@ public class StockFlowsTest {
         DataManager.getInstance().syncShopInfo(true, false, status -> shop[0] = status);
         waitFor(() -> shop[0] != null);
         assertTrue(LoginCtrl.getInstance().isLogin());
+    }
+
+    /** 货流管理 (J13) → the newest order's detail (J14), started as the list starts it. */
+    private static Activity openNewestInLogistics() throws Exception {
+        Activity list = open(LogisticsManageActivity.class, null);
+        RecyclerView rv = list.findViewById(R.id.orderRv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        layOut(rv);
+        rv.getChildAt(0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(LogisticsModelDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return Robolectric.buildActivity(LogisticsModelDetailActivity.class, detail).setup().get();
+    }
+
+    /** Taps 确定 on the detail and confirms the prompt. */
+    private static void confirmOnDetail(Activity detail) {
+        TextView action = detail.findViewById(R.id.submitOrCancelBtn);
+        assertEquals("确定", action.getText().toString());
+        action.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
     }
 
     private static Activity open(Class<? extends Activity> cls, Intent intent) {
