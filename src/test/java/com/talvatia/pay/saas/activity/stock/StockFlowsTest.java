@@ -35,6 +35,7 @@ import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.views.EditItemView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -66,6 +67,8 @@ import standin.backend.BackendStandIn;
 public class StockFlowsTest {
 
     private static BackendStandIn backend;
+    /** The stand-in's live state (it keeps the seed object it is given). */
+    private static JsonObject seed;
 
     /**
      * The shop's role hides 报损 (501110). The shop has no spec templates: the shop sync writes those into the
@@ -73,7 +76,7 @@ public class StockFlowsTest {
      */
     @BeforeClass
     public static void startBackend() throws Exception {
-        JsonObject seed = BackendStandIn.loadSeed();
+        seed = BackendStandIn.loadSeed();
         seed.getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonArray("permissionMenuList").add("501110");
         seed.add("shopSpecs", new JsonArray());
         backend = new BackendStandIn(seed);
@@ -91,14 +94,18 @@ public class StockFlowsTest {
         login("8001");
     }
 
-    /** J6: the shop sync's permissionMenuList hides 报损; the other tiles show in order and 进货 opens its confirm screen. */
+    /**
+     * J6: the shop sync's permissionMenuList hides 报损; the other tiles show in order and 进货 opens its confirm
+     * screen. A pull within 10 s of the last is ignored: a role changed meanwhile (调货 hidden) is not fetched.
+     */
     @Test
     public void stockHomeGridFollowsPermissions() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MainStockFragment fragment = new MainStockFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView grid = host.findViewById(R.id.stoMenuRw);
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) host.findViewById(R.id.refreshRl)).autoRefresh();
+        SmartRefreshLayout refresh = host.findViewById(R.id.refreshRl);
+        refresh.autoRefresh();
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
         layOut(grid);
         List<String> names = new ArrayList<>();
@@ -107,6 +114,14 @@ public class StockFlowsTest {
         }
         assertEquals(List.of("盘点", "进货", "订货", "调货", "退货", "货流管理"), names);
         assertEquals(View.GONE, host.findViewById(R.id.splashIv).getVisibility());
+
+        JsonArray role = seed.getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonArray("permissionMenuList");
+        role.add("501106");
+        refresh.autoRefresh();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(6, grid.getAdapter().getItemCount());
+        role.remove(role.size() - 1);
 
         grid.getChildAt(1).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
