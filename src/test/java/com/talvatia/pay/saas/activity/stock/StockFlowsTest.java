@@ -178,7 +178,7 @@ public class StockFlowsTest {
     /**
      * J11 + ChooseListDialog + J14 reject: the source-shop chooser lists the shops holding the goods and filters
      * them by the typed text; the application ("03", state "07") goes to the warehouse, which sees it in its
-     * logistics list and rejects it with a typed reason (DU.showRejectInputDialog → "09").
+     * logistics list and rejects it with a typed reason (DU.showRejectInputDialog, which refuses an empty one → "09").
      */
     @Test
     public void transferInRejectedByTheSourceShop() throws Exception {
@@ -208,6 +208,10 @@ public class StockFlowsTest {
         detail.findViewById(R.id.rejectBtn).performClick();
         idle();
         Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();   // 未填原因: 不提交
+        idle();
+        assertTrue(reason.isShowing());
+        assertEquals("07", orders("03").get(0).getAsJsonObject().get("orderState").getAsString());
         findEdit(reason.getWindow().getDecorView()).setText("缺货");
         reason.findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
         waitFor(() -> "09".equals(orders("03").get(0).getAsJsonObject().get("orderState").getAsString()));
