@@ -32,6 +32,7 @@ public class SSConfigManager {
     private static SSConfigManager instance;
 
     private List<TitleItem> configItems;
+    private Map<String, String> defaultValues;
 
     public static synchronized SSConfigManager getInstance() {
         if (instance == null) {
@@ -45,12 +46,16 @@ public class SSConfigManager {
      */
     public synchronized void loadConfig() {
         configItems = SettingConst.getInitConfigData();
-        String json = SharedPreferencesUtil.get(SP_CONFIG_VALUES, "");
-        if (TextUtils.isEmpty(json)) {
-            return;
+        // 默认设置树只有一份，页面直接改它：首次加载记下默认值，每次加载先恢复默认再覆盖保存的值
+        if (defaultValues == null) {
+            defaultValues = getValues();
         }
-        Map<String, String> values = new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
-        }.getType());
+        Map<String, String> values = new HashMap<>(defaultValues);
+        String json = SharedPreferencesUtil.get(SP_CONFIG_VALUES, "");
+        if (!TextUtils.isEmpty(json)) {
+            values.putAll(new Gson().<Map<String, String>>fromJson(json, new TypeToken<Map<String, String>>() {
+            }.getType()));
+        }
         for (TitleItem titleItem : configItems) {
             for (BaseItem item : titleItem.itemValue) {
                 if (item.itemKey != null && values.containsKey(item.itemKey)) {
@@ -64,6 +69,10 @@ public class SSConfigManager {
      * 保存设置树中的值
      */
     public synchronized void saveConfig() {
+        SharedPreferencesUtil.put(SP_CONFIG_VALUES, new Gson().toJson(getValues()));
+    }
+
+    private Map<String, String> getValues() {
         Map<String, String> values = new HashMap<>();
         for (TitleItem titleItem : getConfigItems()) {
             for (BaseItem item : titleItem.itemValue) {
@@ -77,14 +86,15 @@ public class SSConfigManager {
                 }
             }
         }
-        SharedPreferencesUtil.put(SP_CONFIG_VALUES, new Gson().toJson(values));
+        return values;
     }
 
     /**
-     * 清除保存的设置
+     * 清除保存的设置，设置树恢复默认值
      */
     public synchronized void clear() {
         SharedPreferencesUtil.remove(SP_CONFIG_VALUES);
+        loadConfig();
     }
 
     public List<TitleItem> getConfigItems() {

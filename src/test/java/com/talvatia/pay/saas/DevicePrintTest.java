@@ -1,0 +1,224 @@
+package com.talvatia.pay.saas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fuioupay.deviceservice.StandInDeviceService;
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.bean.TicketPrintBean;
+import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.device.socket.SocketClientManager;
+import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.http.utils.Convert;
+import com.talvatia.pay.saas.activity.DeviceInfoActivity;
+import com.talvatia.pay.saas.activity.MoreSetActivity;
+import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
+import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.dialog.ModifiyIpDialog;
+import com.talvatia.pay.saas.dialog.NopaperDialog;
+import com.talvatia.pay.saas.fragment.config.TicketPrintFragment;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.route.FyRoute;
+import com.talvatia.pay.saas.utils.ClickUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendStandIn;
+
+/** J67, J68, J105, J107, J119: the device page, the receipt printer's test print and the print queue. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicePrintTest {
+
+    static BackendStandIn BACKEND;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BACKEND = BackendStandIn.start(0);
+        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BACKEND.stop();
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Row i of the list as it is drawn now. */
+    private static View row(RecyclerView list, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+        return list.getChildAt(i);
+    }
+
+    private static void tap(View v) {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        v.performClick();
+    }
+
+    @Test
+    public void deviceMenuRouteOpensTheDevicePage() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FyRoute.INSTANCE.startActivity(home, SupportFuncMenuModel.DEVICE_MANAGE, null, -1);
+        // 拦截器在 ARouter 的线程池里跑完, 才在主线程启动页面
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = started[0] != null ? started[0] : shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(MoreSetActivity.class.getName(), started[0].getComponent().getClassName());
+
+        MoreSetActivity devices = Robolectric.buildActivity(MoreSetActivity.class, started[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("设备管理", devices.getTitleTv().getText().toString());
+    }
+
+    @Test
+    public void lanPrinterSetByIpGetsTheTestTicket() throws Exception {
+        AtomicReference<HttpStatus> result = new AtomicReference<>();
+        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
+        until(() -> result.get() != null);
+        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+        // 主界面 (BaseMainActivity.initData) 打开设备, 门店同步加载网络打印机
+        SSDeviceManager.getInstance().init(app);
+        AtomicReference<HttpStatus> printers = new AtomicReference<>();
+        DataManager.getInstance().loadNetPrintAndPdTypes(printers::set);
+        until(() -> printers.get() != null);
+
+        // 局域网打印机: 9100 收打印数据, 4000 应答状态检测
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        try (ServerSocket printPort = new ServerSocket(9100, 5, InetAddress.getLoopbackAddress());
+             ServerSocket statePort = new ServerSocket(4000, 5, InetAddress.getLoopbackAddress())) {
+            serve(printPort, received);
+            serve(statePort, new ByteArrayOutputStream());
+
+            Intent intent = new Intent(app, DeviceInfoActivity.class).putExtra("type", "005001").putExtra("title", "小票打印机");
+            DeviceInfoActivity page = Robolectric.buildActivity(DeviceInfoActivity.class, intent).setup().get();
+            TicketPrintFragment fragment = (TicketPrintFragment) page.getSupportFragmentManager().findFragmentById(R.id.deviceInfoFragmentRl);
+            RecyclerView rows = fragment.getView().findViewById(R.id.cfgTicketPrintRecyclerView);
+            View net = row(rows, 0);
+            assertEquals("网络小票打印机", ((TextView) net.findViewById(R.id.tv_print_title)).getText().toString());
+
+            net.findViewById(R.id.addNetPrintBtn).performClick();
+            ModifiyIpDialog ip = (ModifiyIpDialog) ShadowDialog.getLatestDialog();
+            int[] fields = {R.id.firstIpEt, R.id.secondIpEt, R.id.thirdIpEt, R.id.fourthIpEt};
+            String[] octets = {"127", "0", "0", "1"};
+            for (int i = 0; i < 4; i++) ((EditText) ip.findViewById(fields[i])).setText(octets[i]);
+            ip.findViewById(R.id.submitBtn).performClick();
+            until(() -> "127.0.0.1".contentEquals(((TextView) row(rows, 0).findViewById(R.id.tv_print_content)).getText()));
+            assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+            assertEquals("127.0.0.1", SSAppConfig.getDeviceConfig().getDevice("005001_net"));
+
+            tap(row(rows, 0).findViewById(R.id.tv_print_test));
+            until(() -> received.size() >= 17);
+            // 初始化, 三行 (序号行, 设备序列号, 测试打印的 IP) 各左对齐换行, 走纸 4 行;
+            // 文字的字符集名 ESCCommand.CHARSET_NAME 在代码里是隐藏的空串, 文字字节因此没有
+            assertEquals("1b 40 1b 61 00 0a 1b 61 00 0a 1b 61 00 0a 1b 64 04", Convert.bytesToHexString(received.toByteArray(), " "));
+        } finally {
+            SocketClientManager.getInstance().close("127.0.0.1", 9100);
+        }
+    }
+
+    /** Accepts connections on a daemon thread and keeps what each sends. */
+    private static void serve(ServerSocket server, ByteArrayOutputStream into) {
+        Thread t = new Thread(() -> {
+            while (!server.isClosed()) {
+                try (Socket s = server.accept(); InputStream in = s.getInputStream()) {
+                    s.setSoTimeout(3000);
+                    byte[] buf = new byte[4096];
+                    for (int n; (n = in.read(buf)) > 0; ) {
+                        synchronized (into) {
+                            into.write(buf, 0, n);
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    @Test
+    public void ipFieldsCapEachOctetAndRejectAnIncompleteAddress() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ModifiyIpDialog dialog = new ModifiyIpDialog.Builder(host).setTitlle("修改IP").setIpContent("192.168.1.20").builde();
+        dialog.show();
+        EditText first = dialog.findViewById(R.id.firstIpEt), fourth = dialog.findViewById(R.id.fourthIpEt);
+        assertEquals("192.168.1.20", dialog.getText(false));
+        first.setText("300");
+        assertEquals("255", first.getText().toString());
+        first.setText("12.");
+        assertEquals("12", first.getText().toString());
+        fourth.setText("");
+        assertEquals("", dialog.getText(true));
+        assertEquals("请输入完整的IP", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void outOfPaperDialogReprintsOnTheTerminalsPrinterThroughTheTicketQueue() throws Exception {
+        // 终端的设备服务在时, 内置打印机走它 (SSDeviceManager.loadTicketPrint)
+        PackageInfo pkg = new PackageInfo();
+        pkg.packageName = "com.fuioupay.deviceservice";
+        shadowOf(app.getPackageManager()).installPackage(pkg);
+        StandInDeviceService terminal = new StandInDeviceService();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.fuioupay.device_service").setPackage("com.fuioupay.deviceservice"),
+                new ComponentName("com.fuioupay.deviceservice", "DeviceService"), terminal);
+        SSDeviceManager.getInstance().init(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TicketPrintBean ticket = new TicketPrintBean();
+        ticket.deviceType = DeviceConnectType.IN_DEVICE;
+        ticket.addLineStr("补打小票");
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        // 主界面消息 1000: 缺纸提示, 确认后重新放入小票队列
+        DialogUtils.showNopaperDialog(main, () -> SSDeviceManager.getInstance().getTicketTask().execute(ticket));
+        NopaperDialog dialog = (NopaperDialog) ShadowDialog.getLatestDialog();
+        assertEquals("打印机缺纸\n装好纸后点击确认重新打印", ((TextView) dialog.findViewById(R.id.tipText)).getText().toString());
+        dialog.findViewById(R.id.confirmBut).performClick();
+
+        until(() -> terminal.printed.toString().contains("补打小票"));
+        assertTrue(!dialog.isShowing());
+    }
+}
