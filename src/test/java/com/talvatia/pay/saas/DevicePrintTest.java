@@ -1,11 +1,15 @@
 package com.talvatia.pay.saas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -24,6 +28,8 @@ import com.talvatia.pay.device.socket.SocketClientManager;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.http.utils.Convert;
 import com.talvatia.pay.saas.activity.DeviceInfoActivity;
+import com.talvatia.pay.saas.activity.ExplainActivity;
+import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MoreSetActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.config.SSAppConfig;
@@ -31,12 +37,14 @@ import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.ModifiyIpDialog;
 import com.talvatia.pay.saas.dialog.NopaperDialog;
+import com.talvatia.pay.saas.dialog.UnbindDeviceDialog;
 import com.talvatia.pay.saas.fragment.config.TicketPrintFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.ClickUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,7 +68,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendStandIn;
 
-/** J67, J68, J105, J107, J119: the device page, the receipt printer's test print and the print queue. */
+/** J67, J68, J105, J107, J119 (device screens and dialogs): the device page, the receipt printer's test print and the print queue. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePrintTest {
 
@@ -78,12 +86,27 @@ public class DevicePrintTest {
         BACKEND.stop();
     }
 
+    /** Logs out and drops the login singleton, so the next test starts logged out as a fresh start does. */
+    @After
+    public void logout() {
+        LoginCtrl.getInstance().setLogin(false);
+        ReflectionHelpers.setStaticField(LoginCtrl.class, "instance", null);
+    }
+
     private static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** As LoginActivity.loginAction: account and MD5 password through UserLoginManager.login. */
+    private static void login(String account) throws InterruptedException {
+        AtomicReference<HttpStatus> result = new AtomicReference<>();
+        UserLoginManager.INSTANCE.login(account, Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
+        until(() -> result.get() != null);
+        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
     }
 
     /** Row i of the list as it is drawn now. */
@@ -100,6 +123,44 @@ public class DevicePrintTest {
     }
 
     @Test
+    public void padRefusedForAnotherShopShowsItsSerialToBind() throws Exception {
+        login("8001");   // 本机已绑定门店 1001
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.account)).setText("9001");   // 仓库 2001 的账号
+        ((EditText) page.findViewById(R.id.account_pass)).setText("123456");
+        View agree = page.findViewById(R.id.agreeIv);
+        if (agree.getVisibility() == View.VISIBLE && !agree.isSelected()) agree.performClick();
+        tap(page.findViewById(R.id.user_logon));
+        until(() -> ShadowDialog.getLatestDialog() instanceof UnbindDeviceDialog);
+
+        UnbindDeviceDialog dialog = (UnbindDeviceDialog) ShadowDialog.getLatestDialog();
+        TextView hint = dialog.findViewById(R.id.hintTv);
+        assertTrue(hint.getText().toString(), hint.getText().toString().startsWith("本机序列号 " + LMAppConfig.padAppSn));
+        assertEquals("添加供应链App说明", ((TextView) dialog.findViewById(R.id.gotoHintTv)).getText().toString());
+        tap(hint);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(LMAppConfig.padAppSn, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功！", ShadowToast.getTextOfLatestToast());
+        tap(dialog.findViewById(R.id.gotoHintTv));
+        assertEquals(ExplainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        tap(dialog.findViewById(R.id.submit));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void systemNoticeShowsItsTextUntilAcknowledged() {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        // 主界面消息 51
+        DialogUtils.showNoticeDialog(main, "今晚22点系统升级");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("今晚22点系统升级", ((TextView) notice.findViewById(R.id.contentTv)).getText().toString());
+        notice.findViewById(R.id.tv_i_konw).performClick();
+        assertFalse(notice.isShowing());
+    }
+
+    @Test
     public void deviceMenuRouteOpensTheDevicePage() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FyRoute.INSTANCE.startActivity(home, SupportFuncMenuModel.DEVICE_MANAGE, null, -1);
@@ -111,14 +172,14 @@ public class DevicePrintTest {
         MoreSetActivity devices = Robolectric.buildActivity(MoreSetActivity.class, started[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("设备管理", devices.getTitleTv().getText().toString());
+        // 平板 (SystemConfigSyncManager.init 置 SettingConst.isPad) 不生成外部设备分组 "005", 页面没有设备行
+        View list = devices.getSupportFragmentManager().findFragmentById(R.id.moreSetFragmentRl).getView().findViewById(R.id.first_level_lv_list);
+        assertEquals(0, ((android.widget.ListView) list).getAdapter().getCount());
     }
 
     @Test
     public void lanPrinterSetByIpGetsTheTestTicket() throws Exception {
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
-        until(() -> result.get() != null);
-        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+        login("8001");
         // 主界面 (BaseMainActivity.initData) 打开设备, 门店同步加载网络打印机
         SSDeviceManager.getInstance().init(app);
         AtomicReference<HttpStatus> printers = new AtomicReference<>();

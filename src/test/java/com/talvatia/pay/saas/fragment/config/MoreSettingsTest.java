@@ -64,6 +64,8 @@ public class MoreSettingsTest {
 
     @After
     public void restoreDefaults() {
+        // 登录单例回到新启动时的状态
+        ReflectionHelpers.setStaticField(LoginCtrl.class, "instance", null);
         SSAppConfig.getInstance().clearData();
         SSAppConfig.updataAPPConfig();
     }
