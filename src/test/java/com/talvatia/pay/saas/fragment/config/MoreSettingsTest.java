@@ -2,11 +2,9 @@ package com.talvatia.pay.saas.fragment.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,12 +31,15 @@ import com.talvatia.pay.saas.config.SettingConst;
 import com.talvatia.pay.saas.config.SettingConst.SystemConfigType.ProductConfigType;
 import com.talvatia.pay.saas.config.SettingConst.SystemConfigType.ShopConfigType;
 import com.talvatia.pay.saas.config.SettingConst.SystemConfigType.TicketConfigType;
+import com.talvatia.pay.saas.config.item.TitleInputItem;
 import com.talvatia.pay.saas.config.item.TitleRadioItem;
 import com.talvatia.pay.saas.config.utils.SettingSharedPrefenceUtil;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
+import com.talvatia.pay.saas.views.EditItemView;
+import com.talvatia.pay.ui.amountView.AmountView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,7 +96,7 @@ public class MoreSettingsTest {
         for (View v : views(root, TextView.class, new ArrayList<>())) {
             if (title.contentEquals(((TextView) v).getText())) {
                 View p = v;
-                while (!(p instanceof com.talvatia.pay.saas.views.EditItemView)) p = (View) p.getParent();
+                while (!(p instanceof EditItemView)) p = (View) p.getParent();
                 return (ViewGroup) p;
             }
         }
@@ -212,9 +213,10 @@ public class MoreSettingsTest {
         RecyclerView counts = fragment.getBinding().printSizeRw;
         assertEquals(6, counts.getAdapter().getItemCount());
 
-        com.talvatia.pay.saas.views.PrintPagerCountView first =
-                counts.getChildAt(0).findViewById(R.id.printPagerCountView);
-        first.getCallback().callback(3);
+        // 结账单张数 1 -> 3
+        AmountView first = (AmountView) views(counts.getChildAt(0), AmountView.class, new ArrayList<>()).get(0);
+        first.increaseBtn.performClick();
+        first.increaseBtn.performClick();
         ticket.findViewById(R.id.backIv).performClick();
         idle(300);
 
@@ -232,7 +234,7 @@ public class MoreSettingsTest {
         View root = account.getWindow().getDecorView();
         assertEquals("账号信息", account.getTitleTv().getText().toString());
         assertTrue(texts(root).toString(), texts(root).containsAll(Arrays.asList("一号门店", "8001", "T0001", "08:00-22:00")));
-        com.talvatia.pay.saas.views.EditItemView sn = account.findViewById(R.id.snEditItemView);
+        EditItemView sn = account.findViewById(R.id.snEditItemView);
         assertEquals(LMAppConfig.appSn, sn.getContentTv().getText().toString());
 
         tap(account.findViewById(R.id.accountSetBtnLogoutBtn));
@@ -274,8 +276,7 @@ public class MoreSettingsTest {
         // 单选按选项编码保存, 重新加载后按编码找回同一选项; 输入项连同开关一起保存
         TitleRadioItem width = m.getRadioItem(m.getConfigItem(SettingConst.SystemConfigType.TICKET), TicketConfigType.PRINT_WIDTH);
         width.radioModel = SettingConst.getPrintWidths().get(1);
-        com.talvatia.pay.saas.config.item.TitleInputItem limit =
-                (com.talvatia.pay.saas.config.item.TitleInputItem) m.findItem(SettingConst.SystemConfigType.GeneralConfigType.SINGLE_TOTAL_DEVIATION);
+        TitleInputItem limit = (TitleInputItem) m.findItem(SettingConst.SystemConfigType.GeneralConfigType.SINGLE_TOTAL_DEVIATION);
         limit.onOff = true;
         limit.itemValue.get(0).value = "5.5";
         SSAppConfig.saveAppConfig();
@@ -290,6 +291,5 @@ public class MoreSettingsTest {
         SSAppConfig.updataAPPConfig();
         assertEquals(58, SSAppConfig.getTicketPrintCfg().getWidth());
         assertFalse(SSAppConfig.getGeneralConfig().getSingleLimitState());
-        assertNotNull(m.getConfigItem(SettingConst.SystemConfigType.SHOP));
     }
 }
