@@ -1,0 +1,195 @@
+package com.talvatia.pay.saas.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.talvatia.pay.saas.manager.ShopCartManager;
+import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.model.ProductPromotionModel;
+import com.talvatia.pay.saas.params.OrderParams;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+/** The cart the cashier jobs (J27, J29-J32) fill: lines merged, totals in fen, lines sent as order params, promotions and stock limits. */
+@RunWith(RobolectricTestRunner.class)
+public class CartAmountTest {
+
+    private final ShopCartManager cart = ShopCartManager.getInstance();
+
+    @After
+    public void emptyCart() {
+        cart.clearProducts(false);
+        cart.lockCart = false;
+    }
+
+    /** A product as the product sync stores it (json) and the cart keys it (refreshUUID). */
+    private static ProductModel product(long id, String json) {
+        ProductModel p = new ProductModel();
+        p.setGoodsId(id);
+        p.setGoodsName("商品" + id);
+        p.setJson(json);
+        p.refreshUUID(0);
+        return p;
+    }
+
+    private static ProductModel promoted(long id, long promotionId, String way) {
+        ProductModel p = product(id, "{\"discountPrice\":500}");
+        p.setPromotionId(promotionId);
+        p.setGoodsPromotionWay(way);
+        p.refreshUUID(0);
+        return p;
+    }
+
+    @Test
+    public void sameLinesMergeAndTotalsAreTruncatedFen() {
+        cart.addProduct(new CartProductModel(1.5, product(1, "{\"discountPrice\":333}")));
+        cart.addProduct(new CartProductModel(1, product(1, "{\"discountPrice\":333}")));
+        cart.addProduct(new CartProductModel(2, product(2, "{\"discountPrice\":1000}")));
+        assertEquals(2, cart.getCount());
+        assertEquals(4.5, cart.getTotalCount(), 0);
+        // 2.5 x 3.33 = 8.325 元, 截为 832 分
+        assertEquals(832 + 2000, cart.getPayAmt());
+        cart.setNoDiscountList(new ArrayList<>(Collections.singletonList(2L)));
+        assertEquals(832, cart.getCanDiscountAmt());
+
+        // 另一个价格是另一行
+        cart.addProduct(new CartProductModel(1, product(1, "{\"discountPrice\":300}")));
+        assertEquals(3, cart.getCount());
+        assertEquals(3.5, cart.getCountByProductId(1), 0);
+
+        CartProductModel line = cart.getProductList().get(2);
+        cart.removeOneCount(line);
+        assertFalse(cart.hasCartProductModel(line));
+        // 结账中锁定的购物车不再加入商品
+        cart.lockCart = true;
+        cart.addProduct(new CartProductModel(1, product(3, "{\"discountPrice\":100}")));
+        assertFalse(cart.hasThisProduct(3));
+    }
+
+    @Test
+    public void cartLinesBecomeOrderLinesWithTheirPrices() {
+        ProductModel plain = product(11, "{\"discountPrice\":1200}");
+        plain.setCashierDisAmt(1000L);
+        OrderParams.ProductParam p = CartHelps.cartProductToParam(plain, 2);
+        assertEquals(2, p.goodsNumber, 0);
+        assertEquals(1200, p.getGoodsPrice());
+        assertEquals(1000, p.getCashierDisPrice());
+
+        // 改价商品: 原价取优惠价, 收银价取改后的价
+        ProductModel changed = product(12, "{\"discountPrice\":1500}");
+        changed.setIsChangePrice("1");
+        changed.setCashierDisAmt(1300L);
+        p = CartHelps.cartProductToParam(changed, 1);
+        assertEquals(1500, p.getGoodsPrice());
+        assertEquals(1300, p.getCashierDisPrice());
+
+        ProductModel temp = product(13, "{\"discountPrice\":0}");
+        temp.setTempGoods("1");
+        temp.setProductSpecName("散装糖");
+        temp.setStockUnit("jin");
+        temp.setCashierDisAmt(880L);
+        p = CartHelps.cartProductToParam(temp, 1);
+        assertEquals("散装糖", p.goodsName);
+        assertEquals("jin", p.goodsUnit);
+        assertEquals(880, p.getCashierDisPrice());
+
+        // 预包装商品带条码上的总金额
+        ProductModel pre = product(14, "{\"discountPrice\":2000}");
+        pre.setCalcModel("1");
+        pre.setTotalCashierDisAmt(2345);
+        p = CartHelps.cartProductToParam(pre, 1.25);
+        assertEquals(2345, p.getPrePackageedAmt());
+        assertEquals(1.25, p.goodsNumber, 0);
+
+        // 整单: 已删除的不下单, 取餐号 0000 全部催菜, 不打印时不厨打
+        ProductModel deleted = product(15, "{\"discountPrice\":100}");
+        deleted.isDelete = true;
+        OrderParams order = new OrderParams();
+        order.setMealCode("0000");
+        order.doNotPrint = true;
+        CartHelps.orderProductToParams(Arrays.asList(new CartProductModel(1, plain),
+                new CartProductModel(1, deleted), new CartProductModel(3, changed)), order);
+        assertEquals(2, order.detailList.size());
+        assertEquals(12, order.detailList.get(0).goodsId);
+        assertEquals(11, order.detailList.get(1).goodsId);
+        assertEquals("3", order.detailList.get(0).getDishHasHurried());
+        assertEquals("0", order.detailList.get(1).kitchenPrint);
+    }
+
+    @Test
+    public void promotionGiftsAreEarnedPerBatch() {
+        ProductPromotionModel nth = new ProductPromotionModel();
+        nth.setPromotionType("01");
+        nth.setGoodsId(21L);
+        nth.setPromotionId(9L);
+        nth.setDisStartNumber(3);
+        // 第3件折扣: 5 件正价可得 2 件折扣价
+        cart.addProduct(new CartProductModel(5, promoted(21, 9, "1")));
+        cart.addProduct(new CartProductModel(1, promoted(21, 9, "2")));
+        ProductModel regular = promoted(21, 9, "1");
+        assertTrue(CartHelps.isCanPromotion(regular, nth));
+        cart.addProduct(new CartProductModel(1, promoted(21, 9, "2")));
+        assertFalse(CartHelps.isCanPromotion(regular, nth));
+        assertFalse(CartHelps.isCanPromotion(promoted(21, 9, "2"), nth));
+
+        // 满3赠2: 7 件得 2 批共 4 件赠品
+        ProductPromotionModel gift = new ProductPromotionModel();
+        gift.setPromotionType("02");
+        gift.setGoodsId(22L);
+        gift.setPromotionId(8L);
+        gift.setDisStartNumber(3);
+        gift.setGiftGoodsId(23L);
+        gift.setGiftGoodsNumber(2);
+        cart.addProduct(new CartProductModel(7, promoted(22, 8, "1")));
+        cart.addProduct(new CartProductModel(2, promoted(23, 8, "2")));
+        assertTrue(CartHelps.isCanPromotion(promoted(22, 8, "1"), gift));
+        cart.addProduct(new CartProductModel(1, promoted(23, 8, "2")));
+        assertFalse(CartHelps.isCanPromotion(promoted(22, 8, "1"), gift));
+    }
+
+    @Test
+    public void addedQuantityKeepsToStockAndMinimumSale() {
+        ProductModel stocked = product(31, "{\"discountPrice\":100,\"overSold\":\"0\",\"startSellCopies\":0}");
+        stocked.setStockType("01");
+        stocked.setGoodsCount(5);
+        cart.addProduct(new CartProductModel(3, stocked));
+        // 库存 5, 购物车 3, 再加 3 只给 2
+        assertEquals(2, CartHelps.isCanBuyCount(stocked, 3, 0), 0);
+        cart.addProduct(new CartProductModel(2, stocked));
+        assertEquals(-1, CartHelps.isCanBuyCount(stocked, 1, 0), 0);
+
+        // 起售 3 件: 首次加购给 3, 之后每次 1; 减到 3 件以下不行
+        ProductModel minimum = product(32, "{\"discountPrice\":100,\"overSold\":\"1\",\"startSellCopies\":3}");
+        assertEquals(3, CartHelps.isCanBuyCount(minimum, 0, 0), 0);
+        cart.addProduct(new CartProductModel(3, minimum));
+        assertEquals(1, CartHelps.isCanBuyCount(minimum, 0, 0), 0);
+        assertEquals(-1, CartHelps.isCanBuyCount(minimum, 2, 3), 0);
+
+        // 库存少于起售数量, 或已沽清
+        ProductModel few = product(33, "{\"discountPrice\":100,\"overSold\":\"0\",\"startSellCopies\":3}");
+        few.setStockType("01");
+        few.setGoodsCount(2);
+        assertEquals(-1, CartHelps.isCanBuyCount(few, 0, 0), 0);
+        ProductModel soldOut = product(34, "{\"discountPrice\":100}");
+        soldOut.setIsSellOut("1");
+        assertEquals(-1, CartHelps.isCanBuyCount(soldOut, 1, 0), 0);
+    }
+
+    @Test
+    public void prePackagedBarcodeCheckDigitIsEan() {
+        assertEquals(8, CartHelps.calcCheckCode("1234567890128"));
+        assertEquals(5, CartHelps.calcCheckCode("2000012001505"));
+        // 加权和以 0 结尾时校验位为 0
+        assertEquals(0, CartHelps.calcCheckCode("7000000000010"));
+        assertEquals(0, CartHelps.calcCheckCode("12345"));
+    }
+}
