@@ -1,0 +1,143 @@
+package com.talvatia.pay.saas.amount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.talvatia.pay.dialog.models.DiscountItemModel;
+import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.config.model.GeneralConfig;
+import com.talvatia.pay.saas.delegate.OrderAmtCalcDelegate;
+import com.talvatia.pay.saas.model.PayTypeModel;
+import com.talvatia.pay.saas.params.VipPayParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+/** What the cashier charges (J31 line discount, J32 confirm and pay): line discounts and their limits, fixed and manual order discounts, coupons, member balance. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderAmountTest {
+
+    private static DiscountItemModel discount(String json) {
+        return new Gson().fromJson(json, DiscountItemModel.class);
+    }
+
+    @Test
+    public void lineDiscountByPercentOrPriceWithinTheShopLimits() {
+        ProductAmtCale line = new ProductAmtCale();
+        line.setProductAmt(BigDecimal.valueOf(1000));
+        assertEquals(0, line.getMinPayAmt().longValue());
+        assertFalse(line.isCheckMaxAmt());
+        line.setDiscountPct(BigDecimal.valueOf(85));
+        assertEquals(850, line.getDiscountAmt().longValue());
+        assertEquals(150, line.getDisAmt());
+        // 输入折后价(元)得折扣
+        line.setDiscountAmtStr("8.8");
+        assertEquals(880, line.getDiscountAmt().longValue());
+        assertEquals("88.0", line.getDiscountPctStr());
+        line.setDiscountPctStr("33.33");
+        assertEquals(333, line.getDiscountAmt().longValue());
+        ProductAmtCale free = new ProductAmtCale();
+        free.setProductAmt(BigDecimal.ZERO);
+        free.setDiscountAmt(BigDecimal.ZERO);
+        assertEquals(0, free.getDiscountPct().signum());
+
+        GeneralConfig config = SSAppConfig.getGeneralConfig();
+        try {
+            // 最低 2 折: 1000 分最多减 800
+            config.setSingleLowestState(true);
+            config.setSingleLowestDis(20);
+            line.setProductAmt(BigDecimal.valueOf(1000));
+            assertEquals(200, line.getMinPayAmt().longValue());
+            assertEquals(800, line.getMaxDisAmt());
+            assertTrue(line.isCheckMaxAmt());
+            // 单笔最多减 500
+            config.setSingleLimitState(true);
+            config.setSingleLimitDis(500);
+            line.setProductAmt(BigDecimal.valueOf(1000));
+            assertEquals(500, line.getMinPayAmt().longValue());
+        } finally {
+            config.setSingleLowestState(false);
+            config.setSingleLimitState(false);
+        }
+    }
+
+    @Test
+    public void fixedDiscountsApplyToTheDiscountablePartAndReplaceManualOnes() {
+        OrderAmtCalcDelegate order = new OrderAmtCalcDelegate();
+        // 1200 分, 其中 200 分的商品不参与整单优惠
+        order.setAmt(1200, 200, 1000);
+        order.setManualDiscountInfo(100, 90.0);
+        order.setDiscountItemModel(discount("{\"disType\":\"02\",\"disPrice\":85}"));
+        order.upgradeAmt();
+        assertEquals(150, order.getDiscountItemModelAmt());
+        assertEquals(0, order.getManualOrderDiscountAmt());
+        assertEquals(1050, order.needPayAmt);
+        assertEquals(150, order.showTotalDisAmt);
+
+        // 折后金额向下取整
+        order.updateDisCount(discount("{\"disType\":\"04\",\"disPrice\":33.33}"));
+        assertEquals(667, order.getDiscountItemModelAmt());
+        // 减免超过可优惠金额时只减到 0
+        order.updateDisCount(discount("{\"disType\":\"01\",\"disAmt\":1500}"));
+        order.upgradeAmt();
+        assertEquals(1000, order.getDiscountItemModelAmt());
+        assertEquals(200, order.needPayAmt);
+
+        order.setDiscountItemModel(null);
+        order.setManualDiscountInfo(300, 75.0);
+        order.upgradeAmt();
+        assertEquals(900, order.needPayAmt);
+    }
+
+    @Test
+    public void couponsThenMemberBalanceComeOffAndTheAmountNeverGoesBelowZero() {
+        OrderAmtCalcDelegate order = new OrderAmtCalcDelegate();
+        order.setAmt(1000);
+        order.upgradeAmt();
+        // 两张 600 分的券: 第二张只抵剩下的 400, 面值够付时券成为支付方式
+        PayTypeModel twoCoupons = new Gson().fromJson("{\"payId\":\"TG\",\"discountList\":[{}],\"tmPaydiscountList\":["
+                + "{\"faceValue\":600,\"selectCount\":1},{\"faceValue\":600,\"selectCount\":1}]}", PayTypeModel.class);
+        order.setCouponPayType(twoCoupons);
+        assertEquals(600, twoCoupons.getTmPaydiscountList().get(0).calcDisAmt);
+        assertEquals(400, twoCoupons.getTmPaydiscountList().get(1).calcDisAmt);
+        assertEquals("TG", order.getSelectPayType());
+
+        // 团购券 2 x 3 元 (顾客实付 2 x 2.5 元): 抵 600, 其中 500 是额外收款
+        PayTypeModel coupon = new Gson().fromJson("{\"payId\":\"MT\",\"discountList\":[{}],\"tmPaydiscountList\":["
+                + "{\"faceValue\":300,\"actualReceipts\":250,\"selectCount\":2}]}", PayTypeModel.class);
+        order.setSelectPayType("");
+        order.setCouponPayType(coupon);
+        order.upgradeAmt();
+        assertEquals("", order.getSelectPayType());
+        assertEquals(600, order.couponPayRealAmt);
+        assertEquals(500, order.extraPayAmt);
+        assertEquals(100, order.showTotalDisAmt);
+        assertEquals(400, order.needPayAmt);
+        assertEquals(4, order.getMaxGroupDiscountCount(discount("{\"faceValue\":300}")));
+        assertEquals(0, order.getMaxGroupDiscountCount(discount("{\"faceValue\":0}")));
+
+        // 会员券和余额最后扣, 不够扣时应付为 0
+        VipPayParams member = new VipPayParams("1");
+        member.payWithCoupon("c1", "券", 50);
+        member.payMix(300);
+        order.setMemPayParams(member);
+        order.upgradeAmt();
+        assertEquals(50, order.needPayAmt);
+        member.payMix(1000);
+        order.upgradeAmt();
+        assertEquals(0, order.needPayAmt);
+
+        // 免单去掉一切优惠
+        order.setFreePay(true);
+        order.upgradeAmt();
+        assertEquals(0, order.needPayAmt);
+        assertNull(order.getMemPayParams());
+        assertNull(order.getExtPayModel());
+    }
+}
