@@ -177,15 +177,15 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity {
         } else if (id == R.id.manualDisRl) {
             ManualDisModel model = new ManualDisModel();
             model.orderAmt = delegate.getOriginAmt() - delegate.getNoCanDisOrderAmt();
-            model.disAmt = delegate.getManualOrderDiscountAmt();
+            // 对话框里的 disAmt 是应付金额, 回报的是减免金额
+            model.disAmt = model.orderAmt - delegate.getManualOrderDiscountAmt();
             model.disNum = delegate.getManualOrderDiscountNum();
-            final long orderAmt = model.orderAmt;
             DialogUtils.showManualDisDialog(this, model, new ManualDiscontDialog.ManualDisContentListener() {
                 @Override
                 public void manualDiscount(long totalOrderAmt, double agioRate) {
                     // 手动折扣与整单折扣二选一
                     delegate.updateDisCount(null);
-                    delegate.setManualDiscountInfo(orderAmt - totalOrderAmt, agioRate);
+                    delegate.setManualDiscountInfo(totalOrderAmt, agioRate);
                     updateAmtView();
                 }
             });

@@ -145,8 +145,8 @@ public class ManualDiscontDialog extends Dialog implements View.OnClickListener,
                 return;
             }
             if (listener != null) {
-                // Reports the amount left after the discount in fen, e.g. 10000 - 1500 = 8500,
-                // together with the rate as a double.
+                // disAmtBc is the amount payable, so this reports the discount in fen, e.g.
+                // 10000 - 8500 = 1500, together with the rate as a double.
                 listener.manualDiscount(orderAmtBc.longValue() - disAmtBc.longValue(), disNumBc.doubleValue());
             }
             dismiss();

@@ -13,9 +13,26 @@ import com.talvatia.pay.saas.delegate.OrderAmtCalcDelegate;
 import com.talvatia.pay.saas.model.PayTypeModel;
 import com.talvatia.pay.saas.params.VipPayParams;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.BaseConfirmOrderActivity;
+import com.talvatia.pay.saas.activity.ConfirmOrderActivity;
+import com.talvatia.pay.saas.dialog.ManualDiscontDialog;
+import com.talvatia.pay.saas.model.ManualDisModel;
+import com.talvatia.pay.saas.manager.ShopCartManager;
+import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.ProductModel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import java.math.BigDecimal;
 
@@ -23,8 +40,48 @@ import java.math.BigDecimal;
 @RunWith(RobolectricTestRunner.class)
 public class OrderAmountTest {
 
+    /** The dialog keeps what the confirm screen handed it in private fields. */
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
     private static DiscountItemModel discount(String json) {
         return new Gson().fromJson(json, DiscountItemModel.class);
+    }
+
+    @Test
+    public void confirmScreenShowsTheCartTotalAndTheManualDiscount() throws Exception {
+        ShopCartManager cart = ShopCartManager.getInstance();
+        ProductModel cola = new ProductModel();
+        cola.setGoodsId(1L);
+        cola.setJson("{\"discountPrice\":350}");
+        cola.refreshUUID(0);
+        ProductModel tea = new ProductModel();
+        tea.setGoodsId(2L);
+        tea.setJson("{\"discountPrice\":300}");
+        tea.refreshUUID(0);
+        cart.addProduct(new CartProductModel(2, cola));
+        cart.addProduct(new CartProductModel(1, tea));
+        try {
+            // 点单页"去结算"打开确认页的方式
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class);
+            intent.putExtra(BaseConfirmOrderActivity.INTENT_KEY_REMARK, "");
+            ConfirmOrderActivity screen = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+            assertEquals("￥10", ((TextView) screen.findViewById(R.id.payAmtTv)).getText().toString());
+            assertEquals("￥10", ((TextView) screen.findViewById(R.id.realPayAmtTv)).getText().toString());
+
+            // 手动折扣: 对话框拿到应付金额, 收银员打 85 折后回报减免的金额 (10 - 8.5 元)
+            screen.findViewById(R.id.manualDisRl).performClick();
+            ManualDiscontDialog dialog = (ManualDiscontDialog) ShadowDialog.getLatestDialog();
+            assertEquals(1000, ((ManualDisModel) field(dialog, "manualDisModel")).disAmt);
+            ((ManualDiscontDialog.ManualDisContentListener) field(dialog, "listener")).manualDiscount(150, 85.0);
+            assertEquals("￥1.5", ((TextView) screen.findViewById(R.id.manualDisAmtTv)).getText().toString());
+            assertEquals("￥8.5", ((TextView) screen.findViewById(R.id.realPayAmtTv)).getText().toString());
+        } finally {
+            cart.clearProducts(false);
+        }
     }
 
     @Test
