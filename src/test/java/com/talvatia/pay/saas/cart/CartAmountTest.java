@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.ProductInfoActivity;
 import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
@@ -13,7 +19,9 @@ import com.talvatia.pay.saas.params.OrderParams;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,6 +55,30 @@ public class CartAmountTest {
         p.setGoodsPromotionWay(way);
         p.refreshUUID(0);
         return p;
+    }
+
+    @Test
+    public void itemEditorPricesTheLineAtTheMemberPrice() {
+        // 加购时带上会员价 8 折 (CartHelps.addProductToCart 的做法), 再打开商品详情页
+        ProductPromotionModel memberPrice = new ProductPromotionModel();
+        memberPrice.setPromotionType("03");
+        memberPrice.setPromotionId(5L);
+        memberPrice.setGoodsId(41L);
+        memberPrice.setGoodsDiscount(80);
+        memberPrice.setPromotionMemo("会员8折");
+        ProductModel tea = product(41, "{\"discountPrice\":1000,\"overSold\":\"1\"}");
+        tea.setPromotionModel(memberPrice);
+        cart.cartProductModel = new CartProductModel(1, tea);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class);
+        ProductInfoActivity editor = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
+        assertEquals("会员8折", ((TextView) editor.findViewById(R.id.promotionTxtTv)).getText().toString());
+        assertTrue(((CheckBox) editor.findViewById(R.id.discountCheckBox)).isChecked());
+
+        editor.findViewById(R.id.addCountTv).performClick();
+        assertEquals("2", ((TextView) editor.findViewById(R.id.buyCountTv)).getText().toString());
+        // 2 x 8 元, 每件减免 2 元 (确认时要查本地库里的售卖时段, 这里不确认)
+        assertEquals("16", ((TextView) editor.findViewById(R.id.totalAmtTv)).getText().toString());
+        assertEquals("订单已减免￥2", ((TextView) editor.findViewById(R.id.discountInfoTv)).getText().toString());
     }
 
     @Test
