@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.talvatia.pay.dialog.models.DiscountItemModel;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.config.model.GeneralConfig;
@@ -13,12 +14,21 @@ import com.talvatia.pay.saas.delegate.OrderAmtCalcDelegate;
 import com.talvatia.pay.saas.model.PayTypeModel;
 import com.talvatia.pay.saas.params.VipPayParams;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.BaseConfirmOrderActivity;
 import com.talvatia.pay.saas.activity.ConfirmOrderActivity;
+import com.talvatia.pay.saas.activity.FastCashierActivity;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.dialog.ManualDiscontDialog;
 import com.talvatia.pay.saas.model.ManualDisModel;
 import com.talvatia.pay.saas.manager.ShopCartManager;
@@ -35,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 /** What the cashier charges (J31 line discount, J32 confirm and pay): line discounts and their limits, fixed and manual order discounts, coupons, member balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +58,46 @@ public class OrderAmountTest {
         return f.get(owner);
     }
 
+    /** The discount key at a position, scrolled into the (one key wide) row. */
+    private static View chip(RecyclerView row, int position) {
+        row.scrollToPosition(position);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 1080, 200);
+        return row.getLayoutManager().findViewByPosition(position);
+    }
+
     private static DiscountItemModel discount(String json) {
         return new Gson().fromJson(json, DiscountItemModel.class);
+    }
+
+    @Test
+    public void quickCashierTakesTheTypedAmountLessTheChosenDiscountKey() {
+        // 登录带回的折扣键位: 85 折, 减 20 元, 满 20 元才可用的 9 折
+        List<DiscountItemModel> keys = new Gson().fromJson("[{\"disId\":1,\"disName\":\"85折\",\"disType\":\"02\",\"disPrice\":85,\"enable\":true,\"canUse\":true},"
+                + "{\"disId\":2,\"disName\":\"减20元\",\"disType\":\"01\",\"disAmt\":2000,\"enable\":true,\"canUse\":true},"
+                + "{\"disId\":3,\"disName\":\"满20元9折\",\"disType\":\"02\",\"disPrice\":90,\"useInitAmt\":2000,\"enable\":true,\"canUse\":true}]",
+                new TypeToken<List<DiscountItemModel>>() { }.getType());
+        LoginCtrl.getInstance().getUserModel().setDiscountList(keys);
+        DataManager.getInstance().clearPayTypes();
+        try {
+            FastCashierActivity cashier = Robolectric.buildActivity(FastCashierActivity.class).setup().get();
+            for (int key : new int[]{R.id.button_1, R.id.button_0, R.id.button_add, R.id.button_5, R.id.button_equal}) {
+                cashier.findViewById(key).performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView chips = cashier.findViewById(R.id.discountRw);
+            // 10+5= 得 15 元, 不够满 20 元
+            assertEquals(2, chips.getAdapter().getItemCount());
+            chip(chips, 0).performClick();
+            assertEquals("￥12.75", ((TextView) cashier.findViewById(R.id.realAmtTv)).getText().toString());
+            assertEquals("￥2.25", ((TextView) cashier.findViewById(R.id.disAmtTv)).getText().toString());
+            // 减免超过金额时实收为 0
+            chip(chips, 1).performClick();
+            assertEquals("￥0", ((TextView) cashier.findViewById(R.id.realAmtTv)).getText().toString());
+        } finally {
+            LoginCtrl.getInstance().getUserModel().setDiscountList(null);
+            DataManager.getInstance().clearPayTypes();
+        }
     }
 
     @Test
