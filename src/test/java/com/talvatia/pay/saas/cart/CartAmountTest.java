@@ -14,6 +14,8 @@ import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductPromotionModel;
+import com.talvatia.pay.saas.model.ProductSpecModel;
+import com.talvatia.pay.saas.model.SpecItemModel;
 import com.talvatia.pay.saas.params.OrderParams;
 
 import org.junit.After;
@@ -155,6 +157,65 @@ public class CartAmountTest {
         assertEquals(11, order.detailList.get(1).goodsId);
         assertEquals("3", order.detailList.get(0).getDishHasHurried());
         assertEquals("0", order.detailList.get(1).kitchenPrint);
+    }
+
+    private static SpecItemModel option(long specId, long id, String name, long price) {
+        SpecItemModel item = new SpecItemModel();
+        item.setSpecId(specId);
+        item.setSpecDetailId(id);
+        item.setDetailDesc(name);
+        item.setPrice(price);
+        item.setBasePrice(price);
+        return item;
+    }
+
+    private static ProductModel milkTea(ProductSpecModel... specs) {
+        ProductModel tea = new ProductModel();
+        tea.setGoodsId(51L);
+        tea.setGoodsName("奶茶");
+        tea.setJson("{\"discountPrice\":1000,\"memberPrice\":800}");
+        tea.setHasSpecRelate(true);
+        tea.setSpecList(Arrays.asList(specs));
+        tea.refreshUUID(0);
+        return tea;
+    }
+
+    @Test
+    public void specOptionsAddToThePriceAndKeepLinesApart() {
+        SpecItemModel medium = option(5, 51, "中杯", 0), large = option(5, 52, "大杯", 300);
+        SpecItemModel none = option(6, 61, "无", 0), pearl = option(6, 62, "珍珠", 200);
+        ProductSpecModel size = new ProductSpecModel();
+        size.setSpecId(5L);
+        size.setSpecName("杯型");
+        size.setSpecItemList(new ArrayList<>(Arrays.asList(medium, large)));
+        ProductSpecModel topping = new ProductSpecModel();
+        topping.setSpecId(6L);
+        topping.setSpecName("加料");
+        topping.setSpecItemList(new ArrayList<>(Arrays.asList(none, pearl)));
+
+        // 奶茶 10 元, 会员价 8 元; 默认选每个规格的第一项
+        ProductModel tea = milkTea(size, topping);
+        assertEquals(1000, tea.getGoodsSpecsPrice());
+        // "无" 不进名称
+        assertEquals("奶茶/中杯", tea.getProductSpecName());
+        cart.addProduct(new CartProductModel(1, tea));
+
+        ProductModel big = milkTea(size, topping);
+        big.getSelectSpecItems().put(5L, new ArrayList<>(Collections.singletonList(large)));
+        big.getSelectSpecItems().put(6L, new ArrayList<>(Collections.singletonList(pearl)));
+        big.refreshUUID(0);
+        assertEquals(1500, big.getGoodsSpecsPrice());
+        assertEquals(1300, big.getMemberSpecsAmt());
+        // 名称按规格 id 倒序拼
+        assertEquals("奶茶/珍珠/大杯", big.getProductSpecName());
+        cart.addProduct(new CartProductModel(2, big));
+        assertEquals(2, cart.getCount());
+        assertEquals(1000 + 3000, cart.getPayAmt());
+
+        OrderParams.ProductParam line = CartHelps.cartProductToParam(big, 2);
+        assertEquals(1500, line.getGoodsPrice());
+        assertEquals(2, line.getSpecList().size());
+        assertEquals(300, line.getSpecList().get(0).getDetailExtraPrice());
     }
 
     @Test
