@@ -219,6 +219,36 @@ public class CartAmountTest {
     }
 
     @Test
+    public void packageChoicesAddTheirPriceTimesCopies() {
+        // 套餐 20 元: 汉堡必选, 饮料选 2 份 (可乐每份加 1 元)
+        SpecItemModel burger = option(7, 71, "汉堡", 0);
+        burger.setMust(true);
+        burger.productModel = product(72, "{\"discountPrice\":1500}");
+        ProductSpecModel main = new ProductSpecModel();
+        main.setSpecId(7L);
+        main.setMust(true);
+        main.setSpecItemList(new ArrayList<>(Collections.singletonList(burger)));
+        SpecItemModel cola = option(8, 81, "可乐", 100);
+        cola.count = 2;
+        cola.productModel = product(82, "{\"discountPrice\":300}");
+        ProductSpecModel drink = new ProductSpecModel();
+        drink.setSpecId(8L);
+        drink.setSpecItemList(new ArrayList<>(Collections.singletonList(cola)));
+
+        ProductModel meal = new ProductModel();
+        meal.setGoodsId(70L);
+        meal.setGoodsName("汉堡套餐");
+        meal.setJson("{\"discountPrice\":2000}");
+        meal.setIsPackageGoods("1");
+        meal.setHasSpecRelate(true);
+        meal.setSpecList(Arrays.asList(main, drink));
+        meal.refreshUUID(0);
+        assertEquals(2000 + 2 * 100, meal.getGoodsSpecsPrice());
+        assertEquals(2, drink.currentCount);
+        assertEquals(1, main.currentCount);
+    }
+
+    @Test
     public void promotionGiftsAreEarnedPerBatch() {
         ProductPromotionModel nth = new ProductPromotionModel();
         nth.setPromotionType("01");
