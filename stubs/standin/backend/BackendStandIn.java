@@ -262,6 +262,9 @@ public class BackendStandIn {
         actions.put("getShopCashierList.action", this::cashierList);
         actions.put("verifyMenuInfo.action", this::verifyShopPwd);
         actions.put("verifySelfCashierPwd.action", this::verifyCashierPwd);
+        actions.put("cashierShiftInfo.action", this::shiftInfo);
+        // 会员
+        actions.put("queryConsumeUserByPhone.action", r -> filter(arr("members"), "phone", s(r.p, "phone")));
         // 商品同步
         actions.put("getGoodsTypeList.action", this::goodsTypes);
         actions.put("getAllGoodsSpecList.action", r -> arr("shopSpecs"));
@@ -284,6 +287,7 @@ public class BackendStandIn {
         actions.put("updateShopInfo.action", this::updateShop);
         actions.put("insertPayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
         actions.put("updatePayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
+        actions.put("allocationPayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
         actions.put("deletePayType.action", r -> remove(list("getPayTypeList.action"), "payId", s(r.p, "payId")));
         actions.put("insertOrUpdateCloudTerm.action", r -> upsert(list("getCloudTermInfoList.action"), "tmSerialNo", r.p.getAsJsonObject("printer")));
         actions.put("deleteCloudTermInfo.action", r -> remove(list("getCloudTermInfoList.action"), "tmSerialNo",
@@ -386,7 +390,7 @@ public class BackendStandIn {
         }
         JsonObject cashier = find(arr("cashiers"), "cashierId", cashierId);
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, obj("cashierId", cashierId, "shopId", s(cashier, "shopId"), "device", device(r)));
+        tokens.put(token, obj("cashierId", cashierId, "shopId", s(cashier, "shopId"), "device", device(r), "loginTime", now()));
         return obj("token", token, "timestamp", String.valueOf(System.currentTimeMillis()), "isCloud", "0");
     }
 
@@ -394,6 +398,16 @@ public class BackendStandIn {
         tokens.remove(s(r.p, "token"));
         logins.remove(device(r));
         return new JsonObject();
+    }
+
+    /** The cashier's shift so far: from the session's login time until now. */
+    private JsonElement shiftInfo(Req r) {
+        if (r.session == null) {
+            throw new Fail("TK04", "登录信息已失效，请重新登录！");
+        }
+        JsonObject cashier = find(arr("cashiers"), "cashierId", s(r.session, "cashierId"));
+        return obj("cashierId", s(cashier, "cashierId"), "cashierName", s(cashier, "cashierName"),
+                "loginTimeStr", s(r.session, "loginTime"), "logoutTimeStr", now());
     }
 
     /** The shop's data as ShopDataModel reads it. */
@@ -597,7 +611,7 @@ public class BackendStandIn {
 
     private JsonElement updateShop(Req r) {
         JsonObject shop = shop(r.shopId);
-        for (String k : new String[]{"shopName", "address", "phone", "contacts", "openHoursBegin", "openHoursEnd", "busiModel", "shopLogo", "gitu", "titu"}) {
+        for (String k : new String[]{"shopName", "address", "phone", "contacts", "openHoursBegin", "openHoursEnd", "busiModel", "shopLogo", "gitu", "titu", "openState"}) {
             if (r.p.has(k)) {
                 shop.add(k, r.p.get(k));
             }
