@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +14,17 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.baselibrary.util.AppGlobals;
+import com.talvatia.pay.saas.activity.paytype.PayTypeCreateOrEditActivity;
+import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
+import com.talvatia.pay.saas.activity.paytype.PayTypeManagerActivity;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.vip.CustomerModel;
@@ -74,13 +81,12 @@ public class RoutedScreensTest {
         EditText phone = ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt();
 
         phone.setText("13900000009");
-        vip.findViewById(R.id.queryTv).performClick();
+        tap(vip, R.id.queryTv);
         until(() -> "未查到会员信息！！！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(vip).getNextStartedActivity());
 
-        Thread.sleep(800); // ClickUtils 的防连点间隔
         phone.setText("13900000001");
-        vip.findViewById(R.id.queryTv).performClick();
+        tap(vip, R.id.queryTv);
         Intent profile = started(vip);
         assertEquals(MemberInfoActivity.class.getName(), profile.getComponent().getClassName());
         CustomerModel member = (CustomerModel) profile.getSerializableExtra("_model");
@@ -99,6 +105,63 @@ public class RoutedScreensTest {
         until(() -> "\"01\"".equals(String.valueOf(backend("getShopInfo.action").getAsJsonObject("data").get("openState"))));
     }
 
+    @Test
+    public void paymentMethodsListsTheShopsAndStoresANewOne() throws Exception {
+        PayTypeManagerActivity manage = Robolectric.buildActivity(PayTypeManagerActivity.class, route(SupportFuncMenuModel.PAY_MANAGE)).setup().get();
+        until(() -> manage.getList().size() == 2);
+        assertEquals("现金", manage.getList().get(0).getPayName());
+
+        tap(manage, R.id.createPayTypeBtn);
+        // 不 visible()：activity_create_or_edit_pay_type 的 Guideline 没有方向，ConstraintLayout 测量时报错
+        PayTypeCreateOrEditActivity create = Robolectric.buildActivity(PayTypeCreateOrEditActivity.class, started(manage)).create().start().resume().get();
+        ((EditText) create.findViewById(R.id.payTypeNameEt)).setText("储值卡");
+        tap(create, R.id.saveBtn);
+        // 只等替身存下记录、不跑主线程：成功回调里的 syncShopInfo 会写本地库（Arm 上没有）
+        for (int i = 0; i < 100 && backend("getPayTypeList.action").getAsJsonArray("data").size() < 3; i++) {
+            Thread.sleep(50);
+        }
+        JsonObject stored = backend("getPayTypeList.action").getAsJsonArray("data").get(2).getAsJsonObject();
+        assertEquals("储值卡", stored.get("payName").getAsString());
+        assertEquals("00", stored.get("types").getAsString());
+        assertEquals("01", stored.get("state").getAsString());
+    }
+
+    /** CloudPrintFragment's add button opens the editor with no printer; its host DeviceInfoActivity can't open (README). */
+    @Test
+    public void cloudPrinterEditorStoresAnAddedPrinter() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditOrCreateCloudPrinterActivity.class);
+        EditOrCreateCloudPrinterActivity add = Robolectric.buildActivity(EditOrCreateCloudPrinterActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.printerSnEt)).setText("SN0001");
+        ((EditText) add.findViewById(R.id.printerNameEt)).setText("前台");
+        // 勾选"结账单"：占位布局把用途列表挤出屏幕，这里自己绑定它的第 2 行再点
+        RecyclerView.Adapter uses = ((RecyclerView) add.findViewById(R.id.printUseRw)).getAdapter();
+        RecyclerView.ViewHolder row = uses.createViewHolder(add.findViewById(R.id.printUseRw), 0);
+        uses.bindViewHolder(row, 1);
+        row.itemView.performClick();
+        tap(add, R.id.saveBtn);
+        until(() -> backend("getCloudTermInfoList.action").getAsJsonArray("data").size() == 1);
+        JsonObject stored = backend("getCloudTermInfoList.action").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("SN0001", stored.get("tmSerialNo").getAsString());
+        assertEquals("前台", stored.get("tmNameCn").getAsString());
+        assertEquals("1", stored.get("tmTmsParam").getAsString());
+        assertEquals("0", stored.get("tmReserve1").getAsString());
+    }
+
+    @Test
+    public void shiftHandoverShowsTheShiftThenEndsTheSession() throws Exception {
+        ShiftChangeActivity shift = Robolectric.buildActivity(ShiftChangeActivity.class, route(SupportFuncMenuModel.CHANHE_SHIFTS)).setup().get();
+        RecyclerView rows = shift.findViewById(R.id.contentRv);
+        until(() -> rows.getAdapter().getItemCount() > 0);
+        String token = LoginCtrl.getInstance().getUserModel().getToken();
+        String asCashier = "{\"token\":\"" + token + "\"}";
+        assertEquals("8001", backend("cashierShiftInfo.action", asCashier).getAsJsonObject("data").get("cashierId").getAsString());
+
+        tap(shift, R.id.logoutShift);
+        assertEquals(AppGlobals.INSTANCE.getLoginAct().getName(), started(shift).getComponent().getClassName());
+        assertFalse(LoginCtrl.getInstance().isLogin());
+        assertEquals("TK04", backend("cashierShiftInfo.action", asCashier).get("resultCode").getAsString());
+    }
+
     /** Starts the menu entry's path as FuncMenuManager does and returns the intent ARouter starts. */
     private static Intent route(SupportFuncMenuModel menu) throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -114,7 +177,17 @@ public class RoutedScreensTest {
 
     /** The stand-in's answer to a call without a session (the first shop's state). */
     private static JsonObject backend(String path) {
-        return JsonParser.parseString(BACKEND.answer(path, null, null, "{}".getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+        return backend(path, "{}");
+    }
+
+    private static JsonObject backend(String path, String body) {
+        return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+    }
+
+    /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
+    private static void tap(Activity a, int id) throws InterruptedException {
+        Thread.sleep(800);
+        a.findViewById(id).performClick();
     }
 
     /** Runs the main looper while HTTP answers arrive on okhttp's threads. */
