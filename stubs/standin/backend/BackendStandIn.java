@@ -274,6 +274,15 @@ public class BackendStandIn {
         actions.put("getUpdateGoods.action", this::goodsUpdate);
         actions.put("getGoodsStock.action", this::goodsStock);
         actions.put("goodsSellOut.action", this::sellOut);
+        actions.put("type/queryTypeGoodsCount.action", this::goodsTypes);
+        actions.put("goods/goodsPageList.action", this::spGoodsPage);
+        actions.put("statistics/getGoodsSellCount.action", r -> {
+            int out = filter(arr("goods"), "isSellOut", "1").size();
+            JsonObject counts = new JsonObject();
+            counts.addProperty("sellingCount", arr("goods").size() - out);
+            counts.addProperty("selloutCount", out);
+            return counts;
+        });
         // 商品与门店管理
         actions.put("addGoodsType.action", this::saveType);
         actions.put("updateGoodsType.action", this::saveType);
@@ -496,6 +505,24 @@ public class BackendStandIn {
     private JsonElement goodsPage(Req r) {
         JsonArray all = goodsList(r.shopId, null);
         return page(r, all, (int) l(r.p, "pageNum"), (int) l(r.p, "pageSize"));
+    }
+
+    /** The product library page: goods of a type (typeTempId, 0 = all), matching the search text, or only sold-out ones. */
+    private JsonElement spGoodsPage(Req r) {
+        JsonArray found = new JsonArray();
+        String type = s(r.p, "typeTempId"), text = s(r.p, "queryParam");
+        for (JsonElement e : goodsList(r.shopId, null)) {
+            JsonObject g = e.getAsJsonObject();
+            if ((type.isEmpty() || "0".equals(type) || Arrays.asList(s(g, "typeId").split(",")).contains(type))
+                    && (s(g, "goodsName").contains(text) || s(g, "barCode").contains(text))
+                    && (!"1".equals(s(r.p, "isSellOut")) || "1".equals(s(g, "isSellOut")))) {
+                found.add(g);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("goodsList", page(r, found, (int) l(r.p, "pageNum"), (int) l(r.p, "pageSize")));
+        data.addProperty("totalCount", found.size());
+        return data;
     }
 
     private JsonArray page(Req r, JsonArray all, int pageNum, int pageSize) {

@@ -162,6 +162,15 @@ public class RoutedScreensTest {
         assertEquals("TK04", backend("cashierShiftInfo.action", asCashier).get("resultCode").getAsString());
     }
 
+    @Test
+    public void productManagementListsTheProductLibrary() throws Exception {
+        ProductManagerActivity manage = Robolectric.buildActivity(ProductManagerActivity.class, route(SupportFuncMenuModel.PRODUCT_MANAGE)).setup().get();
+        // 第一个分类"饮料"下的商品，和在售数
+        until(() -> manage.productManagerFragment.getProductList().size() == 3);
+        assertEquals("矿泉水", manage.productManagerFragment.getProductList().get(0).getGoodsName());
+        until(() -> "(5)".contentEquals(((TextView) manage.findViewById(R.id.sellCountTv)).getText()));
+    }
+
     /** Starts the menu entry's path as FuncMenuManager does and returns the intent ARouter starts. */
     private static Intent route(SupportFuncMenuModel menu) throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
