@@ -301,6 +301,14 @@ public class BackendStandIn {
         actions.put("insertOrUpdateCloudTerm.action", r -> upsert(list("getCloudTermInfoList.action"), "tmSerialNo", r.p.getAsJsonObject("printer")));
         actions.put("deleteCloudTermInfo.action", r -> remove(list("getCloudTermInfoList.action"), "tmSerialNo",
                 s(r.p.getAsJsonObject("printer"), "tmSerialNo")));
+        actions.put("getTableQrCodeList.action", r -> list("getTableTermList.action"));
+        actions.put("addTableTerm.action", r -> {
+            JsonObject table = obj("tableNm", s(r.p, "tableNm"), "tableState", "00");
+            table.addProperty("tableSn", l(r.p, "tableSn"));
+            table.addProperty("tableId", ids.incrementAndGet());
+            list("getTableTermList.action").add(table);
+            return table;
+        });
         // 库存
         actions.put("takeStock.action", r -> stockCheck(r, false));
         actions.put("goodsScrap.action", r -> stockCheck(r, true));

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -81,12 +84,12 @@ public class RoutedScreensTest {
         EditText phone = ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt();
 
         phone.setText("13900000009");
-        tap(vip, R.id.queryTv);
+        tap(vip.findViewById(R.id.queryTv));
         until(() -> "未查到会员信息！！！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(vip).getNextStartedActivity());
 
         phone.setText("13900000001");
-        tap(vip, R.id.queryTv);
+        tap(vip.findViewById(R.id.queryTv));
         Intent profile = started(vip);
         assertEquals(MemberInfoActivity.class.getName(), profile.getComponent().getClassName());
         CustomerModel member = (CustomerModel) profile.getSerializableExtra("_model");
@@ -111,11 +114,11 @@ public class RoutedScreensTest {
         until(() -> manage.getList().size() == 2);
         assertEquals("现金", manage.getList().get(0).getPayName());
 
-        tap(manage, R.id.createPayTypeBtn);
+        tap(manage.findViewById(R.id.createPayTypeBtn));
         // 不 visible()：activity_create_or_edit_pay_type 的 Guideline 没有方向，ConstraintLayout 测量时报错
         PayTypeCreateOrEditActivity create = Robolectric.buildActivity(PayTypeCreateOrEditActivity.class, started(manage)).create().start().resume().get();
         ((EditText) create.findViewById(R.id.payTypeNameEt)).setText("储值卡");
-        tap(create, R.id.saveBtn);
+        tap(create.findViewById(R.id.saveBtn));
         // 只等替身存下记录、不跑主线程：成功回调里的 syncShopInfo 会写本地库（Arm 上没有）
         for (int i = 0; i < 100 && backend("getPayTypeList.action").getAsJsonArray("data").size() < 3; i++) {
             Thread.sleep(50);
@@ -138,7 +141,7 @@ public class RoutedScreensTest {
         RecyclerView.ViewHolder row = uses.createViewHolder(add.findViewById(R.id.printUseRw), 0);
         uses.bindViewHolder(row, 1);
         row.itemView.performClick();
-        tap(add, R.id.saveBtn);
+        tap(add.findViewById(R.id.saveBtn));
         until(() -> backend("getCloudTermInfoList.action").getAsJsonArray("data").size() == 1);
         JsonObject stored = backend("getCloudTermInfoList.action").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("SN0001", stored.get("tmSerialNo").getAsString());
@@ -156,7 +159,7 @@ public class RoutedScreensTest {
         String asCashier = "{\"token\":\"" + token + "\"}";
         assertEquals("8001", backend("cashierShiftInfo.action", asCashier).getAsJsonObject("data").get("cashierId").getAsString());
 
-        tap(shift, R.id.logoutShift);
+        tap(shift.findViewById(R.id.logoutShift));
         assertEquals(AppGlobals.INSTANCE.getLoginAct().getName(), started(shift).getComponent().getClassName());
         assertFalse(LoginCtrl.getInstance().isLogin());
         assertEquals("TK04", backend("cashierShiftInfo.action", asCashier).get("resultCode").getAsString());
@@ -169,6 +172,20 @@ public class RoutedScreensTest {
         until(() -> manage.productManagerFragment.getProductList().size() == 3);
         assertEquals("矿泉水", manage.productManagerFragment.getProductList().get(0).getGoodsName());
         until(() -> "(5)".contentEquals(((TextView) manage.findViewById(R.id.sellCountTv)).getText()));
+    }
+
+    @Test
+    public void tableQrCodesStoresANewTableAndListsIt() throws Exception {
+        TableListForQrCodeActivity tables = Robolectric.buildActivity(TableListForQrCodeActivity.class, route(SupportFuncMenuModel.TABLE_CODE_MANAGE)).setup().get();
+        until(() -> tables.getList().size() == 1); // 只有"收款码"
+
+        tap(tables.findViewById(R.id.generateTableQrCodeBtn));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.nameEt)).setText("A1");
+        tap(input.findViewById(R.id.sumbitBtn));
+        until(() -> tables.getList().size() == 2);
+        assertEquals("A1", tables.getList().get(1).getTableNm());
+        assertEquals("A1", backend("getTableQrCodeList.action").getAsJsonArray("data").get(0).getAsJsonObject().get("tableNm").getAsString());
     }
 
     /** Starts the menu entry's path as FuncMenuManager does and returns the intent ARouter starts. */
@@ -194,9 +211,9 @@ public class RoutedScreensTest {
     }
 
     /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
-    private static void tap(Activity a, int id) throws InterruptedException {
+    private static void tap(View v) throws InterruptedException {
         Thread.sleep(800);
-        a.findViewById(id).performClick();
+        v.performClick();
     }
 
     /** Runs the main looper while HTTP answers arrive on okhttp's threads. */
