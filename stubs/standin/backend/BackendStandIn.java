@@ -309,6 +309,7 @@ public class BackendStandIn {
             list("getTableTermList.action").add(table);
             return table;
         });
+        actions.put("getKeepWineList.action", r -> filter(arr("keepWines"), "phone", s(r.p, "phone")));
         // 库存
         actions.put("takeStock.action", r -> stockCheck(r, false));
         actions.put("goodsScrap.action", r -> stockCheck(r, true));

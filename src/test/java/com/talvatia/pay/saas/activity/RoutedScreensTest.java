@@ -188,6 +188,16 @@ public class RoutedScreensTest {
         assertEquals("A1", backend("getTableQrCodeList.action").getAsJsonArray("data").get(0).getAsJsonObject().get("tableNm").getAsString());
     }
 
+    @Test
+    public void wineStoreFindsTheMembersDepositedWine() throws Exception {
+        WineStoreActivity wine = Robolectric.buildActivity(WineStoreActivity.class, route(SupportFuncMenuModel.STORE_WINE)).setup().get();
+        ((EditText) wine.findViewById(R.id.search_et)).setText("13900000001");
+        tap(wine.findViewById(R.id.queryTv));
+        TextView place = wine.findViewById(R.id.infoPositionNmTv);
+        until(() -> place.getText().toString().contains("A柜"));
+        assertEquals(1, ((RecyclerView) wine.findViewById(R.id.wineDetailsRw)).getAdapter().getItemCount());
+    }
+
     /** Starts the menu entry's path as FuncMenuManager does and returns the intent ARouter starts. */
     private static Intent route(SupportFuncMenuModel menu) throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
