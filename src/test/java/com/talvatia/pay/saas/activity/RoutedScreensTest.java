@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
-import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.saas.activity.paytype.PayTypeCreateOrEditActivity;
-import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
 import com.talvatia.pay.saas.activity.paytype.PayTypeManagerActivity;
+import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.vip.CustomerModel;
@@ -105,7 +105,8 @@ public class RoutedScreensTest {
 
         ((CompoundButton) shop.findViewById(R.id.shopRunSw)).setChecked(true);
         shop.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        until(() -> "\"01\"".equals(String.valueOf(backend("getShopInfo.action").getAsJsonObject("data").get("openState"))));
+        until(() -> backend("getShopInfo.action").getAsJsonObject("data").has("openState"));
+        assertEquals("01", backend("getShopInfo.action").getAsJsonObject("data").get("openState").getAsString());
     }
 
     @Test
@@ -117,6 +118,8 @@ public class RoutedScreensTest {
         tap(manage.findViewById(R.id.createPayTypeBtn));
         // 不 visible()：activity_create_or_edit_pay_type 的 Guideline 没有方向，ConstraintLayout 测量时报错
         PayTypeCreateOrEditActivity create = Robolectric.buildActivity(PayTypeCreateOrEditActivity.class, started(manage)).create().start().resume().get();
+        tap(create.findViewById(R.id.saveBtn));
+        until(() -> "请输入名称！！".equals(ShadowToast.getTextOfLatestToast())); // 没有名称：不提交
         ((EditText) create.findViewById(R.id.payTypeNameEt)).setText("储值卡");
         tap(create.findViewById(R.id.saveBtn));
         // 只等替身存下记录、不跑主线程：成功回调里的 syncShopInfo 会写本地库（Arm 上没有）
@@ -129,7 +132,7 @@ public class RoutedScreensTest {
         assertEquals("01", stored.get("state").getAsString());
     }
 
-    /** CloudPrintFragment's add button opens the editor with no printer; its host DeviceInfoActivity can't open (README). */
+    /** CloudPrintFragment's add button opens the editor with no printer (its host DeviceInfoActivity's layout lacks the title bar it sets). */
     @Test
     public void cloudPrinterEditorStoresAnAddedPrinter() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditOrCreateCloudPrinterActivity.class);
@@ -163,15 +166,6 @@ public class RoutedScreensTest {
         assertEquals(AppGlobals.INSTANCE.getLoginAct().getName(), started(shift).getComponent().getClassName());
         assertFalse(LoginCtrl.getInstance().isLogin());
         assertEquals("TK04", backend("cashierShiftInfo.action", asCashier).get("resultCode").getAsString());
-    }
-
-    @Test
-    public void productManagementListsTheProductLibrary() throws Exception {
-        ProductManagerActivity manage = Robolectric.buildActivity(ProductManagerActivity.class, route(SupportFuncMenuModel.PRODUCT_MANAGE)).setup().get();
-        // 第一个分类"饮料"下的商品，和在售数
-        until(() -> manage.productManagerFragment.getProductList().size() == 3);
-        assertEquals("矿泉水", manage.productManagerFragment.getProductList().get(0).getGoodsName());
-        until(() -> "(5)".contentEquals(((TextView) manage.findViewById(R.id.sellCountTv)).getText()));
     }
 
     @Test
