@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
@@ -112,7 +113,7 @@ public class RoutedScreensTest {
     @Test
     public void paymentMethodsListsTheShopsAndStoresANewOne() throws Exception {
         PayTypeManagerActivity manage = Robolectric.buildActivity(PayTypeManagerActivity.class, route(SupportFuncMenuModel.PAY_MANAGE)).setup().get();
-        until(() -> manage.getList().size() == 2);
+        until(() -> manage.getList().size() == 3);
         assertEquals("现金", manage.getList().get(0).getPayName());
 
         tap(manage.findViewById(R.id.createPayTypeBtn));
@@ -123,13 +124,36 @@ public class RoutedScreensTest {
         ((EditText) create.findViewById(R.id.payTypeNameEt)).setText("储值卡");
         tap(create.findViewById(R.id.saveBtn));
         // 只等替身存下记录、不跑主线程：成功回调里的 syncShopInfo 会写本地库（Arm 上没有）
-        for (int i = 0; i < 100 && backend("getPayTypeList.action").getAsJsonArray("data").size() < 3; i++) {
+        for (int i = 0; i < 100 && backend("getPayTypeList.action").getAsJsonArray("data").size() < 4; i++) {
             Thread.sleep(50);
         }
-        JsonObject stored = backend("getPayTypeList.action").getAsJsonArray("data").get(2).getAsJsonObject();
+        JsonObject stored = backend("getPayTypeList.action").getAsJsonArray("data").get(3).getAsJsonObject();
         assertEquals("储值卡", stored.get("payName").getAsString());
         assertEquals("00", stored.get("types").getAsString());
         assertEquals("01", stored.get("state").getAsString());
+    }
+
+    /** Switching a method off: a built-in one (with payType) stores state "01", a shop's own one showState "00". */
+    @Test
+    public void paymentMethodSwitchedOffIsStoredByItsKind() throws Exception {
+        PayTypeManagerActivity manage = Robolectric.buildActivity(PayTypeManagerActivity.class, route(SupportFuncMenuModel.PAY_MANAGE)).setup().get();
+        until(() -> manage.getList().size() >= 3);
+        PayTypeCreateOrEditActivity[] edits = new PayTypeCreateOrEditActivity[2];
+        for (int i = 0; i < 2; i++) {
+            tap(row(manage.findViewById(R.id.payTypeRw), i * 2));
+            edits[i] = Robolectric.buildActivity(PayTypeCreateOrEditActivity.class, started(manage)).create().start().resume().get();
+        }
+        for (PayTypeCreateOrEditActivity edit : edits) {
+            ((CompoundButton) edit.findViewById(R.id.openSw)).setChecked(false);
+            tap(edit.findViewById(R.id.saveBtn));
+        }
+        // 同上，只等替身存下记录
+        for (int i = 0; i < 100 && !backend("getPayTypeList.action").getAsJsonArray("data").get(2).getAsJsonObject().get("showState").getAsString().equals("00"); i++) {
+            Thread.sleep(50);
+        }
+        JsonArray stored = backend("getPayTypeList.action").getAsJsonArray("data");
+        assertEquals("01", stored.get(0).getAsJsonObject().get("state").getAsString());
+        assertEquals("00", stored.get(2).getAsJsonObject().get("showState").getAsString());
     }
 
     /** CloudPrintFragment's add button opens the editor with no printer (its host DeviceInfoActivity's layout lacks the title bar it sets). */
@@ -139,11 +163,7 @@ public class RoutedScreensTest {
         EditOrCreateCloudPrinterActivity add = Robolectric.buildActivity(EditOrCreateCloudPrinterActivity.class, intent).setup().get();
         ((EditText) add.findViewById(R.id.printerSnEt)).setText("SN0001");
         ((EditText) add.findViewById(R.id.printerNameEt)).setText("前台");
-        // 勾选"结账单"：占位布局把用途列表挤出屏幕，这里自己绑定它的第 2 行再点
-        RecyclerView.Adapter uses = ((RecyclerView) add.findViewById(R.id.printUseRw)).getAdapter();
-        RecyclerView.ViewHolder row = uses.createViewHolder(add.findViewById(R.id.printUseRw), 0);
-        uses.bindViewHolder(row, 1);
-        row.itemView.performClick();
+        row(add.findViewById(R.id.printUseRw), 1).performClick(); // 结账单
         tap(add.findViewById(R.id.saveBtn));
         until(() -> backend("getCloudTermInfoList.action").getAsJsonArray("data").size() == 1);
         JsonObject stored = backend("getCloudTermInfoList.action").getAsJsonArray("data").get(0).getAsJsonObject();
@@ -212,6 +232,14 @@ public class RoutedScreensTest {
 
     private static JsonObject backend(String path, String body) {
         return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+    }
+
+    /** A list row as its adapter binds it (the placeholder layouts leave some lists no height to lay rows out in). */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
