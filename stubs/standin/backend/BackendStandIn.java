@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for the shop's SaaS backend (cloud config, terminal key, cashier login, SP token, shop
- * sync, product sync, stock documents, file upload) that the app reaches through
+ * sync, product sync, stock documents, file upload, members, shift, pay types, cloud printers, tables,
+ * wine records, the SP product library) that the app reaches through
  * HttpUtils/HttpManager. A small HTTP server on localhost that keeps its state in memory, seeded
  * from seed.json beside this file. Answers use the client's envelope
  * {resultCode, resultMsg, data} plus the top-level extras it reads; signatures are not checked.
