@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for the shop's SaaS backend (cloud config, terminal key, cashier login, SP token, shop
- * sync, product sync, stock documents, file upload) that the app reaches through
+ * sync, product sync, stock documents, file upload, members, shift, pay types, cloud printers, tables,
+ * wine records, the SP product library) that the app reaches through
  * HttpUtils/HttpManager. A small HTTP server on localhost that keeps its state in memory, seeded
  * from seed.json beside this file. Answers use the client's envelope
  * {resultCode, resultMsg, data} plus the top-level extras it reads; signatures are not checked.
@@ -262,6 +263,9 @@ public class BackendStandIn {
         actions.put("getShopCashierList.action", this::cashierList);
         actions.put("verifyMenuInfo.action", this::verifyShopPwd);
         actions.put("verifySelfCashierPwd.action", this::verifyCashierPwd);
+        actions.put("cashierShiftInfo.action", this::shiftInfo);
+        // 会员
+        actions.put("queryConsumeUserByPhone.action", r -> filter(arr("members"), "phone", s(r.p, "phone")));
         // 商品同步
         actions.put("getGoodsTypeList.action", this::goodsTypes);
         actions.put("getAllGoodsSpecList.action", r -> arr("shopSpecs"));
@@ -271,6 +275,15 @@ public class BackendStandIn {
         actions.put("getUpdateGoods.action", this::goodsUpdate);
         actions.put("getGoodsStock.action", this::goodsStock);
         actions.put("goodsSellOut.action", this::sellOut);
+        actions.put("type/queryTypeGoodsCount.action", this::goodsTypes);
+        actions.put("goods/goodsPageList.action", this::spGoodsPage);
+        actions.put("statistics/getGoodsSellCount.action", r -> {
+            int out = filter(arr("goods"), "isSellOut", "1").size();
+            JsonObject counts = new JsonObject();
+            counts.addProperty("sellingCount", arr("goods").size() - out);
+            counts.addProperty("selloutCount", out);
+            return counts;
+        });
         // 商品与门店管理
         actions.put("addGoodsType.action", this::saveType);
         actions.put("updateGoodsType.action", this::saveType);
@@ -284,10 +297,20 @@ public class BackendStandIn {
         actions.put("updateShopInfo.action", this::updateShop);
         actions.put("insertPayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
         actions.put("updatePayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
+        actions.put("allocationPayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
         actions.put("deletePayType.action", r -> remove(list("getPayTypeList.action"), "payId", s(r.p, "payId")));
         actions.put("insertOrUpdateCloudTerm.action", r -> upsert(list("getCloudTermInfoList.action"), "tmSerialNo", r.p.getAsJsonObject("printer")));
         actions.put("deleteCloudTermInfo.action", r -> remove(list("getCloudTermInfoList.action"), "tmSerialNo",
                 s(r.p.getAsJsonObject("printer"), "tmSerialNo")));
+        actions.put("getTableQrCodeList.action", r -> list("getTableTermList.action"));
+        actions.put("addTableTerm.action", r -> {
+            JsonObject table = obj("tableNm", s(r.p, "tableNm"), "tableState", "00");
+            table.addProperty("tableSn", l(r.p, "tableSn"));
+            table.addProperty("tableId", ids.incrementAndGet());
+            list("getTableTermList.action").add(table);
+            return table;
+        });
+        actions.put("getKeepWineList.action", r -> filter(arr("keepWines"), "phone", s(r.p, "phone")));
         // 库存
         actions.put("takeStock.action", r -> stockCheck(r, false));
         actions.put("goodsScrap.action", r -> stockCheck(r, true));
@@ -386,7 +409,7 @@ public class BackendStandIn {
         }
         JsonObject cashier = find(arr("cashiers"), "cashierId", cashierId);
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, obj("cashierId", cashierId, "shopId", s(cashier, "shopId"), "device", device(r)));
+        tokens.put(token, obj("cashierId", cashierId, "shopId", s(cashier, "shopId"), "device", device(r), "loginTime", now()));
         return obj("token", token, "timestamp", String.valueOf(System.currentTimeMillis()), "isCloud", "0");
     }
 
@@ -394,6 +417,16 @@ public class BackendStandIn {
         tokens.remove(s(r.p, "token"));
         logins.remove(device(r));
         return new JsonObject();
+    }
+
+    /** The cashier's shift so far: from the session's login time until now. */
+    private JsonElement shiftInfo(Req r) {
+        if (r.session == null) {
+            throw new Fail("TK04", "登录信息已失效，请重新登录！");
+        }
+        JsonObject cashier = find(arr("cashiers"), "cashierId", s(r.session, "cashierId"));
+        return obj("cashierId", s(cashier, "cashierId"), "cashierName", s(cashier, "cashierName"),
+                "loginTimeStr", s(r.session, "loginTime"), "logoutTimeStr", now());
     }
 
     /** The shop's data as ShopDataModel reads it. */
@@ -482,6 +515,24 @@ public class BackendStandIn {
     private JsonElement goodsPage(Req r) {
         JsonArray all = goodsList(r.shopId, null);
         return page(r, all, (int) l(r.p, "pageNum"), (int) l(r.p, "pageSize"));
+    }
+
+    /** The product library page: goods of a type (typeTempId, 0 = all), matching the search text, or only sold-out ones. */
+    private JsonElement spGoodsPage(Req r) {
+        JsonArray found = new JsonArray();
+        String type = s(r.p, "typeTempId"), text = s(r.p, "queryParam");
+        for (JsonElement e : goodsList(r.shopId, null)) {
+            JsonObject g = e.getAsJsonObject();
+            if ((type.isEmpty() || "0".equals(type) || Arrays.asList(s(g, "typeId").split(",")).contains(type))
+                    && (s(g, "goodsName").contains(text) || s(g, "barCode").contains(text))
+                    && (!"1".equals(s(r.p, "isSellOut")) || "1".equals(s(g, "isSellOut")))) {
+                found.add(g);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("goodsList", page(r, found, (int) l(r.p, "pageNum"), (int) l(r.p, "pageSize")));
+        data.addProperty("totalCount", found.size());
+        return data;
     }
 
     private JsonArray page(Req r, JsonArray all, int pageNum, int pageSize) {
@@ -597,7 +648,7 @@ public class BackendStandIn {
 
     private JsonElement updateShop(Req r) {
         JsonObject shop = shop(r.shopId);
-        for (String k : new String[]{"shopName", "address", "phone", "contacts", "openHoursBegin", "openHoursEnd", "busiModel", "shopLogo", "gitu", "titu"}) {
+        for (String k : new String[]{"shopName", "address", "phone", "contacts", "openHoursBegin", "openHoursEnd", "busiModel", "shopLogo", "gitu", "titu", "openState"}) {
             if (r.p.has(k)) {
                 shop.add(k, r.p.get(k));
             }
