@@ -100,8 +100,9 @@ public class DevicePrintTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** As LoginActivity.loginAction: account and MD5 password through UserLoginManager.login. */
+    /** As the login tap: resetUrlInfo, then account and MD5 password through UserLoginManager.login. */
     private static void login(String account) throws InterruptedException {
+        LMAppConfig.resetUrlInfo();
         AtomicReference<HttpStatus> result = new AtomicReference<>();
         UserLoginManager.INSTANCE.login(account, Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
         until(() -> result.get() != null);

@@ -277,6 +277,7 @@ public class StockFlowsTest {
      * bindToShop as after the user confirms the "bound to another shop" prompt, since the tests switch shops.
      */
     private static void login(String account) throws Exception {
+        LMAppConfig.resetUrlInfo();
         HttpStatus[] result = new HttpStatus[1];
         String pwd = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest("123456".getBytes(StandardCharsets.UTF_8))));
         UserLoginManager.INSTANCE.login(account, pwd, true, false, status -> result[0] = status);
