@@ -70,9 +70,10 @@ public class RoutedScreensTest {
         BACKEND.stop();
     }
 
-    /** As LoginActivity.loginAction: the cashier's account and MD5 password through UserLoginManager.login. */
+    /** As the login tap: resetUrlInfo, then the cashier's account and MD5 password through UserLoginManager.login. */
     @Before
     public void login() throws Exception {
+        LMAppConfig.resetUrlInfo();
         AtomicReference<HttpStatus> result = new AtomicReference<>();
         UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
         until(() -> result.get() != null);
