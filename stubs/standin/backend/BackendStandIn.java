@@ -705,6 +705,10 @@ public class BackendStandIn {
 
     /** 盘点/报损: stored as a document; states 12 and 02 are final and set (check) or lower (scrap) the counts. */
     private JsonElement stockCheck(Req r, boolean scrap) {
+        // A document without goods is refused (the screens send one when they open)
+        if (!r.p.has("detailList") || r.p.getAsJsonArray("detailList").size() == 0) {
+            throw new Fail("500024", scrap ? "报损商品不能为空" : "盘点商品不能为空");
+        }
         JsonObject doc = r.p.deepCopy();
         doc.remove("token");
         doc.remove("sign");
