@@ -4,11 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.BaseDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,8 +50,12 @@ public class VipNoChargeRuleHintDialog extends BaseDialog {
             }
         });
 
-        new RequestOptions();
-        RequestOptions.bitmapTransform(new RoundedCorners(4));
+        bannerView.setAdapter(new BannerImageAdapter<Integer>(imgs) {
+            @Override
+            public void onBindView(BannerImageHolder holder, Integer data, int position, int size) {
+                Glide.with(holder.itemView).load(data).apply(RequestOptions.bitmapTransform(new RoundedCorners(4))).into(holder.imageView);
+            }
+        });
 
         // Started after bannerView is bound from the layout, because findViewById before
         // setContentView would return null.
