@@ -196,6 +196,21 @@ public class DialogsTest {
         }
     }
 
+    /**
+     * J92: the no-amount recharge hint (DialogUtils.showVipChargeHintDialog) pages through its two
+     * explanation pictures; the close button shuts it.
+     */
+    @Test
+    public void rechargeHintShowsItsTwoPictures() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        DialogUtils.showVipChargeHintDialog(activity);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        com.youth.banner.Banner banner = dialog.findViewById(R.id.bannerView);
+        assertEquals(2, banner.getRealCount());
+        dialog.findViewById(R.id.closeBtn).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
     private static void login() throws Exception {
         LMAppConfig.resetUrlInfo();
         HttpStatus[] result = new HttpStatus[1];
