@@ -310,6 +310,21 @@ public class BackendStandIn {
             list("getTableTermList.action").add(table);
             return table;
         });
+        actions.put("supplementMemInfo.action", this::editMember);
+        actions.put("getShopWineCabinetList.action", r -> arr("wineCabinets"));
+        actions.put("createWineCabinet.action", r -> {
+            for (JsonElement name : r.p.getAsJsonArray("cabinetNameList")) {
+                JsonObject cabinet = obj("cabinetName", name.getAsString());
+                cabinet.addProperty("cabinetNo", ids.incrementAndGet());
+                cabinet.add("detailList", new JsonArray());
+                arr("wineCabinets").add(cabinet);
+            }
+            return arr("wineCabinets");
+        });
+        actions.put("deleteWineCabinet.action", r -> {
+            remove(arr("wineCabinets"), "cabinetNo", s(r.p, "cabinetNo"));
+            return arr("wineCabinets");
+        });
         actions.put("getKeepWineList.action", r -> filter(arr("keepWines"), "phone", s(r.p, "phone")));
         // 库存
         actions.put("takeStock.action", r -> stockCheck(r, false));
@@ -654,6 +669,20 @@ public class BackendStandIn {
             }
         }
         return shop;
+    }
+
+    /** A member's name, card number and phone as sent (empty ones kept); the app sends the real name as userName. */
+    private JsonElement editMember(Req r) {
+        JsonObject member = find(arr("members"), "openId", s(r.p, "openId"));
+        if (member == null) {
+            throw new Fail("100004", "会员不存在");
+        }
+        for (String[] k : new String[][]{{"userName", "realName"}, {"offlineCardNo", "offlineCardNo"}, {"phone", "phone"}}) {
+            if (!s(r.p, k[0]).isEmpty()) {
+                member.addProperty(k[1], s(r.p, k[0]));
+            }
+        }
+        return member;
     }
 
     /** The row whose key matches (a new id when the key is missing or 0), updated with the sent primitive fields. */
