@@ -310,7 +310,20 @@ public class BackendStandIn {
             list("getTableTermList.action").add(table);
             return table;
         });
+        actions.put("rechargeList.action", r -> filter(arr("recharges"), "openId", s(r.p, "openId")));
         actions.put("supplementMemInfo.action", this::editMember);
+        actions.put("queryMchntNoticeList.action", r -> s(r.p, "readState").isEmpty() ? list("queryMchntNoticeList.action")
+                : filter(list("queryMchntNoticeList.action"), "readStatus", s(r.p, "readState")));
+        actions.put("updateMchntNotice.action", r -> {
+            for (JsonElement id : r.p.getAsJsonArray("noticeIdList")) {
+                JsonObject notice = find(list("queryMchntNoticeList.action"), "rowId", id.getAsString());
+                if (notice == null) {
+                    throw new Fail("100004", "公告不存在：" + id.getAsString());
+                }
+                notice.addProperty("readStatus", "01");
+            }
+            return new JsonObject();
+        });
         actions.put("getShopWineCabinetList.action", r -> arr("wineCabinets"));
         actions.put("createWineCabinet.action", r -> {
             for (JsonElement name : r.p.getAsJsonArray("cabinetNameList")) {

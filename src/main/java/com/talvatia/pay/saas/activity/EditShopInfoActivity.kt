@@ -137,7 +137,7 @@ class EditShopInfoActivity : BaseActivity() {
         if (TextUtils.isEmpty(mTextView.text)) {
             // The field's hint doubles as the prompt. If the hint is empty, a generic prompt is
             // used.
-            val msg = mTextView.hint.toString()
+            val msg = mTextView.hint?.toString()
             AppInfoUtils.toast(if (TextUtils.isEmpty(msg)) "请输入" else msg)
             return false
         }

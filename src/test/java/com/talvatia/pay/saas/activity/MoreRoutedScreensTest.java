@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +52,7 @@ import standin.backend.BackendStandIn;
 public class MoreRoutedScreensTest {
 
     static BackendStandIn BACKEND;
+    private ActivityController<MemberInfoActivity> profile;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -71,15 +75,22 @@ public class MoreRoutedScreensTest {
     }
 
     @Test
-    public void memberProfileShowsTheFoundMemberAndOpensTheRechargeRecords() throws Exception {
+    public void memberProfileShowsTheFoundMember() throws Exception {
         MemberInfoActivity profile = profile();
         JsonObject member = backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(member.get("realName").getAsString(), ((TextView) profile.findViewById(R.id.memberNameTv)).getText().toString());
         assertEquals("普通会员", ((TextView) profile.findViewById(R.id.memberLevelTv)).getText().toString());
 
+    }
+
+    @Test
+    public void rechargeRecordsListTheMembersRecharges() throws Exception {
+        MemberInfoActivity profile = profile();
         tap(profile.findViewById(R.id.rechargeDetailFy));
-        Intent records = started(profile);
-        assertEquals(RechargeDetailActivity.class.getName(), records.getComponent().getClassName());
+        RechargeDetailActivity records = Robolectric.buildActivity(RechargeDetailActivity.class, started(profile)).setup().get();
+        RecyclerView list = records.findViewById(R.id.rechargeRw);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("R20261201001", ((TextView) row(list, 0).findViewById(R.id.orderNoTv)).getText().toString());
     }
 
     @Test
@@ -103,6 +114,8 @@ public class MoreRoutedScreensTest {
         card.setText("C001");
         tap(edit.findViewById(R.id.subitTextView));
         until(edit::isFinishing);
+        TextView name = profile.findViewById(R.id.memberNameTv);
+        until(() -> "王大明".contentEquals(name.getText())); // 资料页按会员更新消息重新查询
         JsonObject member = backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("王大明", member.get("realName").getAsString());
         assertEquals("C001", member.get("offlineCardNo").getAsString());
@@ -134,6 +147,47 @@ public class MoreRoutedScreensTest {
         assertEquals(0, backend("getShopWineCabinetList.action", "{}").getAsJsonArray("data").size());
     }
 
+    @Test
+    public void editShopProfileStoresTheNewNameOnceEveryFieldIsFilled() throws Exception {
+        ShopManagerActivity shop = Robolectric.buildActivity(ShopManagerActivity.class, route(SupportFuncMenuModel.SHOP_MANAGE)).setup().get();
+        until(() -> "样例门店".contentEquals(((TextView) shop.findViewById(R.id.shopNameTv)).getText()));
+        tap(shop.findViewById(R.id.editShopTv));
+        Intent intent = started(shop);
+        assertEquals(EditShopInfoActivity.class.getName(), intent.getComponent().getClassName());
+        EditShopInfoActivity edit = Robolectric.buildActivity(EditShopInfoActivity.class, intent).setup().get();
+        EditText contact = edit.findViewById(R.id.shopContractEt);
+        ((EditText) edit.findViewById(R.id.shopNameRt)).setText("样例新店");
+
+        tap(edit.findViewById(R.id.sumbitTv)); // 种子门店没有联系人：不提交
+        String hint = contact.getHint() == null || contact.getHint().length() == 0 ? "请输入" : contact.getHint().toString();
+        until(() -> hint.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("样例门店", backend("getShopInfo.action", "{}").getAsJsonObject("data").get("shopName").getAsString());
+
+        contact.setText("李四");
+        tap(edit.findViewById(R.id.sumbitTv));
+        until(() -> backend("getShopInfo.action", "{}").getAsJsonObject("data").has("contacts"));
+        JsonObject stored = backend("getShopInfo.action", "{}").getAsJsonObject("data");
+        assertEquals("样例新店", stored.get("shopName").getAsString());
+        assertEquals("李四", stored.get("contacts").getAsString());
+    }
+
+    /** The home bell opens the notice centre; a tapped notice is stored as read and opens its detail. */
+    @Test
+    public void noticeCentreListsTheNoticesAndATappedOneIsReadInItsDetail() throws Exception {
+        Intent bell = new Intent(RuntimeEnvironment.getApplication(), NoticeCenterActivity.class);
+        NoticeCenterActivity centre = Robolectric.buildActivity(NoticeCenterActivity.class, bell).setup().get();
+        RecyclerView notices = centre.findViewById(R.id.rw);
+        until(() -> notices.getAdapter().getItemCount() == 1);
+        assertEquals(1, backend("queryMchntNoticeList.action", "{\"readState\":\"00\"}").getAsJsonArray("data").size());
+
+        tap(row(notices, 0));
+        Intent intent = started(centre);
+        until(() -> backend("queryMchntNoticeList.action", "{\"readState\":\"00\"}").getAsJsonArray("data").size() == 0);
+        NoticeDetailActivty detail = Robolectric.buildActivity(NoticeDetailActivty.class, intent).setup().get();
+        assertEquals("系统升级通知", ((TextView) detail.findViewById(R.id.messageTitleTv)).getText().toString());
+        assertEquals("今晚 23:00 升级收银系统", ((TextView) detail.findViewById(R.id.contentTv)).getText().toString());
+    }
+
     private static Intent route(SupportFuncMenuModel menu) throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FyRoute.INSTANCE.startActivity(home, menu, null, -1);
@@ -147,12 +201,22 @@ public class MoreRoutedScreensTest {
         return holder.itemView;
     }
 
+    /** A profile left open would refresh on the next test's member update (EventBus outlives the test's application). */
+    @After
+    public void closeProfile() {
+        if (profile != null) {
+            profile.destroy();
+            profile = null;
+        }
+    }
+
     /** The profile as the member query opens it for the seed member. */
-    private static MemberInfoActivity profile() throws Exception {
+    private MemberInfoActivity profile() throws Exception {
         QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_QUERY)).setup().get();
         ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
         tap(vip.findViewById(R.id.queryTv));
-        return Robolectric.buildActivity(MemberInfoActivity.class, started(vip)).setup().get();
+        profile = Robolectric.buildActivity(MemberInfoActivity.class, started(vip)).setup();
+        return profile.get();
     }
 
     private static Intent started(Activity from) throws Exception {
