@@ -1,0 +1,245 @@
+package com.talvatia.pay.saas.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.vip.ChangeVipInfoActivity;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.route.FyRoute;
+import com.talvatia.pay.saas.utils.Convert;
+import com.talvatia.pay.saas.views.vip.VipSearchView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendStandIn;
+
+/** More jobs of section 3 reached as the app reaches them, logged in as the seed cashier against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreRoutedScreensTest {
+
+    static BackendStandIn BACKEND;
+    private ActivityController<MemberInfoActivity> profile;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BACKEND = BackendStandIn.start(0);
+        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BACKEND.stop();
+    }
+
+    @Before
+    public void login() throws Exception {
+        LMAppConfig.resetUrlInfo();
+        AtomicReference<HttpStatus> result = new AtomicReference<>();
+        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
+        until(() -> result.get() != null);
+        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+    }
+
+    @Test
+    public void memberProfileShowsTheFoundMember() throws Exception {
+        MemberInfoActivity profile = profile();
+        JsonObject member = backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(member.get("realName").getAsString(), ((TextView) profile.findViewById(R.id.memberNameTv)).getText().toString());
+        assertEquals("普通会员", ((TextView) profile.findViewById(R.id.memberLevelTv)).getText().toString());
+    }
+
+    @Test
+    public void rechargeRecordsListTheMembersRecharges() throws Exception {
+        MemberInfoActivity profile = profile();
+        tap(profile.findViewById(R.id.rechargeDetailFy));
+        RechargeDetailActivity records = Robolectric.buildActivity(RechargeDetailActivity.class, started(profile)).setup().get();
+        RecyclerView list = records.findViewById(R.id.rechargeRw);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("R20261201001", ((TextView) row(list, 0).findViewById(R.id.orderNoTv)).getText().toString());
+    }
+
+    @Test
+    public void editingAMemberStoresTheNewNameAndRefusesABadCardNumber() throws Exception {
+        MemberInfoActivity profile = profile();
+        tap(profile.findViewById(R.id.writeFl)); // 门店权限 600111 有门店确认：显示编辑入口
+        Intent intent = started(profile);
+        assertEquals(ChangeVipInfoActivity.class.getName(), intent.getComponent().getClassName());
+        ChangeVipInfoActivity edit = Robolectric.buildActivity(ChangeVipInfoActivity.class, intent).setup().get();
+        EditText card = edit.findViewById(R.id.cardNoEt);
+
+        card.setText("12345678901");
+        tap(edit.findViewById(R.id.subitTextView));
+        until(() -> "实体卡号长度不能等于11".equals(ShadowToast.getTextOfLatestToast()));
+
+        card.setText("");
+        tap(edit.findViewById(R.id.subitTextView));
+        until(() -> "没有会员信息要更新！".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) edit.findViewById(R.id.nameEt)).setText("王大明");
+        card.setText("C001");
+        tap(edit.findViewById(R.id.subitTextView));
+        until(edit::isFinishing);
+        TextView name = profile.findViewById(R.id.memberNameTv);
+        until(() -> "王大明".contentEquals(name.getText())); // 资料页按会员更新消息重新查询
+        JsonObject member = backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("王大明", member.get("realName").getAsString());
+        assertEquals("C001", member.get("offlineCardNo").getAsString());
+    }
+
+    @Test
+    public void winePositionsStoresANewCabinetAndDeletesIt() throws Exception {
+        WineStoreActivity wine = Robolectric.buildActivity(WineStoreActivity.class, route(SupportFuncMenuModel.STORE_WINE)).setup().get();
+        tap(wine.findViewById(R.id.storePositionBtn));
+        SelectWinePosActivitiy places = Robolectric.buildActivity(SelectWinePosActivitiy.class, started(wine)).setup().get();
+        RecyclerView list = places.findViewById(R.id.winePlaceRw);
+        until(() -> list.getVisibility() == View.GONE); // 还没有位置
+
+        for (int i = 0; i < 2; i++) { // 第二次：同名位置不提交
+            tap(places.findViewById(R.id.addPositionTv));
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.inputEt)).setText("B柜");
+            tap(input.findViewById(R.id.submitBtn));
+            until(() -> list.getAdapter().getItemCount() == 1);
+        }
+        until(() -> "存放位置已存在".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray stored = backend("getShopWineCabinetList.action", "{}").getAsJsonArray("data");
+        assertEquals(1, stored.size());
+        assertEquals("B柜", stored.get(0).getAsJsonObject().get("cabinetName").getAsString());
+
+        row(list, 0).performLongClick(); // 长按进入删除
+        tap(row(list, 0).findViewById(R.id.deleteIv));
+        until(() -> list.getVisibility() == View.GONE);
+        assertEquals(0, backend("getShopWineCabinetList.action", "{}").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void editShopProfileStoresTheNewNameOnceEveryFieldIsFilled() throws Exception {
+        ShopManagerActivity shop = Robolectric.buildActivity(ShopManagerActivity.class, route(SupportFuncMenuModel.SHOP_MANAGE)).setup().get();
+        until(() -> "样例门店".contentEquals(((TextView) shop.findViewById(R.id.shopNameTv)).getText()));
+        tap(shop.findViewById(R.id.editShopTv));
+        Intent intent = started(shop);
+        assertEquals(EditShopInfoActivity.class.getName(), intent.getComponent().getClassName());
+        EditShopInfoActivity edit = Robolectric.buildActivity(EditShopInfoActivity.class, intent).setup().get();
+        EditText contact = edit.findViewById(R.id.shopContractEt);
+        ((EditText) edit.findViewById(R.id.shopNameRt)).setText("样例新店");
+
+        tap(edit.findViewById(R.id.sumbitTv)); // 种子门店没有联系人：不提交
+        String hint = contact.getHint() == null || contact.getHint().length() == 0 ? "请输入" : contact.getHint().toString();
+        until(() -> hint.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("样例门店", backend("getShopInfo.action", "{}").getAsJsonObject("data").get("shopName").getAsString());
+
+        contact.setText("李四");
+        tap(edit.findViewById(R.id.sumbitTv));
+        until(() -> backend("getShopInfo.action", "{}").getAsJsonObject("data").has("contacts"));
+        JsonObject stored = backend("getShopInfo.action", "{}").getAsJsonObject("data");
+        assertEquals("样例新店", stored.get("shopName").getAsString());
+        assertEquals("李四", stored.get("contacts").getAsString());
+    }
+
+    /** The home bell opens the notice centre; a tapped notice is stored as read and opens its detail. */
+    @Test
+    public void noticeCentreListsTheNoticesAndATappedOneIsReadInItsDetail() throws Exception {
+        Intent bell = new Intent(RuntimeEnvironment.getApplication(), NoticeCenterActivity.class);
+        NoticeCenterActivity centre = Robolectric.buildActivity(NoticeCenterActivity.class, bell).setup().get();
+        RecyclerView notices = centre.findViewById(R.id.rw);
+        until(() -> notices.getAdapter().getItemCount() == 1);
+        assertEquals(1, backend("queryMchntNoticeList.action", "{\"readState\":\"00\"}").getAsJsonArray("data").size());
+
+        tap(row(notices, 0));
+        Intent intent = started(centre);
+        until(() -> backend("queryMchntNoticeList.action", "{\"readState\":\"00\"}").getAsJsonArray("data").size() == 0);
+        NoticeDetailActivty detail = Robolectric.buildActivity(NoticeDetailActivty.class, intent).setup().get();
+        assertEquals("系统升级通知", ((TextView) detail.findViewById(R.id.messageTitleTv)).getText().toString());
+        assertEquals("今晚 23:00 升级收银系统", ((TextView) detail.findViewById(R.id.contentTv)).getText().toString());
+    }
+
+    private static Intent route(SupportFuncMenuModel menu) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FyRoute.INSTANCE.startActivity(home, menu, null, -1);
+        return started(home);
+    }
+
+    /** A list row as its adapter binds it. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** A profile left open would refresh on the next test's member update (EventBus outlives the test's application). */
+    @After
+    public void closeProfile() {
+        if (profile != null) {
+            profile.destroy();
+            profile = null;
+        }
+    }
+
+    /** The profile as the member query opens it for the seed member. */
+    private MemberInfoActivity profile() throws Exception {
+        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_QUERY)).setup().get();
+        ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
+        tap(vip.findViewById(R.id.queryTv));
+        profile = Robolectric.buildActivity(MemberInfoActivity.class, started(vip)).setup();
+        return profile.get();
+    }
+
+    private static Intent started(Activity from) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    private static JsonObject backend(String path, String body) {
+        return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+    }
+
+    /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(800);
+        v.performClick();
+    }
+
+    /** Runs the main looper while HTTP answers arrive on okhttp's threads. */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
