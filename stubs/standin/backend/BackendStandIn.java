@@ -352,6 +352,8 @@ public class BackendStandIn {
         actions.put("getRepositoryGoodsList.action", this::repositoryGoods);
         actions.put("getGoodsBatchList.action", this::batchList);
         actions.put("file/uploadFile.action", this::upload);
+        // 餐桌：点餐时选的收银员凭其密码确认
+        actions.put("verifyDishCashierPwdPwd.action", this::verifyDishCashier);
         // 其余列表：种子数据中按接口路径存放的列表
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("lists").entrySet()) {
             actions.putIfAbsent(e.getKey(), r -> e.getValue());
@@ -1133,5 +1135,14 @@ public class BackendStandIn {
         } catch (Exception e) {
             return date;
         }
+    }
+
+    /** The cashier of this shop picked for a table order, if the MD5 password is theirs. */
+    private JsonElement verifyDishCashier(Req r) {
+        JsonObject cashier = find(filter(arr("cashiers"), "shopId", r.shopId), "cashierId", s(r.p, "dishCashierId"));
+        if (cashier == null || !s(cashier, "pwd").equalsIgnoreCase(s(r.p, "dishCashierPwd"))) {
+            throw new Fail("100003", "收银员密码错误");
+        }
+        return obj("cashierId", s(cashier, "cashierId"), "cashierName", s(cashier, "cashierName"), "shopId", s(cashier, "shopId"));
     }
 }

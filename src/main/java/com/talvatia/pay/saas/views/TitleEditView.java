@@ -37,7 +37,7 @@ public class TitleEditView extends FrameLayout {
     }
 
     public void setText(String text) {
-        binding.editText.setText(text);
+        binding.editText.setMyText(text);
     }
 
     public void setSymbolText(String symbol) {
