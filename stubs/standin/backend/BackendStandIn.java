@@ -352,6 +352,10 @@ public class BackendStandIn {
         actions.put("getRepositoryGoodsList.action", this::repositoryGoods);
         actions.put("getGoodsBatchList.action", this::batchList);
         actions.put("file/uploadFile.action", this::upload);
+        // 团购券：验券、核销、按订单或券码查已核销的券
+        actions.put("coupon/prepare.action", this::couponPrepare);
+        actions.put("coupon/consume.action", this::couponConsume);
+        actions.put("coupon/queryCouponConsumeList.action", this::couponConsumed);
         // 其余列表：种子数据中按接口路径存放的列表
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("lists").entrySet()) {
             actions.putIfAbsent(e.getKey(), r -> e.getValue());
@@ -1133,5 +1137,114 @@ public class BackendStandIn {
         } catch (Exception e) {
             return date;
         }
+    }
+
+    // ---------------------------------------------------------------- group-buy coupons
+
+    /**
+     * Looks a coupon code up: unknown 500001, already consumed 500004. Douyin ("7") answers every
+     * unused coupon of the same deal (the scanned one first) with a verify token; others the coupon.
+     */
+    private JsonElement couponPrepare(Req r) {
+        JsonObject coupon = find(arr("groupCoupons"), "couponCode", s(r.p, "couponCode"));
+        if (coupon == null || !s(coupon, "payType").equals(s(r.p, "payType"))) {
+            throw new Fail("500001", "券码不存在");
+        }
+        if (!"00".equals(s(coupon, "state"))) {
+            throw new Fail("500004", "券码已核销");
+        }
+        if (!"7".equals(s(coupon, "payType"))) {
+            return coupon;
+        }
+        JsonArray coupons = new JsonArray();
+        coupons.add(coupon);
+        for (JsonElement e : filter(arr("groupCoupons"), "dealId", s(coupon, "dealId"))) {
+            if (e != coupon && "00".equals(s(e.getAsJsonObject(), "state"))) {
+                coupons.add(e);
+            }
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        child(db, "couponTokens").addProperty(token, s(coupon, "dealId"));
+        JsonObject data = obj("verifyToken", token);
+        data.add("coupons", coupons);
+        return data;
+    }
+
+    /**
+     * Consumes coupons for an order (a new coupon order when none is sent). Douyin sends its codes
+     * joined with "," and a verify token and gets one result per code; the others send one code
+     * and counts, and get the consumed codes (Koubei "5" as a JSON text with the deal's values).
+     */
+    private JsonElement couponConsume(Req r) {
+        String payType = s(r.p, "payType");
+        String orderId = s(r.p, "orderNo").isEmpty() ? "C" + ids.incrementAndGet() : s(r.p, "orderNo");
+        JsonObject first = find(arr("groupCoupons"), "couponCode", s(r.p, "couponCode").split(",")[0]);
+        if ("7".equals(payType)) {
+            if (first == null || !s(first, "dealId").equals(s(child(db, "couponTokens"), s(r.p, "verifyToken")))) {
+                throw new Fail("500002", "验券信息已失效，请重新验券");
+            }
+            JsonArray results = new JsonArray();
+            for (String code : s(r.p, "couponCode").split(",")) {
+                JsonObject coupon = find(arr("groupCoupons"), "couponCode", code);
+                boolean ok = coupon != null && "00".equals(s(coupon, "state"));
+                JsonObject result = obj("couponCodes", code, "originCode", code, "message", ok ? "" : "券码已核销或不存在");
+                result.addProperty("result", ok ? 0 : 1);
+                if (ok) {
+                    coupon.addProperty("state", "01");
+                    coupon.addProperty("orderId", orderId);
+                }
+                results.add(result);
+            }
+            return results;
+        }
+        if (first == null || !"00".equals(s(first, "state"))) {
+            throw new Fail("500004", "券码已核销");
+        }
+        JsonArray codes = new JsonArray();
+        for (JsonElement e : filter(arr("groupCoupons"), "dealId", s(first, "dealId"))) {
+            JsonObject coupon = e.getAsJsonObject();
+            if (codes.size() < Math.max(1, l(r.p, "counts")) && "00".equals(s(coupon, "state"))) {
+                coupon.addProperty("state", "01");
+                coupon.addProperty("orderId", orderId);
+                codes.add(s(coupon, "couponCode"));
+            }
+        }
+        if ("5".equals(payType)) {
+            JsonObject data = obj("couponCodes", codes.toString());
+            data.addProperty("dealValue", l(first, "dealValue"));
+            data.addProperty("couponBuyPrice", l(first, "couponBuyPrice"));
+            return data;
+        }
+        return codes;
+    }
+
+    /** Consumed coupons of an order ("0" = none), or of the coupon order a code was consumed in, one entry per deal. */
+    private JsonElement couponConsumed(Req r) {
+        String orderId = s(r.p, "orderNo");
+        JsonObject byCode = find(arr("groupCoupons"), "couponCode", s(r.p, "couponCode"));
+        if ("0".equals(orderId) || orderId.isEmpty()) {
+            orderId = byCode == null || "00".equals(s(byCode, "state")) ? "" : s(byCode, "orderId");
+        }
+        Map<String, JsonObject> deals = new java.util.LinkedHashMap<>();
+        for (JsonElement e : filter(arr("groupCoupons"), "orderId", orderId)) {
+            JsonObject coupon = e.getAsJsonObject();
+            if (orderId.isEmpty() || !"01".equals(s(coupon, "state"))) {
+                continue;
+            }
+            JsonObject deal = deals.computeIfAbsent(s(coupon, "dealId"), k -> {
+                JsonObject d = obj("orderId", s(coupon, "orderId"), "payType", s(coupon, "payType"), "dealTitle", s(coupon, "dealTitle"));
+                d.addProperty("dealValue", l(coupon, "dealValue"));
+                d.addProperty("couponBuyPrice", l(coupon, "couponBuyPrice"));
+                d.add("codes", new JsonArray());
+                return d;
+            });
+            deal.getAsJsonArray("codes").add(s(coupon, "couponCode"));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject deal : deals.values()) {
+            deal.addProperty("couponCodes", deal.remove("codes").toString());
+            list.add(deal);
+        }
+        return list;
     }
 }
