@@ -356,6 +356,19 @@ public class BackendStandIn {
         actions.put("coupon/prepare.action", this::couponPrepare);
         actions.put("coupon/consume.action", this::couponConsume);
         actions.put("coupon/queryCouponConsumeList.action", this::couponConsumed);
+        // 订单发票：开票状态（已开过的为 "1"），开票登记
+        actions.put("queryInvoiceState.action", r -> new JsonPrimitive(find(arr("invoices"), "orderNo", s(r.p, "orderNo")) == null ? "0" : "1"));
+        actions.put("getDrawInvoiceUrl.action", r -> {
+            if (find(arr("invoices"), "orderNo", s(r.p, "orderNo")) != null) {
+                throw new Fail("600001", "当前订单已开票");
+            }
+            JsonObject invoice = obj("orderNo", s(r.p, "orderNo"), "cashier", s(r.p, "cashier"), "checker", s(r.p, "checker"),
+                    "drawer", s(r.p, "drawer"), "invoiceFySpbm", s(r.p, "invoiceFySpbm"), "invoiceRate", s(r.p, "invoiceRate"));
+            invoice.addProperty("invoiceAmt", l(r.p, "invoiceAmt"));
+            invoice.addProperty("invoiceUrl", baseUrl + "invoice/" + s(r.p, "orderNo"));
+            arr("invoices").add(invoice);
+            return invoice;
+        });
         // 其余列表：种子数据中按接口路径存放的列表
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("lists").entrySet()) {
             actions.putIfAbsent(e.getKey(), r -> e.getValue());

@@ -11,25 +11,37 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.adapter.OrderListAdapter;
 import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.dialog.MorePrintDialog;
+import com.talvatia.pay.saas.dialog.OrderInvoiceDialog;
 import com.talvatia.pay.saas.dialog.PayCouponDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.OrderModel;
 import com.talvatia.pay.saas.model.PayTypeModel;
 import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.params.RufendOrderParams;
 import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.saas.views.OrderPayTypeListView;
@@ -44,7 +56,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -146,6 +161,108 @@ public class OrderFlowsTest {
             LoginCtrl.getInstance().getUserModel().setPayTypeList(null);
             DataManager.getInstance().clearPayTypes();
         }
+    }
+
+    /**
+     * An order row (OrderListAdapter) sums the order up and offers its print menu (MorePrintDialog,
+     * by the actions' order); "开发票" asks the backend whether the order was invoiced and opens the
+     * invoice dialog with the amount paid less refunds and the backend's invoice types.
+     */
+    @Test
+    public void orderRowsPrintMenuOpensTheInvoiceDialogForTheUnrefundedAmount() throws Exception {
+        OrderListActivity host = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        LoginCtrl.getInstance().getUserModel().setSupportInvoice(true); // 门店同步带回
+        try {
+            OrderModel order = order("{\"refundAmt\":300}");
+            OrderListAdapter rows = new OrderListAdapter(host);
+            rows.setList(new ArrayList<>(Collections.singletonList(order)));
+            View row = rows.getView(0, null, new FrameLayout(host));
+            assertEquals("￥15", ((TextView) row.findViewById(R.id.payAmtTv)).getText().toString());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.orderRefundTv).getVisibility());
+
+            tap(row.findViewById(R.id.morePrintTv));
+            Field menuField = OrderListAdapter.class.getDeclaredField("morePrintPopView");
+            menuField.setAccessible(true);
+            Field listField = MorePrintDialog.class.getDeclaredField("printRw");
+            listField.setAccessible(true);
+            RecyclerView menu = (RecyclerView) listField.get(menuField.get(rows));
+            assertEquals(2, menu.getAdapter().getItemCount());
+            assertEquals("打印", ((TextView) row(menu, 0).findViewById(R.id.nameTv)).getText().toString());
+            TextView invoice = row(menu, 1).findViewById(R.id.nameTv);
+            assertEquals("开发票", invoice.getText().toString());
+
+            tap(invoice);
+            until(() -> ShadowDialog.getLatestDialog() instanceof OrderInvoiceDialog
+                    && "餐饮服务".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.invoiceTypeTv)).getText()));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("订单金额：￥15", ((TextView) dialog.findViewById(R.id.amtTv)).getText().toString());
+            assertEquals("12", ((EditText) dialog.findViewById(R.id.invoiceAmtEt)).getText().toString());
+            tap(dialog.findViewById(R.id.cancelBtn)); // 开票成功的回调会写本地订单库, 测试不提交
+            assertFalse(dialog.isShowing());
+        } finally {
+            LoginCtrl.getInstance().getUserModel().setSupportInvoice(false);
+        }
+    }
+
+    /**
+     * The refund dialog as its openers show it: all of the paid amount, or the chosen lines' share
+     * capped at it, or only the money back when 0 is typed; the last reason takes a typed one.
+     */
+    @Test
+    public void refundDialogRefundsThePaidAmountOrTheChosenLinesCappedAtIt() throws Exception {
+        OrderListActivity host = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        AtomicReference<RufendOrderParams> refund = new AtomicReference<>();
+        DialogUtils.showRefundReasonDialog(host, order("{}"), refund::set);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner reasons = dialog.findViewById(R.id.remarkSp);
+        until(() -> reasons.getAdapter() != null); // 替身没有 "02" 退款原因, 用本地的
+        ListView lines = dialog.findViewById(R.id.productListView);
+        assertEquals(2, lines.getAdapter().getCount()); // 已删除的菜不退
+        tap(dialog.findViewById(R.id.submitBtn));
+        assertEquals(1500, refund.get().refundAmt);
+        assertFalse(refund.get().isOnlyRefund);
+        assertEquals("商品已售完", refund.get().cancelReason);
+        assertEquals("202612170001", refund.get().orderNo);
+
+        DialogUtils.showRefundReasonDialog(host, order("{}"), refund::set);
+        Dialog custom = ShadowDialog.getLatestDialog();
+        Spinner customReasons = custom.findViewById(R.id.remarkSp);
+        until(() -> customReasons.getAdapter() != null);
+        ((RadioGroup) custom.findViewById(R.id.refundTypeRg)).check(R.id.refundCustomRb);
+        ListView products = custom.findViewById(R.id.productListView);
+        EditText amount = custom.findViewById(R.id.refundAmtEt);
+        products.getAdapter().getView(0, null, products); // 显示过的行按全部数量退
+        products.getAdapter().getView(1, null, products);
+        products.performItemClick(null, 0, 0);
+        assertEquals("10", amount.getText().toString());
+        products.performItemClick(null, 1, 1);
+        assertEquals("15", amount.getText().toString()); // 16.5 超过实收
+        customReasons.setSelection(customReasons.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        refund.set(null);
+        tap(custom.findViewById(R.id.submitBtn));
+        assertEquals(null, refund.get()); // "其他原因" 要写明
+        ((EditText) custom.findViewById(R.id.otherEt)).setText("包装破损");
+        amount.setText("0");
+        tap(custom.findViewById(R.id.submitBtn));
+        assertEquals(0, refund.get().refundAmt);
+        assertTrue(refund.get().isOnlyRefund);
+        assertEquals("包装破损", refund.get().cancelReason);
+        assertEquals(2, refund.get().removeDetailList.size());
+    }
+
+    /** An order as queryOrderByNo answers it (DataManager.getOrderInfo): 15 yuan paid for 16.5 yuan of lines, one line deleted. */
+    private static OrderModel order(String extra) {
+        JsonObject json = JsonParser.parseString("{\"orderNo\":202612170001,\"orderState\":\"05\",\"channelType\":\"01\",\"payType\":\"CASH\","
+                + "\"payAmt\":1500,\"refundAmt\":0,\"orderCancelReason\":\"\",\"crtTm\":\"2026-12-17T02:00:00Z\",\"recUpdTm\":\"2026-12-17 10:05:00\",\"detailList\":["
+                + "{\"detailNo\":1,\"goodsId\":10003,\"goodsName\":\"奶茶\",\"goodsNumber\":2,\"goodsPayAmt\":1000,\"dishState\":\"1\"},"
+                + "{\"detailNo\":2,\"goodsId\":20001,\"goodsName\":\"薯片\",\"goodsNumber\":1,\"goodsPayAmt\":650,\"dishState\":\"1\"},"
+                + "{\"detailNo\":3,\"goodsId\":20002,\"goodsName\":\"巧克力\",\"goodsNumber\":1,\"goodsPayAmt\":990,\"dishState\":\"0\"}]}").getAsJsonObject();
+        JsonParser.parseString(extra).getAsJsonObject().entrySet().forEach(e -> json.add(e.getKey(), e.getValue()));
+        OrderModel order = ObjectJsonMapper.parseJsonObject(json.toString(), OrderModel.class);
+        order.setHasPckList(true);
+        order.setJson(json.toString());
+        return order;
     }
 
     private static ConfirmOrderActivity confirmScreen() {
