@@ -46,6 +46,7 @@ import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.saas.views.OrderPayTypeListView;
 
+import org.devio.hi.ui.cityselector.DateSelectorDialogFragment;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,13 +56,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -173,12 +178,17 @@ public class OrderFlowsTest {
         OrderListActivity host = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         LoginCtrl.getInstance().getUserModel().setSupportInvoice(true); // 门店同步带回
         try {
-            OrderModel order = order("{\"refundAmt\":300}");
+            OrderModel order = order("{\"refundAmt\":300,\"contactMobile\":\"13900000001\",\"mealTm\":\"12:30\"}");
             OrderListAdapter rows = new OrderListAdapter(host);
             rows.setList(new ArrayList<>(Collections.singletonList(order)));
             View row = rows.getView(0, null, new FrameLayout(host));
             assertEquals("￥15", ((TextView) row.findViewById(R.id.payAmtTv)).getText().toString());
             assertEquals(View.VISIBLE, row.findViewById(R.id.orderRefundTv).getVisibility());
+            // SmallOrderInfoView: 自取单的下单手机号与时间
+            assertEquals("下单手机号：", ((TextView) row.findViewById(R.id.userNameTv)).getText().toString());
+            assertEquals("13900000001", ((TextView) row.findViewById(R.id.userPhoneTv)).getText().toString());
+            assertEquals("自取时间", ((TextView) row.findViewById(R.id.deliverTmTitleTv)).getText().toString());
+            assertEquals(View.GONE, row.findViewById(R.id.siteRl).getVisibility());
 
             tap(row.findViewById(R.id.morePrintTv));
             Field menuField = OrderListAdapter.class.getDeclaredField("morePrintPopView");
@@ -249,6 +259,41 @@ public class OrderFlowsTest {
         assertTrue(refund.get().isOnlyRefund);
         assertEquals("包装破损", refund.get().cancelReason);
         assertEquals(2, refund.get().removeDetailList.size());
+    }
+
+    /** The date-range picker as the order lists open it (at most 15 days, 90 days shown): a longer range is refused, a full one reported. */
+    @Test
+    public void dateRangePickerReportsARangeWithinItsLimit() throws Exception {
+        OrderListActivity host = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        DateSelectorDialogFragment picker = DateSelectorDialogFragment.Companion.newInstance(15, 90);
+        picker.showNow(host.getSupportFragmentManager(), "date");
+        AtomicReference<String> range = new AtomicReference<>();
+        picker.setListener((start, end) -> range.set(start + "~" + end));
+        RecyclerView days = picker.requireView().findViewById(R.id.recyclerView);
+        List<View> enabled = new ArrayList<>();
+        for (int i = 0; i < days.getAdapter().getItemCount(); i++) {
+            View day = row(days, i);
+            if (day.hasOnClickListeners()) {
+                enabled.add(day);
+            }
+        }
+        assertEquals(91, enabled.size()); // 今天及之前 90 天
+        enabled.get(90 - 15).performClick();
+        enabled.get(90).performClick();
+        assertEquals("查询时段不超过15天", ShadowToast.getTextOfLatestToast());
+        picker.requireView().findViewById(R.id.sunbit_button).performClick();
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, range.get());
+
+        enabled.get(90 - 14).performClick(); // 两天的时段
+        enabled.get(90 - 14).performClick(); // 已选好一段时再点: 重新开始
+        enabled.get(90).performClick();
+        picker.requireView().findViewById(R.id.sunbit_button).performClick();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        Calendar today = Calendar.getInstance();
+        String end = day.format(today.getTime());
+        today.add(Calendar.DAY_OF_MONTH, -14);
+        assertEquals(day.format(today.getTime()) + "~" + end, range.get());
     }
 
     /** An order as queryOrderByNo answers it (DataManager.getOrderInfo): 15 yuan paid for 16.5 yuan of lines, one line deleted. */
