@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -30,6 +31,7 @@ import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.OrderListAdapter;
 import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.dialog.CreditSrceenDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.MorePrintDialog;
 import com.talvatia.pay.saas.dialog.OrderInvoiceDialog;
@@ -63,6 +65,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -294,6 +297,26 @@ public class OrderFlowsTest {
         String end = day.format(today.getTime());
         today.add(Calendar.DAY_OF_MONTH, -14);
         assertEquals(day.format(today.getTime()) + "~" + end, range.get());
+    }
+
+    /** The credit orders' filter (CreditSrceenDialog as CreditOrderFragment opens it): one holder and one cashier at most, reported on closing. */
+    @Test
+    public void creditOrderFilterReportsOneHolderAndOneCashier() throws Exception {
+        OrderListActivity host = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        CreditSrceenDialog filter = new CreditSrceenDialog(host, Arrays.asList("8001", "8002"), Arrays.asList("王小明", "李四"));
+        AtomicReference<String> chosen = new AtomicReference<>();
+        filter.setListener((holder, cashier) -> chosen.set(holder + "|" + cashier));
+        filter.showAtLocation((View) host.findViewById(R.id.fl), Gravity.BOTTOM, 0, 0);
+        RecyclerView people = filter.getContentView().findViewById(R.id.peopleRw);
+        assertEquals("李四", ((TextView) row(people, 1).findViewById(R.id.peopleTv)).getText().toString()); // 先列挂账人
+        tap(row(people, 1));
+        tap(row(filter.getContentView().findViewById(R.id.peopleTypeRw), 1));
+        assertEquals("8001", ((TextView) row(people, 0).findViewById(R.id.peopleTv)).getText().toString());
+        tap(row(people, 0));
+        tap(row(people, 0)); // 再点取消
+        tap(row(people, 1));
+        tap(filter.getContentView().findViewById(R.id.closeBtn));
+        assertEquals("李四|8002", chosen.get());
     }
 
     /** An order as queryOrderByNo answers it (DataManager.getOrderInfo): 15 yuan paid for 16.5 yuan of lines, one line deleted. */
