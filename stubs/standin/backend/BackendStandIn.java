@@ -352,6 +352,9 @@ public class BackendStandIn {
         actions.put("getRepositoryGoodsList.action", this::repositoryGoods);
         actions.put("getGoodsBatchList.action", this::batchList);
         actions.put("file/uploadFile.action", this::upload);
+        // 收银：下单，扫码/会员支付（加油收银、快速收银、会员扫码弹框）
+        actions.put("createOrder.action", this::saleOrder);
+        actions.put("goPay.action", this::goPay);
         // 其余列表：种子数据中按接口路径存放的列表
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("lists").entrySet()) {
             actions.putIfAbsent(e.getKey(), r -> e.getValue());
@@ -1133,5 +1136,53 @@ public class BackendStandIn {
         } catch (Exception e) {
             return date;
         }
+    }
+
+    /** A cashier's sale order as its order params were sent, unpaid (state "00") until goPay settles it. */
+    private JsonElement saleOrder(Req r) {
+        JsonObject order = r.p.deepCopy();
+        order.remove("token");
+        order.remove("sign");
+        order.addProperty("orderNo", ids.incrementAndGet());
+        order.addProperty("orderState", "00");
+        order.addProperty("crtTmStr", now());
+        arr("saleOrders").add(order);
+        return order;
+    }
+
+    /**
+     * Pays a sale order. A member's pay code (barCode without payType) answers the member, flagged
+     * showCouponList, for the cashier to choose how the member pays; YFK takes the amount due less the
+     * coupon from the member's balance (refused when it does not cover it); any other code or type
+     * settles the order as sent.
+     */
+    private JsonElement goPay(Req r) {
+        JsonObject order = find(arr("saleOrders"), "orderNo", s(r.p, "orderNo"));
+        if (order == null) {
+            throw new Fail("300006", "订单不存在");
+        }
+        if (!"00".equals(s(order, "orderState"))) {
+            throw new Fail("030001", "订单已支付");
+        }
+        String payType = s(r.p, "payType");
+        JsonObject code = find(arr("memberPayCodes"), "payCode", s(r.p, "barCode"));
+        if (payType.isEmpty() && code != null) {
+            JsonObject member = find(arr("members"), "openId", s(code, "openId")).deepCopy();
+            member.addProperty("selectDisType", "00");
+            r.extra.addProperty("showCouponList", true);
+            return member;
+        }
+        if ("YFK".equals(payType)) {
+            JsonObject member = find(arr("members"), "openId", s(r.p, "openId"));
+            long due = l(order, "cashierDisAmt") - l(r.p, "couponAmt");
+            if (member == null || l(member, "balance") < due) {
+                throw new Fail("100007", "会员余额不足");
+            }
+            member.addProperty("balance", l(member, "balance") - due);
+            order.addProperty("openId", s(member, "openId"));
+        }
+        order.addProperty("payType", payType.isEmpty() ? "scte" : payType);
+        order.addProperty("orderState", "05");
+        return order;
     }
 }

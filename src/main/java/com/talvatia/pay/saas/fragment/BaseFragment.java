@@ -151,4 +151,13 @@ public abstract class BaseFragment extends FyBaseFragment implements View.OnClic
         }
         startActivity(intent);
     }
+
+    /**
+     * 带列表位置打开，如购物车行进入商品详情（读 int 型 _index）
+     */
+    public void startActivity(Class cls, int index) {
+        Intent intent = new Intent(getActivity(), cls);
+        intent.putExtra(FyBaseActivity.KEY_INDEX, index);
+        startActivity(intent);
+    }
 }

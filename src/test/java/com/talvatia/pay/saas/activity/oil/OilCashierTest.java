@@ -1,0 +1,272 @@
+package com.talvatia.pay.saas.activity.oil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvatia.pay.dialog.SuccessCountDownDialog;
+import com.talvatia.pay.dialog.manager.FloatWindowManager;
+import com.talvatia.pay.dialog.models.OrderPayResultModel;
+import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.ProductInfoActivity;
+import com.talvatia.pay.saas.dialog.ScanMemberDialog;
+import com.talvatia.pay.saas.dialog.TempProductDialog;
+import com.talvatia.pay.saas.dialog.TimeProductDialog;
+import com.talvatia.pay.saas.dialog.oil.InputNumFragmentDilog;
+import com.talvatia.pay.saas.fragment.product.ShopCartFragment;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.PayQueryManager;
+import com.talvatia.pay.saas.manager.ShopCartManager;
+import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.OrderModel;
+import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.route.FyRoute;
+import com.talvatia.pay.saas.utils.Convert;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendStandIn;
+
+/**
+ * Oil cashier (J28) through its route, its amount keypad (J93), the member scan dialog it and the pay query open (J83),
+ * the pay-result pop-ups (J94) and the cart list (J30). The oil and gun come only from the local store, so the
+ * cashier screen is never let past the 500 ms after which it opens its oil picker: the main looper runs only due tasks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OilCashierTest {
+
+    static BackendStandIn BACKEND;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BACKEND = BackendStandIn.start(0);
+        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BACKEND.stop();
+    }
+
+    /** As the login tap: resetUrlInfo, then the cashier's account and MD5 password through UserLoginManager.login. */
+    @Before
+    public void login() throws Exception {
+        LMAppConfig.resetUrlInfo();
+        AtomicReference<HttpStatus> result = new AtomicReference<>();
+        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
+        until(() -> result.get() != null);
+        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+    }
+
+    @Test
+    public void oilCashierRouteOpensTheScreenWhichWantsAnOilBeforeAnAmount() throws Exception {
+        OilCashierActivity oil = oilCashier().get();
+        assertEquals("￥0", oil.binding.realAmtTv.getText().toString());
+
+        tap(oil.binding.inpuntAmtLl);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先选择油品！", ShadowToast.getTextOfLatestToast());
+        assertNull(oil.getSupportFragmentManager().findFragmentByTag("dsadas"));
+        tap(oil.binding.selectMemberLl); // 没有金额：不下单
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("实收金额要大于0", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The keypad as the cashier opens it over its amount box: each key reaches box and listener, "=" works a sum out, closing finishes a pending one. */
+    @Test
+    public void amountKeypadFillsTheAmountBoxAndClosesOnConfirm() throws Exception {
+        OilCashierActivity oil = oilCashier().get();
+        List<String> typed = new ArrayList<>();
+        InputNumFragmentDilog keypad = InputNumFragmentDilog.Companion.getInstance();
+        keypad.setInputListener(typed::add);
+        keypad.showNow(oil.getSupportFragmentManager(), "dsadas");
+        keypad.setShowView(oil.binding.inputAmtTv);
+        View keys = keypad.binding.calculatorView;
+        for (int key : new int[]{R.id.button_1, R.id.button_2, R.id.button_point, R.id.button_5, R.id.button_add, R.id.button_3}) {
+            keys.findViewById(key).performClick();
+        }
+        assertEquals("12.5+3", oil.binding.inputAmtTv.getText().toString());
+        keys.findViewById(R.id.button_equal).performClick();
+        assertEquals("15.5", typed.get(typed.size() - 1));
+        assertTrue(keypad.isAdded());
+
+        keys.findViewById(R.id.button_add).performClick();
+        keys.findViewById(R.id.button_1).performClick();
+        keypad.dismiss(); // 返回键或点在外面：未算完的式子也算出来
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(keypad.isAdded());
+        assertEquals("16.5", oil.binding.inputAmtTv.getText().toString());
+        assertEquals("16.5", typed.get(typed.size() - 1));
+    }
+
+    /** A member's pay code scanned for an order opens the member dialog; paying from the balance settles the order on the backend. */
+    @Test
+    public void scannedMemberCodeOpensTheMemberDialogAndPaysFromTheBalance() throws Exception {
+        OilCashierActivity oil = oilCashier().get();
+        // 下单如 saasCreateOrder 所发、所解析（它把订单存进本地库，这里不经过它）
+        JsonObject created = backend("createOrder.action", "{\"cashierDisAmt\":1200,\"orderDisAmt\":1200,\"payType\":\"\"}");
+        OrderModel order = ObjectJsonMapper.parseJsonObject(created.get("data").toString(), OrderModel.class);
+        PayQueryManager.getInstance().setModel(order, oil, null);
+
+        PayQueryManager.getInstance().onScannerResult("6600000001");
+        until(() -> PayQueryManager.getInstance().getVipDialog() != null);
+        ScanMemberDialog dialog = PayQueryManager.getInstance().getVipDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("王小明", ((TextView) dialog.findViewById(R.id.memberNameTv)).getText().toString());
+        assertEquals("余额：￥50", ((TextView) dialog.findViewById(R.id.balanceAmtTv)).getText().toString());
+
+        tap(dialog.findViewById(R.id.sumbitBtn));
+        // 只等替身记下支付、回调进了主线程队列，不跑主线程：成功回调里的订单查询会写本地库（测试结束时队列清空）
+        for (int i = 0; i < 100 && (balance() == 5000 || shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(3800, balance());
+        assertEquals("030001", backend("goPay.action", "{\"orderNo\":\"" + order.getOrderNoStr() + "\",\"payType\":\"CASH\"}").get("resultCode").getAsString());
+    }
+
+    /** The success pop-up the cashiers show after payment, and the pay-result float window of the main screen (message 35). */
+    @Test
+    public void payResultPopUpsCloseByCountdownOrButton() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Dialog> done = new ArrayList<>();
+        SuccessCountDownDialog success = new SuccessCountDownDialog(host).setCountDown("500").setOnSuccessListener(done::add);
+        success.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, done.size()); // 倒计时到了
+        SuccessCountDownDialog tapped = new SuccessCountDownDialog(host).setCountDown("4000").setOnSuccessListener(done::add);
+        tapped.show();
+        tapped.findViewById(com.talvatia.pay.dialog.R.id.submitTxt).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(2, done.size()); // 按了按钮：倒计时不再回调
+        SuccessCountDownDialog bare = new SuccessCountDownDialog(host).setCountDown("4000");
+        bare.show();
+        bare.findViewById(com.talvatia.pay.dialog.R.id.submitTxt).performClick();
+        assertFalse(bare.isShowing()); // 没有监听：直接关闭
+
+        OrderPayResultModel paid = new OrderPayResultModel();
+        paid.isSuccess = true;
+        paid.des = "【A1】新订单";
+        FloatWindowManager.getInstance().showOrderPayResult(paid);
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        ShadowWindowManagerImpl screen = Shadow.extract(windows);
+        List<View> shown = screen.getViews();
+        View window = shown.get(shown.size() - 1);
+        assertEquals("【A1】新订单", ((TextView) window.findViewById(com.talvatia.pay.dialog.R.id.floatDesTv)).getText().toString());
+        window.findViewById(com.talvatia.pay.dialog.R.id.floatBtn).performClick();
+        assertFalse(screen.getViews().contains(window));
+    }
+
+    /** The cart list: a line opens the item editor on that line, a changing-price or temporary line its price dialog; an emptied cart closes the host. */
+    @Test
+    public void cartListOpensTheEditorForTheTappedLine() throws Exception {
+        ShopCartManager cart = ShopCartManager.getInstance();
+        ProductModel changing = product(2);
+        changing.setIsChangePrice("1");
+        ProductModel temp = product(3);
+        temp.setTempGoods("1");
+        for (ProductModel p : new ProductModel[]{product(1), changing, temp}) {
+            cart.addProduct(new CartProductModel(2, p));
+        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ShopCartFragment lines = new ShopCartFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lines).commitNow();
+        ListView rows = lines.binding.productListView;
+
+        rows.performItemClick(null, 0, 0);
+        Intent editor = shadowOf(host).getNextStartedActivity();
+        assertEquals(ProductInfoActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(0, editor.getIntExtra("_index", -1));
+        assertSame(cart.getProductList().get(0), cart.cartProductModel);
+        rows.performItemClick(null, 1, 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TimeProductDialog);
+        rows.performItemClick(null, 2, 2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TempProductDialog);
+
+        cart.clearProducts();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.isFinishing());
+    }
+
+    private static ProductModel product(long id) {
+        ProductModel p = new ProductModel();
+        p.setGoodsId(id);
+        p.setGoodsName("商品" + id);
+        p.setJson("{\"discountPrice\":1000}");
+        p.refreshUUID(0);
+        return p;
+    }
+
+    /** The route as FuncMenuManager/PosHomeFragment start it, then the screen ARouter starts. */
+    private static ActivityController<OilCashierActivity> oilCashier() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FyRoute.INSTANCE.startActivity(home, FyRoute.Destination.OIL_CASHIER.getPath(), null, 0);
+        AtomicReference<Intent> next = new AtomicReference<>();
+        until(() -> next.get() != null || next.compareAndSet(null, shadowOf(home).getNextStartedActivity()) && next.get() != null);
+        assertEquals(OilCashierActivity.class.getName(), next.get().getComponent().getClassName());
+        return Robolectric.buildActivity(OilCashierActivity.class, next.get()).setup();
+    }
+
+    /** The member's balance as the member lookup answers it. */
+    private static long balance() {
+        return backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject().get("balance").getAsLong();
+    }
+
+    private static JsonObject backend(String path, String body) {
+        return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+    }
+
+    /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(800);
+        v.performClick();
+    }
+
+    /** Runs the main looper's due tasks (the clock stays) while HTTP answers arrive on okhttp's threads. */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
