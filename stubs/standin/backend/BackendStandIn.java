@@ -352,6 +352,8 @@ public class BackendStandIn {
         actions.put("getRepositoryGoodsList.action", this::repositoryGoods);
         actions.put("getGoodsBatchList.action", this::batchList);
         actions.put("file/uploadFile.action", this::upload);
+        // 网络打印机：门店的后厨/台前打印机
+        actions.put("queryPrintAndGdTypes.action", r -> filter(arr("netPrinters"), "shopId", r.shopId));
         // 其余列表：种子数据中按接口路径存放的列表
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("lists").entrySet()) {
             actions.putIfAbsent(e.getKey(), r -> e.getValue());

@@ -1,0 +1,174 @@
+package com.talvatia.pay.saas.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.NetPrintStatusManager;
+import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.utils.Convert;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUsbManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendStandIn;
+
+/** J69, J71: the kitchen printers page and the USB binding steps, logged in as the seed cashier. */
+@RunWith(RobolectricTestRunner.class)
+public class MiscScreensTest {
+
+    static BackendStandIn BACKEND;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BACKEND = BackendStandIn.start(0);
+        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BACKEND.stop();
+    }
+
+    @Before
+    public void login() throws Exception {
+        LMAppConfig.resetUrlInfo();
+        AtomicReference<HttpStatus> result = new AtomicReference<>();
+        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
+        until(() -> result.get() != null);
+        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+    }
+
+    /** The device page's kitchen-printer row lists the shop's kitchen printers (not its desk ones) with their reachability. */
+    @Test
+    public void kitchenPrintersPageListsTheShopsKitchenPrintersAndTheirState() throws Exception {
+        // 主界面打开设备, 门店同步加载网络打印机
+        SSDeviceManager.getInstance().init(app);
+        AtomicReference<HttpStatus> printers = new AtomicReference<>();
+        DataManager.getInstance().loadNetPrintAndPdTypes(printers::set);
+        until(() -> printers.get() != null);
+
+        try (ServerSocket kitchen = new ServerSocket(9100, 5, InetAddress.getByName("127.0.0.2"))) {
+            Intent intent = new Intent(app, DeviceInfoActivity.class).putExtra("type", "005003_net").putExtra("title", "后厨打印机");
+            DeviceInfoActivity page = Robolectric.buildActivity(DeviceInfoActivity.class, intent).setup().get();
+            RecyclerView list = page.getSupportFragmentManager().findFragmentById(R.id.deviceInfoFragmentRl).getView().findViewById(R.id.cfg_net_print_list);
+            until(() -> list.getAdapter().getItemCount() == 1 && NetPrintStatusManager.getInstance().getPrintCanUse("127.0.0.2"));
+            View row = row(list, 0);
+            assertEquals("后厨", ((TextView) row.findViewById(R.id.netPrintStatusItemNameTv)).getText().toString());
+            assertEquals("127.0.0.2", ((TextView) row.findViewById(R.id.netPrintStatusItemIpTv)).getText().toString());
+            assertEquals("(已连接)", ((TextView) row.findViewById(R.id.netPrintStatusItemIsConnectTv)).getText().toString());
+        }
+    }
+
+    /**
+     * The USB bind steps: a printer already plugged in when the first step is passed is not taken;
+     * the one plugged in afterwards is opened and saved as the receipt printer.
+     */
+    @Test
+    public void usbBindingSavesThePrinterPluggedInAfterTheFirstStep() throws Exception {
+        SSDeviceManager.getInstance().init(app);
+        ShadowUsbManager usb = shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE));
+        UsbDevice old = usbPrinter("/dev/bus/usb/001/002", 1111), plugged = usbPrinter("/dev/bus/usb/001/003", 2222);
+        usb.addOrUpdateUsbDevice(old, true);
+
+        Activity ticketPage = Robolectric.buildActivity(Activity.class).setup().get();
+        // 小票打印机页的绑定入口 (TicketPrintFragment.handleClickContent)
+        DialogUtils.showBindDeviceDialog(ticketPage, "005001_usb");
+        DeviceConfigDialog bind = Robolectric.buildActivity(DeviceConfigDialog.class, started(ticketPage)).setup().get();
+        TextView hint = bind.findViewById(R.id.notifyTv);
+        assertEquals("1.请先断开您要连接的USB打印机。", hint.getText().toString());
+        bind.findViewById(R.id.nextBtn).performClick();
+        assertEquals("2.请先插入您要连接的USB打印机，完成后等待10秒后点击下一步。", hint.getText().toString());
+
+        usb.addOrUpdateUsbDevice(plugged, true);
+        bind.findViewById(R.id.nextBtn).performClick();
+        until(() -> "恭喜您，添加成功".contentEquals(hint.getText()));
+        assertEquals("1111_2222", SSAppConfig.getDeviceConfig().getDevice("005001_usb"));
+        assertTrue(SSDeviceManager.getInstance().getTicketActions().get(DeviceConnectType.USB).isCanTask());
+    }
+
+    /** A USB printer (interface class 7 with a bulk OUT endpoint) at the given device path. */
+    private static UsbDevice usbPrinter(String name, int productId) {
+        UsbDevice device = ReflectionHelpers.callConstructor(UsbDevice.class,
+                ClassParameter.from(String.class, name), ClassParameter.from(int.class, 1111), ClassParameter.from(int.class, productId),
+                ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0),
+                ClassParameter.from(String.class, null), ClassParameter.from(String.class, null), ClassParameter.from(String.class, "1.0"),
+                ClassParameter.from(UsbConfiguration[].class, new UsbConfiguration[0]), ClassParameter.from(IUsbSerialReader.class, new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "";
+                    }
+                }),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false));
+        UsbInterface printer = new UsbInterface(0, 0, null, 7, 1, 2);
+        printer.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
+        ReflectionHelpers.setField(device, "mInterfaces", new UsbInterface[]{printer});
+        return device;
+    }
+
+    /** A list row as its adapter binds it. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static Intent started(Activity from) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    /** Runs the main looper while HTTP answers arrive on okhttp's threads. */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
