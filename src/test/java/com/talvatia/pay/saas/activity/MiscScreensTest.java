@@ -18,10 +18,15 @@ import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.http.HttpStatus;
@@ -33,6 +38,8 @@ import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.NetPrintStatusManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.model.ShopSimpleInfoModel;
+import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.Convert;
 
 import org.junit.AfterClass;
@@ -43,12 +50,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowUsbManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -80,6 +89,35 @@ public class MiscScreensTest {
         UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
         until(() -> result.get() != null);
         assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+    }
+
+    /** The shop profile's address row opens the map picker for the shop; the place it returns is shown and stored with its coordinates. */
+    @Test
+    public void mapPickerOpensFromTheShopProfileAndThePickedPlaceIsStored() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FyRoute.INSTANCE.startActivity(home, SupportFuncMenuModel.SHOP_MANAGE, null, -1);
+        ShopManagerActivity shop = Robolectric.buildActivity(ShopManagerActivity.class, started(home)).setup().get();
+        until(() -> "样例门店".contentEquals(((TextView) shop.findViewById(R.id.shopNameTv)).getText()));
+        tap(shop.findViewById(R.id.editShopTv));
+        EditShopInfoActivity edit = Robolectric.buildActivity(EditShopInfoActivity.class, started(shop)).setup().get();
+        ((EditText) edit.findViewById(R.id.shopContractEt)).setText("李四");
+
+        tap(edit.findViewById(R.id.shopSiteTv));
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(PoiAroundSearchActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(PoiAroundSearchActivity.POI_REQUEST_CODE, pick.requestCode);
+        assertEquals("样例门店", ((ShopSimpleInfoModel) pick.intent.getSerializableExtra("_model")).getShopName());
+
+        // 地图页不在此运行 (地图 SDK 连它自己的服务器, 搜索替身找不到地点); 选中地点后它的回传 (sumbitBtn: SELECT_POINT, RESULT_OK)
+        PoiItem place = new PoiItem(new LatLonPoint(31.2304, 121.4737), "人民广场", "黄浦区人民大道1号");
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(PoiAroundSearchActivity.SELECT_POINT, place));
+        assertEquals("黄浦区人民大道1号", ((TextView) edit.findViewById(R.id.shopSiteTv)).getText().toString());
+        tap(edit.findViewById(R.id.sumbitTv));
+        until(() -> BACKEND.answer("getShopInfo.action", null, null, "{}".getBytes(StandardCharsets.UTF_8)).contains("黄浦区人民大道1号"));
+        JsonObject stored = JsonParser.parseString(BACKEND.answer("getShopInfo.action", null, null, "{}".getBytes(StandardCharsets.UTF_8)))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("31.2304", stored.get("titu").getAsString());
+        assertEquals("121.4737", stored.get("gitu").getAsString());
     }
 
     /** The device page's kitchen-printer row lists the shop's kitchen printers (not its desk ones) with their reachability. */
@@ -155,6 +193,12 @@ public class MiscScreensTest {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(800);
+        v.performClick();
     }
 
     private static Intent started(Activity from) throws Exception {
