@@ -64,7 +64,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendStandIn;
 
-/** J69, J71: the kitchen printers page and the USB binding steps, logged in as the seed cashier. */
+/** J64, J69, J71: the map picker's result on the shop profile, the kitchen printers page and the USB binding steps, logged in as the seed cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest {
 
