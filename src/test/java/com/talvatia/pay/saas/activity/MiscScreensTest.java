@@ -35,6 +35,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.dialog.ModifiyIpDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.NetPrintStatusManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUsbManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -120,7 +122,10 @@ public class MiscScreensTest {
         assertEquals("121.4737", stored.get("gitu").getAsString());
     }
 
-    /** The device page's kitchen-printer row lists the shop's kitchen printers (not its desk ones) with their reachability. */
+    /**
+     * The device page's kitchen-printer row lists the shop's kitchen printers (not its desk ones) with their
+     * reachability; an IP changed there stays over the backend's one.
+     */
     @Test
     public void kitchenPrintersPageListsTheShopsKitchenPrintersAndTheirState() throws Exception {
         // 主界面打开设备, 门店同步加载网络打印机
@@ -138,6 +143,17 @@ public class MiscScreensTest {
             assertEquals("后厨", ((TextView) row.findViewById(R.id.netPrintStatusItemNameTv)).getText().toString());
             assertEquals("127.0.0.2", ((TextView) row.findViewById(R.id.netPrintStatusItemIpTv)).getText().toString());
             assertEquals("(已连接)", ((TextView) row.findViewById(R.id.netPrintStatusItemIsConnectTv)).getText().toString());
+
+            // 本机改过的 IP 在下次门店同步后仍优先于后台的 IP
+            tap(row.findViewById(R.id.netPrintStatusItemModifyTv));
+            ModifiyIpDialog ip = (ModifiyIpDialog) ShadowDialog.getLatestDialog();
+            ((EditText) ip.findViewById(R.id.fourthIpEt)).setText("4");
+            ip.findViewById(R.id.submitBtn).performClick();
+            until(() -> "127.0.0.4".contentEquals(((TextView) row(list, 0).findViewById(R.id.netPrintStatusItemIpTv)).getText()));
+            printers.set(null);
+            DataManager.getInstance().loadNetPrintAndPdTypes(printers::set);
+            until(() -> printers.get() != null);
+            assertEquals("127.0.0.4", SSDeviceManager.getInstance().getNetworkTicketById("NP100101").getHost());
         }
     }
 
