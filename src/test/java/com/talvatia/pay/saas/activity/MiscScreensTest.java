@@ -43,6 +43,7 @@ import com.talvatia.pay.saas.model.ShopSimpleInfoModel;
 import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.Convert;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -91,6 +92,15 @@ public class MiscScreensTest {
         UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
         until(() -> result.get() != null);
         assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+    }
+
+    /**
+     * Drops the device manager this class's tests opened, so the next test class starts without it as
+     * a fresh start does (its "_ticket" printer would otherwise stay bound to this run's objects).
+     */
+    @After
+    public void closeDevices() {
+        ReflectionHelpers.setStaticField(SSDeviceManager.class, "manager", null);
     }
 
     /** The shop profile's address row opens the map picker for the shop; the place it returns is shown and stored with its coordinates. */
