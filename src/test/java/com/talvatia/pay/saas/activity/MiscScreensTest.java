@@ -179,7 +179,7 @@ public class MiscScreensTest {
         usb.addOrUpdateUsbDevice(old, true);
 
         Activity ticketPage = Robolectric.buildActivity(Activity.class).setup().get();
-        // 小票打印机页的绑定入口 (TicketPrintFragment.handleClickContent)
+        // 小票打印机页的绑定入口 (TicketPrintFragment.handleClickContent 的 default 分支; 该页现在只列出网络、蓝牙两行)
         DialogUtils.showBindDeviceDialog(ticketPage, "005001_usb");
         DeviceConfigDialog bind = Robolectric.buildActivity(DeviceConfigDialog.class, started(ticketPage)).setup().get();
         TextView hint = bind.findViewById(R.id.notifyTv);
