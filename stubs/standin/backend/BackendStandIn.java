@@ -374,6 +374,8 @@ public class BackendStandIn {
         // 收银：下单，扫码/会员支付（加油收银、快速收银、会员扫码弹框）
         actions.put("createOrder.action", this::saleOrder);
         actions.put("goPay.action", this::goPay);
+        // 网络打印机：门店的后厨/台前打印机
+        actions.put("queryPrintAndGdTypes.action", r -> filter(arr("netPrinters"), "shopId", r.shopId));
         // 其余列表：种子数据中按接口路径存放的列表
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("lists").entrySet()) {
             actions.putIfAbsent(e.getKey(), r -> e.getValue());
