@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,21 +29,28 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talvatia.pay.baselibrary.ui.FyBaseActivity;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.webviewAc.WebViewFuncActivity;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.ModifiyIpDialog;
+import com.talvatia.pay.saas.fragment.DataHtmlFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.FuncMenuManager;
 import com.talvatia.pay.saas.manager.NetPrintStatusManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.model.FuncMenuModel;
 import com.talvatia.pay.saas.model.ShopSimpleInfoModel;
+import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.Convert;
+import com.talvatia.pay.saas.views.webView.datahtml.NewDataHtmlActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -54,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsbManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -67,7 +77,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendStandIn;
 
-/** J64, J69, J71: the map picker's result on the shop profile, the kitchen printers page and the USB binding steps, logged in as the seed cashier. */
+/** J64, J69, J71, J74, J77: the map picker's result on the shop profile, the kitchen printers page, the USB binding steps, the back-office web page and the data dashboard, logged in as the seed cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest {
 
@@ -212,6 +222,39 @@ public class MiscScreensTest {
         printer.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
         ReflectionHelpers.setField(device, "mInterfaces", new UsbInterface[]{printer});
         return device;
+    }
+
+    /** A workbench web menu opens its back-office page; one without a URL opens nothing. */
+    @Test
+    public void webMenuOpensItsPageAndOneWithoutUrlIsRefused() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FuncMenuModel sms = new FuncMenuModel("短信充值");
+        sms.setMenuId(700301010000L);
+        sms.setAction("/webView/func/activity");
+        FuncMenuManager.INSTANCE.funcAction(sms, home);
+        until(() -> "该功能未支持或未配置URL！！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        sms.setMenuUrl(BACKEND.url() + "h5/smsCharge");
+        FuncMenuManager.INSTANCE.funcAction(sms, home);
+        Intent intent = started(home);
+        assertEquals(WebViewFuncActivity.class.getName(), intent.getComponent().getClassName());
+        WebViewFuncActivity page = Robolectric.buildActivity(WebViewFuncActivity.class, intent).setup().get();
+        until(() -> page.getWebView() != null && (BACKEND.url() + "h5/smsCharge").equals(shadowOf(page.getWebView()).getLastLoadedUrl()));
+        assertEquals("短信充值", page.title);
+    }
+
+    /** The home tile opens the dashboard, which loads the reports page for this cashier's shop and session. */
+    @Test
+    public void dataDashboardLoadsTheReportsPageWithTheSessionToken() throws Exception {
+        Intent intent = new Intent(app, NewDataHtmlActivity.class).putExtra(FyBaseActivity.KEY_INDEX, "数据看板");
+        NewDataHtmlActivity page = Robolectric.buildActivity(NewDataHtmlActivity.class, intent).setup().get();
+        UserModel user = LoginCtrl.getInstance().getUserModel();
+        WebView web = ((DataHtmlFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getCordovaView().getWebview();
+        until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("?loginId=8001&mchntCd=" + user.getMchntCd() + "&shopId=1001&"));
+        assertTrue(url, url.contains("&token=" + user.getToken() + "&"));
     }
 
     /** A list row as its adapter binds it. */
