@@ -182,6 +182,7 @@ public class OrderFlowsTest {
         LoginCtrl.getInstance().getUserModel().setSupportInvoice(true); // 门店同步带回
         try {
             OrderModel order = order("{\"refundAmt\":300,\"contactMobile\":\"13900000001\",\"mealTm\":\"12:30\"}");
+            DataManager.getInstance().getPrintBackDeviceHash().clear(); // 无后厨打印机：菜单无后厨打印
             OrderListAdapter rows = new OrderListAdapter(host);
             rows.setList(new ArrayList<>(Collections.singletonList(order)));
             View row = rows.getView(0, null, new FrameLayout(host));
