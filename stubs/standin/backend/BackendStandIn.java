@@ -352,6 +352,125 @@ public class BackendStandIn {
         actions.put("getRepositoryGoodsList.action", this::repositoryGoods);
         actions.put("getGoodsBatchList.action", this::batchList);
         actions.put("file/uploadFile.action", this::upload);
+        // 商品管理：商品详情与删除、菜单识别与批量新增、加料模板及其绑定商品
+        actions.put("querySpGoodsDetail.action", this::goodsDetail);
+        actions.put("goods/deleteGoods.action", r -> {
+            // data 是表单里的一个字段：客户端把 {idList, goodsNameList} 直接写成文本
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("idList\"?[=:]\\s*(\\[[^\\]]*\\])").matcher(s(r.p, "data"));
+            for (long goodsId : m.find() ? longs(obj("ids", m.group(1)), "ids") : new ArrayList<Long>()) {
+                remove(arr("goods"), "goodsId", String.valueOf(goodsId));
+            }
+            return new JsonObject();
+        });
+        actions.put("recognizeMenuTimes.action", r -> new JsonPrimitive(l(child(db, "menuRecognitions"), r.shopId + "@" + now().substring(0, 10))));
+        actions.put("recognizeMenu.action", this::recognizeMenu);
+        actions.put("batchAddGoodsInfo.action", r -> {
+            JsonArray saved = new JsonArray();
+            for (JsonElement e : r.p.getAsJsonArray("batchGoodsList")) {
+                Req one = new Req();
+                one.p.add("goodsInfoData", e);
+                JsonObject goods = (JsonObject) saveGoods(one);
+                List<String> types = new ArrayList<>();
+                JsonObject cashier = e.getAsJsonObject().getAsJsonObject("cashierInfo");
+                if (cashier != null && cashier.has("typeIdArr")) {
+                    longs(cashier, "typeIdArr").forEach(id -> types.add(String.valueOf(id)));
+                }
+                goods.addProperty("typeId", String.join(",", types));
+                saved.add(goods);
+            }
+            return saved;
+        });
+        actions.put("querySpecTempPageList.action", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : filter(arr("specTemps"), "specType", s(r.p, "specType"))) {
+                found.add(e.getAsJsonObject());
+            }
+            found.sort((a, b) -> Long.compare(l(a, "specSn"), l(b, "specSn")));
+            JsonArray list = new JsonArray();
+            found.forEach(t -> list.add(specTemp(t)));
+            return page(r, list, (int) l(r.p, "pageNum"), (int) l(r.p, "pageSize"));
+        });
+        actions.put("batchUpdateSpecTemp.action", r -> {
+            for (JsonElement e : r.p.getAsJsonArray("goodsSpecTempList")) {
+                specTempOf(s(e.getAsJsonObject(), "specTempId")).addProperty("specSn", l(e.getAsJsonObject(), "specSn"));
+            }
+            return new JsonObject();
+        });
+        actions.put("addSpecTemp.action", this::saveSpecTemp);
+        actions.put("updateSpecTemp.action", this::saveSpecTemp);
+        actions.put("querySpecTempWithDetail.action", r -> specTemp(specTempOf(s(r.p, "specTempId"))));
+        actions.put("addSpecDetailTemp.action", r -> {
+            JsonObject temp = specTempOf(s(r.p, "specTempId"));
+            for (JsonElement e : r.p.getAsJsonArray("detailTempList")) {
+                addDetail(temp, e.getAsJsonObject());
+            }
+            return specTemp(temp);
+        });
+        actions.put("deleteSpecDetailTemp.action", r -> {
+            JsonObject temp = specTempOf(s(r.p, "specTempId"));
+            for (long id : longs(r.p, "detailTempIdList")) {
+                remove(temp.getAsJsonArray("detailList"), "detailTempId", String.valueOf(id));
+            }
+            return specTemp(temp);
+        });
+        actions.put("queryGoodsTypeLink.action", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : goodsTypes(r).getAsJsonArray()) {
+                if (l(e.getAsJsonObject(), "goodsSum") > 0) {
+                    list.add(obj("typeId", s(e.getAsJsonObject(), "typeId"), "typeName", s(e.getAsJsonObject(), "typeName")));
+                }
+            }
+            return list;
+        });
+        actions.put("getGoodsInfoPageListByParams.action", r -> {
+            JsonArray found = new JsonArray();
+            String text = s(r.p, "queryParam");
+            for (JsonElement e : goodsList(r.shopId, null)) {
+                JsonObject g = e.getAsJsonObject();
+                if (text.isEmpty() ? Arrays.asList(s(g, "typeId").split(",")).contains(s(r.p, "typeId")) : s(g, "goodsName").contains(text)) {
+                    g.add("discountPrice", g.get("price"));
+                    found.add(g);
+                }
+            }
+            return page(r, found, (int) l(r.p, "pageNum"), (int) l(r.p, "pageSize"));
+        });
+        actions.put("specTempBindGoods.action", r -> {
+            JsonObject temp = specTempOf(s(r.p, "specTempId"));
+            for (long id : longs(r.p, "detailTempIdList")) {
+                JsonObject detail = find(temp.getAsJsonArray("detailList"), "detailTempId", String.valueOf(id));
+                if (detail == null) {
+                    throw new Fail("100004", "加料不存在：" + id);
+                }
+                Set<Long> bound = new java.util.TreeSet<>(longs(detail, "goodsIds"));
+                bound.addAll(longs(r.p, "bindGoodsIdList"));
+                bound.removeAll(longs(r.p, "unbindGoodsIdList"));
+                JsonArray ids = new JsonArray();
+                bound.forEach(ids::add);
+                detail.add("goodsIds", ids);
+            }
+            return new JsonObject();
+        });
+        actions.put("querySpecTempBindGoods.action", r -> {
+            JsonArray list = new JsonArray();
+            for (long id : longs(r.p, "detailTempIdList")) {
+                JsonArray goods = new JsonArray();
+                for (JsonElement t : arr("specTemps")) {
+                    JsonObject detail = find(t.getAsJsonObject().getAsJsonArray("detailList"), "detailTempId", String.valueOf(id));
+                    for (long goodsId : detail == null ? new ArrayList<Long>() : longs(detail, "goodsIds")) {
+                        JsonObject g = find(arr("goods"), "goodsId", String.valueOf(goodsId));
+                        JsonObject o = obj("goodsName", g == null ? "" : s(g, "goodsName"), "menuName", "门店菜单");
+                        o.addProperty("goodsId", goodsId);
+                        o.addProperty("menuId", 0);
+                        goods.add(o);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("detailTempId", id);
+                o.add("relateGoodsInfoList", goods);
+                list.add(o);
+            }
+            return list;
+        });
         // 其余列表：种子数据中按接口路径存放的列表
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("lists").entrySet()) {
             actions.putIfAbsent(e.getKey(), r -> e.getValue());
@@ -1133,5 +1252,125 @@ public class BackendStandIn {
         } catch (Exception e) {
             return date;
         }
+    }
+
+    /** A product as the edit screen reads it (AddProductData): the cashier and ordering info carry the price and types. */
+    private JsonElement goodsDetail(Req r) {
+        JsonObject goods = find(arr("goods"), "goodsId", s(r.p, "goodsId"));
+        if (goods == null) {
+            throw new Fail("100004", "商品不存在");
+        }
+        JsonObject d = obj("goodsName", s(goods, "goodsName"), "code", s(goods, "barCode"), "stockUnit", s(goods, "stockUnit"),
+                "goodsCount", String.valueOf((long) count(r.shopId, l(goods, "goodsId"))), "isWeighGoods", "0", "markPrint", "0",
+                "overSold", "1", "supportCashier", "01", "supportOrdering", "01", "isFixedPriceGoods", "0");
+        d.addProperty("goodsId", l(goods, "goodsId"));
+        d.addProperty("menuId", -2);
+        d.addProperty("purchasePrice", l(goods, "purchasePrice"));
+        JsonArray typeIds = new JsonArray();
+        JsonArray types = new JsonArray();
+        for (String id : s(goods, "typeId").split(",")) {
+            JsonObject type = find(arr("goodsTypes"), "typeId", id);
+            if (type != null) {
+                typeIds.add(l(type, "typeId"));
+                JsonObject t = obj("typeName", s(type, "typeName"));
+                t.addProperty("typeId", l(type, "typeId"));
+                t.addProperty("pid", l(type, "pid"));
+                types.add(t);
+            }
+        }
+        for (String part : new String[]{"cashierInfo", "goodsInfo"}) {
+            JsonObject info = obj("specFlag", "00", "goodsPicTiny", s(goods, "goodsPicTiny"));
+            info.addProperty("discountPrice", l(goods, "price"));
+            info.addProperty("memberPrice", l(goods, "price"));
+            info.addProperty("memberPoints", 0);
+            info.add("typeIdArr", typeIds);
+            info.add("typeInfoList", types);
+            info.add("specInfoList", new JsonArray());
+            d.add(part, info);
+        }
+        d.add("printerList", new JsonArray());
+        return d;
+    }
+
+    /** A menu photo read line by line ("名称 价格[ 单位]", price in yuan); a dish named like a product is marked. Counts the shop's recognitions of the day. */
+    private JsonElement recognizeMenu(Req r) {
+        if (r.files.isEmpty()) {
+            throw new Fail("100005", "没有上传文件");
+        }
+        JsonArray dishes = new JsonArray();
+        for (String line : new String(r.files.values().iterator().next(), StandardCharsets.UTF_8).split("\\R")) {
+            String[] f = line.trim().split("\\s+");
+            if (f.length < 2 || !f[1].matches("\\d+(\\.\\d+)?")) {
+                continue;
+            }
+            JsonObject dish = obj("name", f[0], "unit", f.length > 2 ? f[2] : "");
+            dish.addProperty("price", Math.round(Double.parseDouble(f[1]) * 100));
+            JsonObject same = find(arr("goods"), "goodsName", f[0]);
+            dish.addProperty("hasSameGoods", same == null ? "0" : "1");
+            dish.addProperty("sameGoodsId", same == null ? 0 : l(same, "goodsId"));
+            dishes.add(dish);
+        }
+        String day = r.shopId + "@" + now().substring(0, 10);
+        child(db, "menuRecognitions").addProperty(day, l(child(db, "menuRecognitions"), day) + 1);
+        return dishes;
+    }
+
+    private JsonObject specTempOf(String specTempId) {
+        JsonObject temp = find(arr("specTemps"), "specTempId", specTempId);
+        if (temp == null) {
+            throw new Fail("100004", "模板不存在：" + specTempId);
+        }
+        return temp;
+    }
+
+    /** A template as SpecModel reads it: its details (with their bound goods count) and their names joined by "/". */
+    private static JsonObject specTemp(JsonObject temp) {
+        JsonObject o = temp.deepCopy();
+        o.remove("detailList");
+        JsonArray details = new JsonArray();
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : temp.getAsJsonArray("detailList")) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            d.addProperty("relateGoodsCount", longs(d, "goodsIds").size());
+            d.remove("goodsIds");
+            details.add(d);
+            names.add(s(d, "detailDesc"));
+        }
+        o.add("specDetailTemps", details);
+        o.addProperty("detailDesc", String.join("/", names));
+        return o;
+    }
+
+    private void addDetail(JsonObject temp, JsonObject sent) {
+        if (find(temp.getAsJsonArray("detailList"), "detailDesc", s(sent, "detailDesc")) != null) {
+            throw new Fail("100006", "小类名称已存在：" + s(sent, "detailDesc"));
+        }
+        JsonObject d = upsert(temp.getAsJsonArray("detailList"), "detailTempId", sent);
+        d.add("goodsIds", new JsonArray());
+    }
+
+    /** Adds or edits a template: its fields as sent; details sent with an id keep it (and their goods), new ones get one, others are dropped. */
+    private JsonElement saveSpecTemp(Req r) {
+        boolean edit = !s(r.p, "specTempId").isEmpty() && !"0".equals(s(r.p, "specTempId"));
+        JsonObject temp = edit ? specTempOf(s(r.p, "specTempId")) : new JsonObject();
+        for (String k : new String[]{"specName", "specSn", "markupType", "multiChoice", "specType"}) {
+            temp.add(k, r.p.get(k));
+        }
+        JsonArray old = temp.has("detailList") ? temp.getAsJsonArray("detailList") : new JsonArray();
+        temp.add("detailList", new JsonArray());
+        for (JsonElement e : r.p.getAsJsonArray("detailTempList")) {
+            JsonObject kept = find(old, "detailTempId", s(e.getAsJsonObject(), "detailTempId"));
+            if (kept != null) {
+                temp.getAsJsonArray("detailList").add(kept);
+                e.getAsJsonObject().entrySet().forEach(f -> kept.add(f.getKey(), f.getValue()));
+            } else {
+                addDetail(temp, e.getAsJsonObject());
+            }
+        }
+        if (!edit) {
+            temp.addProperty("specTempId", ids.incrementAndGet());
+            arr("specTemps").add(temp);
+        }
+        return specTemp(temp);
     }
 }

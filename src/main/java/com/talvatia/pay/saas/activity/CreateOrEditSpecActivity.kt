@@ -402,7 +402,7 @@ class CreateOrEditSpecActivity : BaseActivity() {
                     // A row's position becomes its detailSn, so the order left by dragging is the
                     // order that is saved and reloaded.
                     detailParams.detailSn = index.toLong()
-                    detailParams.price = itemModel.tmpPrice
+                    detailParams.price = itemModel.getShowAmt()
                     tempParams.detailTempList.add(detailParams)
                 }
 

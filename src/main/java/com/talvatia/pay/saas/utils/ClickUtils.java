@@ -5,7 +5,7 @@ package com.talvatia.pay.saas.utils;
  */
 public class ClickUtils {
 
-    private static final int DEFAULT_INTERVAL = 800;
+    private static final int DEFAULT_INTERVAL = 500;
     private static long lastClickTime;
 
     public static boolean isFastDoubleClick() {

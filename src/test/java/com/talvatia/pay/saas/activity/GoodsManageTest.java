@@ -1,0 +1,319 @@
+package com.talvatia.pay.saas.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Pair;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.ai.AiGetDishActivity;
+import com.talvatia.pay.saas.activity.ai.AiHintActivity;
+import com.talvatia.pay.saas.activity.ai.AiSetecltProductTypeActivity;
+import com.talvatia.pay.saas.activity.ai.CreateProductNavigationActivity;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.data.SPData;
+import com.talvatia.pay.saas.fragment.product.AddSmallSpecFragment;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.model.AddProductData;
+import com.talvatia.pay.saas.model.OCRDishModel;
+import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.utils.Convert;
+import com.talvatia.pay.saas.utils.ProductUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendStandIn;
+
+/** Product and add-on template jobs (J54, J55, J59–J61) as the product management screens reach them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsManageTest {
+
+    static BackendStandIn BACKEND;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BACKEND = BackendStandIn.start(0);
+        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BACKEND.stop();
+    }
+
+    @Before
+    public void login() throws Exception {
+        LMAppConfig.resetUrlInfo();
+        AtomicReference<HttpStatus> result = new AtomicReference<>();
+        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
+        until(() -> result.get() != null);
+        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+    }
+
+    /**
+     * A product row's edit loads the product as the backend holds it into the edit screen's intent (the screen itself
+     * reads the local store when it opens); its delete confirm removes the product at the backend.
+     */
+    @Test
+    public void editingAProductLoadsItAndDeletingRemovesIt() throws Exception {
+        CreateProductNavigationActivity host = Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get();
+        ProductModel row = new ProductModel();
+        row.setGoodsId(20002L);
+        ProductUtils.prouctEditAction(host, row, 4);
+        Intent intent = started(host);
+        assertEquals(AddNewProductActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(4, intent.getIntExtra(AddNewProductActivity.PRODUCT_INDEX, -1));
+        AddProductData product = (AddProductData) intent.getSerializableExtra("_model");
+        assertEquals("巧克力", product.getGoodsName());
+        assertEquals(990, product.getCashierInfo().getDiscountPrice());
+        assertEquals("零食", product.getCashierInfo().getShowTypeName());
+
+        AtomicReference<HttpStatus<Object>> deleted = new AtomicReference<>();
+        ((SPData) DataManager.getInstance()).deleteGoods(Collections.singletonList(product.getGoodsId()),
+                Collections.singletonList(product.getGoodsName()), deleted::set);
+        until(() -> deleted.get() != null);
+        assertTrue(deleted.get().msg, deleted.get().success);
+        assertEquals("100004", backend("querySpGoodsDetail.action", "{\"goodsId\":20002}").get("resultCode").getAsString());
+    }
+
+    /**
+     * The AI entry (under the daily count) shows the hint, which leads to the group choice; the dishes read from the
+     * menu photo there are previewed and saved as products of that group. The day's tenth recognition closes the entry.
+     */
+    @Test
+    public void dishesReadFromAMenuPhotoAreAddedToTheChosenGroup() throws Exception {
+        CreateProductNavigationActivity nav = Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get();
+        tap(nav.binding.aiCreateProductTv);
+        Intent hint = started(nav);
+        assertEquals(AiHintActivity.class.getName(), hint.getComponent().getClassName());
+        AiHintActivity hintPage = Robolectric.buildActivity(AiHintActivity.class, hint).setup().get();
+        tap(hintPage.binding.iKnowBtn);
+        assertEquals(AiSetecltProductTypeActivity.class.getName(), started(hintPage).getComponent().getClassName());
+
+        // The group page reads the local store when it opens; its recognition call, for group 2 (零食):
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "menu.jpg");
+        Files.write(photo.toPath(), "海苔卷 12.5 份\n芝麻球 8\n".getBytes(StandardCharsets.UTF_8));
+        AtomicReference<HttpStatus<Pair<List<OCRDishModel>, String>>> read = new AtomicReference<>();
+        DataManager.getInstance().ocrRecognizeDish(photo.getPath(), 2L, read::set);
+        until(() -> read.get() != null);
+        assertEquals(2, read.get().obj.first.size());
+        AiGetDishActivity.Companion.toThere(hintPage, read.get().obj.second);
+        AiGetDishActivity preview = Robolectric.buildActivity(AiGetDishActivity.class, started(hintPage)).setup().get();
+        until(() -> preview.binding.productRw.getAdapter().getItemCount() == 2);
+
+        tap(preview.binding.save);
+        // Saved: the screen then starts the product sync into the local store after 500 ms, which the clock never reaches here
+        untilNow(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject roll = goods("海苔卷");
+        assertEquals("2", roll.get("typeId").getAsString());
+        assertEquals(1250, roll.get("price").getAsLong());
+        assertEquals("2", goods("芝麻球").get("typeId").getAsString());
+        assertEquals(1, backend("recognizeMenuTimes.action", "{}").get("data").getAsInt());
+
+        for (int i = 1; i < 10; i++) { // 今日第 10 次识别后入口关闭
+            AtomicReference<HttpStatus<Pair<List<OCRDishModel>, String>>> again = new AtomicReference<>();
+            DataManager.getInstance().ocrRecognizeDish(photo.getPath(), 2L, again::set);
+            untilNow(() -> again.get() != null);
+        }
+        tap(nav.binding.aiCreateProductTv);
+        untilNow(() -> "每日可识别10次，今日次数已用完。".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(nav).getNextStartedActivity());
+    }
+
+    /** The add-on template list shows the templates with their add-ons; leaving it stores their order as shown. */
+    @Test
+    public void addOnTemplatesAreListedAndLeavingStoresTheirOrder() throws Exception {
+        FeedingManagerActivity feeding = feeding();
+        RecyclerView list = feeding.binding.feedingManagerRw;
+        assertEquals("奶茶加料", text(row(list, 0).findViewById(R.id.specNameTv)));
+        assertEquals("珍珠/椰果", text(row(list, 0).findViewById(R.id.specDetailTv)));
+
+        tap(feeding.binding.backIv);
+        until(feeding::isFinishing);
+        JsonArray stored = backend("querySpecTempPageList.action", "{\"specType\":\"02\"}").getAsJsonArray("data");
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertEquals(i, stored.get(i).getAsJsonObject().get("specSn").getAsInt());
+            assertEquals(text(row(list, i).findViewById(R.id.specNameTv)), stored.get(i).getAsJsonObject().get("specName").getAsString());
+        }
+    }
+
+    /** A new template is stored with its add-ons; opened again for editing, a deleted add-on is removed at the backend. */
+    @Test
+    public void aNewTemplateIsStoredAndAnAddOnDeletedInItsEdit() throws Exception {
+        FeedingManagerActivity feeding = feeding();
+        tap(feeding.binding.newAddFeedBtn);
+        CreateOrEditSpecActivity create = Robolectric.buildActivity(CreateOrEditSpecActivity.class, started(feeding)).setup().get();
+        create.binding.bigSpecNameEt.setText("果茶加料");
+        tap(create.binding.addSpecBtn);
+        tap(create.binding.addSpecBtn);
+        ((EditText) row(create.binding.smallSpecRw, 0).findViewById(R.id.small_spec_name_et)).setText("芦荟");
+        ((EditText) row(create.binding.smallSpecRw, 1).findViewById(R.id.small_spec_name_et)).setText("芦荟");
+        tap(create.binding.completeBtn);
+        until(() -> "小类名称不能重复！！！".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) row(create.binding.smallSpecRw, 1).findViewById(R.id.small_spec_name_et)).setText("布丁");
+        tap(create.binding.completeBtn);
+        until(create::isFinishing);
+        JsonObject stored = template("果茶加料");
+        assertEquals("芦荟/布丁", stored.get("detailDesc").getAsString());
+
+        CreateOrEditSpecActivity.Companion.toThere(feeding, stored.get("specTempId").getAsString(), false);
+        CreateOrEditSpecActivity edit = Robolectric.buildActivity(CreateOrEditSpecActivity.class, started(feeding)).setup().get();
+        until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 2);
+        tap(row(edit.binding.smallSpecRw, 0).findViewById(R.id.iv_detlete));
+        until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 1);
+        assertEquals("布丁", template("果茶加料").get("detailDesc").getAsString());
+    }
+
+    /** Saving an edited template keeps the prices of add-ons the list never showed. */
+    @Test
+    public void savingAnEditedTemplateKeepsEveryAddOnsPrice() throws Exception {
+        JsonArray details = new JsonArray();
+        for (int i = 0; i < 30; i++) {
+            details.add(JsonParser.parseString("{\"detailDesc\":\"料" + i + "\",\"detailSn\":" + i + ",\"price\":150}"));
+        }
+        JsonObject big = backend("addSpecTemp.action", "{\"specName\":\"全部小料\",\"specSn\":3,\"specType\":\"02\",\"multiChoice\":\"01\","
+                + "\"markupType\":\"01\",\"detailTempList\":" + details + "}").getAsJsonObject("data");
+        FeedingManagerActivity feeding = feeding();
+        CreateOrEditSpecActivity.Companion.toThere(feeding, big.get("specTempId").getAsString(), false);
+        CreateOrEditSpecActivity edit = Robolectric.buildActivity(CreateOrEditSpecActivity.class, started(feeding)).setup().get();
+        until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 30);
+        tap(edit.binding.completeBtn);
+        until(edit::isFinishing);
+        for (JsonElement e : template("全部小料").getAsJsonArray("specDetailTemps")) {
+            assertEquals(e.toString(), 150, e.getAsJsonObject().get("price").getAsLong());
+        }
+    }
+
+    /** A template row's "+" adds an add-on; binding it picks online products, which are then bound to it at the backend. */
+    @Test
+    public void anAddOnAddedFromTheListIsBoundToThePickedProducts() throws Exception {
+        FeedingManagerActivity feeding = feeding();
+        RecyclerView list = feeding.binding.feedingManagerRw;
+        int sweets = 0;
+        while (!"甜品小料".equals(text(row(list, sweets).findViewById(R.id.specNameTv)))) {
+            sweets++;
+        }
+        tap(row(list, sweets).findViewById(R.id.addSmallSpecIv));
+        AddSmallSpecFragment add = (AddSmallSpecFragment) feeding.getSupportFragmentManager().findFragmentByTag("small_spec");
+        add.binding.bigSpecNameEt.setText("西米");
+        tap(add.binding.bindProductBtn);
+        Intent pick = started(feeding);
+        long detailTempId = pick.getLongArrayExtra(SelectWebProductsAcitity.INTENT_DETAIL_ID_LIST)[0];
+        assertEquals("红豆/西米", template("甜品小料").get("detailDesc").getAsString());
+
+        SelectWebProductsAcitity products = Robolectric.buildActivity(SelectWebProductsAcitity.class, pick).setup().get();
+        RecyclerView goods = products.binding.goodsRw;
+        until(() -> goods.getAdapter().getItemCount() == 3); // 第一个分组：饮料
+        assertEquals("橙汁", text(row(goods, 1).findViewById(R.id.productNameTv)));
+        tap(row(goods, 1));
+        tap(products.binding.selectedBtn);
+        until(products::isFinishing);
+        JsonArray bound = backend("querySpecTempBindGoods.action", "{\"detailTempIdList\":[" + detailTempId + "]}")
+                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("relateGoodsInfoList");
+        assertEquals(1, bound.size());
+        assertEquals(10002, bound.get(0).getAsJsonObject().get("goodsId").getAsLong());
+    }
+
+    /** The add-on template list as the product management screen opens it, loaded. */
+    private static FeedingManagerActivity feeding() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedingManagerActivity.class);
+        FeedingManagerActivity feeding = Robolectric.buildActivity(FeedingManagerActivity.class, intent).setup().get();
+        until(() -> feeding.binding.feedingManagerRw.getAdapter().getItemCount() >= 2);
+        return feeding;
+    }
+
+    private static JsonObject template(String name) {
+        for (JsonElement e : backend("querySpecTempPageList.action", "{\"specType\":\"02\",\"pageSize\":100}").getAsJsonArray("data")) {
+            if (name.equals(e.getAsJsonObject().get("specName").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no template " + name);
+    }
+
+    private static JsonObject goods(String name) {
+        JsonArray found = backend("goods/goodsPageList.action", "{\"queryParam\":\"" + name + "\"}").getAsJsonObject("data").getAsJsonArray("goodsList");
+        assertEquals(1, found.size());
+        return found.get(0).getAsJsonObject();
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** A list row as its adapter binds it. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static Intent started(Activity from) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    private static JsonObject backend(String path, String body) {
+        return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+    }
+
+    /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(800);
+        v.performClick();
+    }
+
+    /** Runs the main looper while HTTP answers arrive on okhttp's threads, its clock no faster than the real one. */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** As until, but runs only what is due now: the clock stays put, so delayed work never starts. */
+    private static void untilNow(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
