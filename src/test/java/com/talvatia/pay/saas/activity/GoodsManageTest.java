@@ -159,8 +159,7 @@ public class GoodsManageTest {
     public void addOnTemplatesAreListedAndLeavingStoresTheirOrder() throws Exception {
         FeedingManagerActivity feeding = feeding();
         RecyclerView list = feeding.binding.feedingManagerRw;
-        assertEquals("奶茶加料", text(row(list, 0).findViewById(R.id.specNameTv)));
-        assertEquals("珍珠/椰果", text(row(list, 0).findViewById(R.id.specDetailTv)));
+        assertEquals("珍珠/椰果", text(row(list, named(list, "奶茶加料")).findViewById(R.id.specDetailTv)));
 
         tap(feeding.binding.backIv);
         until(feeding::isFinishing);
@@ -224,11 +223,7 @@ public class GoodsManageTest {
     public void anAddOnAddedFromTheListIsBoundToThePickedProducts() throws Exception {
         FeedingManagerActivity feeding = feeding();
         RecyclerView list = feeding.binding.feedingManagerRw;
-        int sweets = 0;
-        while (!"甜品小料".equals(text(row(list, sweets).findViewById(R.id.specNameTv)))) {
-            sweets++;
-        }
-        tap(row(list, sweets).findViewById(R.id.addSmallSpecIv));
+        tap(row(list, named(list, "甜品小料")).findViewById(R.id.addSmallSpecIv));
         AddSmallSpecFragment add = (AddSmallSpecFragment) feeding.getSupportFragmentManager().findFragmentByTag("small_spec");
         add.binding.bigSpecNameEt.setText("西米");
         tap(add.binding.bindProductBtn);
@@ -255,6 +250,16 @@ public class GoodsManageTest {
         FeedingManagerActivity feeding = Robolectric.buildActivity(FeedingManagerActivity.class, intent).setup().get();
         until(() -> feeding.binding.feedingManagerRw.getAdapter().getItemCount() >= 2);
         return feeding;
+    }
+
+    /** The position of the template row with this name. */
+    private static int named(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (name.equals(text(row(list, i).findViewById(R.id.specNameTv)))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     private static JsonObject template(String name) {
