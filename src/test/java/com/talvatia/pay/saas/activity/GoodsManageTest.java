@@ -29,6 +29,7 @@ import com.talvatia.pay.saas.activity.ai.CreateProductNavigationActivity;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.SPData;
 import com.talvatia.pay.saas.fragment.product.AddSmallSpecFragment;
+import com.talvatia.pay.saas.fragment.product.SpecBindProductFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.AddProductData;
@@ -196,6 +197,23 @@ public class GoodsManageTest {
         tap(row(edit.binding.smallSpecRw, 0).findViewById(R.id.iv_detlete));
         until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 1);
         assertEquals("布丁", template("果茶加料").get("detailDesc").getAsString());
+    }
+
+    /** Associating a template's add-ons saves it and shows the products bound to them, each product once under its menu. */
+    @Test
+    public void associatingAddOnsShowsTheirBoundProductsOnce() throws Exception {
+        FeedingManagerActivity feeding = feeding();
+        CreateOrEditSpecActivity.Companion.toThere(feeding, "70", false);
+        CreateOrEditSpecActivity edit = Robolectric.buildActivity(CreateOrEditSpecActivity.class, started(feeding)).setup().get();
+        until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 2);
+        edit.binding.allCheckRl.performClick();
+        tap(edit.binding.associatedBtn);
+        until(() -> edit.getSupportFragmentManager().findFragmentByTag("spec_bind") != null);
+        SpecBindProductFragment bind = (SpecBindProductFragment) edit.getSupportFragmentManager().findFragmentByTag("spec_bind");
+        until(() -> "1".contentEquals(bind.binding.productCountTv.getText())); // 珍珠、椰果都绑定了奶茶
+        assertEquals("珍珠,椰果", bind.binding.bigSpecNameEt.getText().toString());
+        assertEquals(2, bind.getBindGoods().size()); // 菜单标题行 + 奶茶
+        assertEquals(10003, bind.getBindGoods().get(1).getGoodsId());
     }
 
     /** Saving an edited template keeps the prices of add-ons the list never showed. */
