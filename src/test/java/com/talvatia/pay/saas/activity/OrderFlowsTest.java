@@ -46,6 +46,7 @@ import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.params.RufendOrderParams;
 import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.Convert;
+import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 import com.talvatia.pay.saas.views.OrderPayTypeListView;
 
 import org.devio.hi.ui.cityselector.DateSelectorDialogFragment;
@@ -182,7 +183,8 @@ public class OrderFlowsTest {
         LoginCtrl.getInstance().getUserModel().setSupportInvoice(true); // 门店同步带回
         try {
             OrderModel order = order("{\"refundAmt\":300,\"contactMobile\":\"13900000001\",\"mealTm\":\"12:30\"}");
-            DataManager.getInstance().getPrintBackDeviceHash().clear(); // 无后厨打印机：菜单无后厨打印
+            SharedPreferencesUtil.remove("networkDeviceList"); // 无后厨打印机：菜单无后厨打印
+            DataManager.getInstance().getPrintBackDeviceHash().clear();
             OrderListAdapter rows = new OrderListAdapter(host);
             rows.setList(new ArrayList<>(Collections.singletonList(order)));
             View row = rows.getView(0, null, new FrameLayout(host));
