@@ -352,6 +352,25 @@ public class BackendStandIn {
         actions.put("getRepositoryGoodsList.action", this::repositoryGoods);
         actions.put("getGoodsBatchList.action", this::batchList);
         actions.put("file/uploadFile.action", this::upload);
+        // 会员充值、售卡（次卡）、短号查询
+        actions.put("getMerRule.action", r -> arr("rechargeRules"));
+        actions.put("rechargePay.action", this::rechargePay);
+        actions.put("rechargeQuery.action", r -> paidOrder("recharges", r));
+        actions.put("createUrlByMainScan.action", this::mainScanOrder);
+        actions.put("mainScanPay.action", this::mainScanPay);
+        actions.put("getMerCardList.action", r -> filter(arr("timesCards"), "cardType", s(r.p, "cardType")));
+        actions.put("goBuyCard.action", this::buyCard);
+        actions.put("buyCardQuery.action", r -> paidOrder("cardOrders", r));
+        actions.put("queryByShortPhone.action", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : arr("members")) {
+                JsonObject m = e.getAsJsonObject();
+                if (s(r.p, "shortPhone").length() == 4 && s(m, "phone").endsWith(s(r.p, "shortPhone"))) {
+                    found.add(obj("openId", s(m, "openId"), "phone", s(m, "phone"), "realName", s(m, "realName"), "userName", s(m, "userName")));
+                }
+            }
+            return found;
+        });
         // 其余列表：种子数据中按接口路径存放的列表
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("lists").entrySet()) {
             actions.putIfAbsent(e.getKey(), r -> e.getValue());
@@ -1133,5 +1152,126 @@ public class BackendStandIn {
         } catch (Exception e) {
             return date;
         }
+    }
+
+    // ---------------------------------------------------------------- member recharge and cards
+
+    private JsonObject member(String openId) {
+        JsonObject member = find(arr("members"), "openId", openId);
+        if (member == null) {
+            throw new Fail("100004", "会员不存在");
+        }
+        return member;
+    }
+
+    /** Recharge now: paid by cash/another pay type or the customer's pay code; the rule gives the bonus. */
+    private JsonElement rechargePay(Req r) {
+        String payName = !s(r.p, "barCode").isEmpty() ? "付款码支付" : s(r.p, "payType");
+        if (payName.isEmpty()) {
+            throw new Fail("030001", "请选择支付方式");
+        }
+        return credit(member(s(r.p, "openId")), s(r.p, "mchntOrderNo"), r.p, payName);
+    }
+
+    /**
+     * Adds the charge and the rule's bonus (fixed 01: the rule's; ratio 02: freeRate per whole charge;
+     * manual 03: as sent) to the balance and points, and keeps the record rechargeList lists.
+     */
+    private JsonObject credit(JsonObject member, String orderNo, JsonObject p, String payName) {
+        JsonObject rule = find(arr("rechargeRules"), "id", s(p, "ruleId"));
+        if (rule == null) {
+            throw new Fail("030002", "充值规则不存在");
+        }
+        long charge = "01".equals(s(rule, "ruleType")) ? l(rule, "charge") : l(p, "chargeAmt") + l(p, "orderAmt");
+        long free = l(p, "freeAmt") + l(p, "free"), point = l(p, "freePoint");
+        long times = l(rule, "charge") > 0 ? charge / l(rule, "charge") : 0;
+        if ("01".equals(s(rule, "ruleType"))) {
+            free = l(rule, "free");
+            point = l(rule, "freePoint");
+        } else if ("02".equals(s(rule, "ruleType"))) {
+            free = times * l(rule, "charge") * l(rule, "freeRate") / 100;
+            point = times * l(rule, "freePoint");
+        }
+        if (charge <= 0) {
+            throw new Fail("030003", "充值金额须大于0");
+        }
+        member.addProperty("balance", l(member, "balance") + charge + free);
+        member.addProperty("totalPoint", l(member, "totalPoint") + point);
+        JsonObject record = obj("openId", s(member, "openId"), "mchntOrderNo", orderNo, "payType", payName, "payName", payName,
+                "payState", "01", "payTime", now());
+        record.addProperty("orderAmt", charge);
+        record.addProperty("freeAmt", free);
+        record.addProperty("balance", l(member, "balance"));
+        arr("recharges").add(record);
+        return record;
+    }
+
+    /** Sells a times card: the member's balance (YFK) must cover it; the card joins the member's cards. */
+    private JsonElement buyCard(Req r) {
+        String payName = !s(r.p, "barCode").isEmpty() ? "付款码支付" : s(r.p, "payType");
+        if (payName.isEmpty()) {
+            throw new Fail("030001", "请选择支付方式");
+        }
+        return sellCard(member(s(r.p, "openId")), s(r.p, "mchntOrderNo"), s(r.p, "timesCardId"), payName);
+    }
+
+    private JsonObject sellCard(JsonObject member, String orderNo, String timesCardId, String payName) {
+        JsonObject card = find(arr("timesCards"), "timesCardId", timesCardId);
+        if (card == null) {
+            throw new Fail("030004", "次卡不存在");
+        }
+        long price = l(card, "price");
+        if ("YFK".equals(payName)) {
+            if (l(member, "balance") < price) {
+                throw new Fail("030005", "会员余额不足");
+            }
+            member.addProperty("balance", l(member, "balance") - price);
+        }
+        JsonObject owned = card.deepCopy();
+        owned.addProperty("userCardId", ids.incrementAndGet());
+        owned.addProperty("crtTimeStr", now());
+        if (!member.has("userTimesCardList")) {
+            member.add("userTimesCardList", new JsonArray());
+        }
+        member.getAsJsonArray("userTimesCardList").add(owned);
+        JsonObject order = obj("openId", s(member, "openId"), "mchntOrderNo", orderNo, "timesCardId", timesCardId, "payName", payName,
+                "payState", "01", "payTime", now());
+        order.addProperty("orderAmt", price);
+        order.addProperty("balance", l(member, "balance"));
+        arr("cardOrders").add(order);
+        return order;
+    }
+
+    /** A QR order for the customer to pay (recharge type 00, card 08); the URL is its payment page here. */
+    private JsonElement mainScanOrder(Req r) {
+        member(s(r.p, "openId"));
+        JsonObject order = r.p.deepCopy();
+        order.addProperty("paid", false);
+        arr("mainScanOrders").add(order);
+        return obj("url", baseUrl + "mainScanPay.action?orderNo=" + s(r.p, "orderNo"));
+    }
+
+    /** The customer paying a QR order: the recharge or card sale is made once. */
+    private JsonElement mainScanPay(Req r) {
+        JsonObject order = find(arr("mainScanOrders"), "orderNo", s(r.p, "orderNo"));
+        if (order == null || order.get("paid").getAsBoolean()) {
+            throw new Fail("030006", "订单不存在或已支付");
+        }
+        order.addProperty("paid", true);
+        JsonObject member = member(s(order, "openId"));
+        return "08".equals(s(order, "type")) ? sellCard(member, s(order, "orderNo"), s(order, "timesCardId"), "扫码支付")
+                : credit(member, s(order, "orderNo"), order, "扫码支付");
+    }
+
+    /** A paid order's result; an unpaid QR order answers "waiting for the customer". */
+    private JsonElement paidOrder(String records, Req r) {
+        JsonObject paid = find(arr(records), "mchntOrderNo", s(r.p, "mchntOrderNo"));
+        if (paid != null) {
+            return paid;
+        }
+        if (find(arr("mainScanOrders"), "orderNo", s(r.p, "mchntOrderNo")) != null) {
+            throw new Fail("000001", "等待用户支付");
+        }
+        throw new Fail("100004", "订单不存在");
     }
 }

@@ -45,7 +45,7 @@ public class PayTypeListView extends LinearLayout {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, RecyclerView.Adapter adapter) {
-                if (position >= 0 && position < payTypeModels.size() && payTypeModels.get(position).isEnable()) {
+                if (position >= 0 && position < payTypeModels.size() && payTypeModels.get(position).isEnable) {
                     select(payTypeModels.get(position));
                 }
             }

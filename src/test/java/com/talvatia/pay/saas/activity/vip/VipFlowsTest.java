@@ -1,0 +1,365 @@
+package com.talvatia.pay.saas.activity.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fuioupay.deviceservice.StandInDeviceService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.dialog.utils.ViewHelps;
+import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.MemberInfoActivity;
+import com.talvatia.pay.saas.activity.QueryMemberActivity;
+import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
+import com.talvatia.pay.saas.dialog.BarCodeDialog;
+import com.talvatia.pay.saas.dialog.PasswordDialog;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.model.OrderModel;
+import com.talvatia.pay.saas.model.vip.CustomerModel;
+import com.talvatia.pay.saas.params.VipPayParams;
+import com.talvatia.pay.saas.route.FyRoute;
+import com.talvatia.pay.saas.utils.Convert;
+import com.talvatia.pay.saas.views.EditItemView;
+import com.talvatia.pay.saas.views.MemberDisInfoView;
+import com.talvatia.pay.saas.views.vip.VipSearchView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendStandIn;
+
+/** Member jobs J40, J41, J43, J84, J86, J90, J91, logged in as the seed cashier against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class VipFlowsTest {
+
+    static BackendStandIn BACKEND;
+    private ActivityController<MemberInfoActivity> profile;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BACKEND = BackendStandIn.start(0);
+        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BACKEND.stop();
+    }
+
+    /** A profile left open would query again on a later test's member update (EventBus outlives the test's application). */
+    @After
+    public void closeProfile() {
+        if (profile != null) {
+            profile.destroy();
+            profile = null;
+        }
+    }
+
+    @Before
+    public void login() throws Exception {
+        LMAppConfig.resetUrlInfo();
+        AtomicReference<HttpStatus> result = new AtomicReference<>();
+        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
+        until(() -> result.get() != null);
+        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+    }
+
+    /** 会员充值 menu: the found member's recharge screen, a fixed rule paid through the QR the customer scans, then the ticket. */
+    @Test
+    public void rechargeByQrCodeIsRecordedAndPrintedOnceTheCustomerPays() throws Exception {
+        StandInDeviceService printer = terminalPrinter();
+        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_CHARGE)).setup().get();
+        ViewHelps.getScreen(vip); // 主界面 (BaseMainActivity) 启动时读屏幕尺寸，二维码按它的宽度画
+        ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
+        tap(vip.findViewById(R.id.queryTv));
+        Intent intent = started(vip);
+        assertEquals(VipRechargeActivity.class.getName(), intent.getComponent().getClassName());
+        VipRechargeActivity recharge = Robolectric.buildActivity(VipRechargeActivity.class, intent).setup().get();
+
+        tap(row(recharge.findViewById(R.id.rechargeReluRv), 0)); // 充100元 送10元
+        tap(row(recharge.findViewById(R.id.payTypeRw), 0)); // 客人扫我：门店默认只有它支持充值
+        tap(recharge.findViewById(R.id.chagreBtn));
+        until(() -> ShadowDialog.getLatestDialog() instanceof BarCodeDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog qr = ShadowDialog.getLatestDialog();
+        long balance = member().get("balance").getAsLong();
+        int recharges = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data").size();
+        assertEquals("￥100", ((TextView) qr.findViewById(R.id.payAmtTv)).getText().toString());
+
+        try (InputStream paid = new URL(scan((ImageView) qr.findViewById(R.id.barCodeIv))).openStream()) {
+            paid.readAllBytes(); // 客人扫码付款
+        }
+        until(() -> !qr.isShowing()); // 每 2 秒查询一次，付款后关闭二维码
+        assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
+        JsonArray records = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data");
+        assertEquals(recharges + 1, records.size());
+        assertEquals(10000, records.get(recharges).getAsJsonObject().get("orderAmt").getAsLong());
+        assertEquals(balance + 10000 + 1000, member().get("balance").getAsLong());
+        until(() -> printer.printed.toString().contains("￥100"));
+        assertTrue(printer.printed.toString(), printer.printed.toString().contains("￥10"));
+    }
+
+    /** 购买次卡 from the profile: the shop's card is preselected; paid from the member's balance, it joins the member's cards. */
+    @Test
+    public void timesCardSoldFromTheProfileIsPaidFromTheBalance() throws Exception {
+        MemberInfoActivity profile = profile();
+        JsonObject member = member();
+        long balance = member.get("balance").getAsLong();
+        int owned = member.has("userTimesCardList") ? member.getAsJsonArray("userTimesCardList").size() : 0;
+        EditItemView cards = profile.findViewById(R.id.timeCardEi);
+        tap(cards.getTestTv());
+        Intent intent = started(profile);
+        assertEquals(VipBuyCardActivity.class.getName(), intent.getComponent().getClassName());
+        VipBuyCardActivity buy = Robolectric.buildActivity(VipBuyCardActivity.class, intent).setup().get();
+        RecyclerView payTypes = buy.findViewById(R.id.payTypeRw);
+        until(() -> payTypes.getAdapter().getItemCount() == 2); // 首张次卡已选中
+        assertEquals("会员支付", ((TextView) row(payTypes, 0).findViewById(R.id.payTypeNmTv)).getText().toString()); // 余额 50 元够付
+        tap(row(payTypes, 0));
+        tap(buy.findViewById(R.id.sumbitBtn));
+        until(buy::isFinishing);
+        member = member();
+        assertEquals(balance - 3000, member.get("balance").getAsLong());
+        assertEquals("洗车10次卡", member.getAsJsonArray("userTimesCardList").get(owned).getAsJsonObject().get("cardName").getAsString());
+        until(() -> ((owned + 1) + " 张").contentEquals(cards.getContentTv().getText())); // 资料页按会员更新消息重新查询
+    }
+
+    /** The profile counts the member's cards; tapping the count lists them. */
+    @Test
+    public void timesCardsOfTheMemberAreListed() throws Exception {
+        backend("goBuyCard.action", "{\"openId\":\"OPEN0001\",\"timesCardId\":31,\"payType\":\"CASH\",\"mchntOrderNo\":\"card0001\"}");
+        MemberInfoActivity profile = profile();
+        EditItemView cards = profile.findViewById(R.id.timeCardEi);
+        int owned = member().getAsJsonArray("userTimesCardList").size();
+        assertEquals(owned + " 张", cards.getContentTv().getText().toString());
+        tap(cards.getContentTv());
+        VipTmCardListActivity list = Robolectric.buildActivity(VipTmCardListActivity.class, started(profile)).setup().get();
+        View card = row(list.findViewById(R.id.tmCardRw), owned - 1);
+        assertEquals("洗车10次卡", ((TextView) card.findViewById(R.id.tmCardNmTv)).getText().toString());
+        assertEquals("10次可用", ((TextView) card.findViewById(R.id.tmCardLimitTv)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.selectIv).getVisibility());
+    }
+
+    /** Last four digits list the matching members (shop sync turns the fuzzy search on); a pick opens the profile. */
+    @Test
+    public void lastFourDigitsListTheMatchingMembers() throws Exception {
+        LoginCtrl.getInstance().getUserModel().setMemberMobileFuzzy("01");
+        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_QUERY)).setup().get();
+        EditText search = ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt();
+        View matches = vip.findViewById(R.id.searchFl);
+
+        search.setText("9999");
+        tap(vip.findViewById(R.id.queryBtn)); // 没有匹配：按输入的四位查询
+        until(() -> "未查到会员信息！！！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, matches.getVisibility());
+
+        search.setText("0001"); // 停顿 800 ms 后模糊查询
+        until(() -> matches.getVisibility() == View.VISIBLE);
+        View match = row(vip.findViewById(R.id.relatedSearchRw), 0);
+        assertEquals("王小明", ((TextView) match.findViewById(R.id.vipNameTv)).getText().toString());
+        tap(match);
+        assertEquals("13900000001", search.getText().toString());
+        Intent profile = started(vip);
+        assertEquals(MemberInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("OPEN0001", ((CustomerModel) profile.getSerializableExtra("_model")).getOpenId());
+    }
+
+    /**
+     * The discount panel of a ¥100 order: the server's preferred discount is chosen, one discount at a time,
+     * and the balance that cannot join a discount pays mixed with the rest once the discount is dropped.
+     */
+    @Test
+    public void memberDiscountPanelAppliesOneDiscountAndMixesTheBalance() throws Exception {
+        AtomicReference<VipPayParams> chosen = new AtomicReference<>();
+        AtomicReference<Boolean> byBalance = new AtomicReference<>();
+        MemberDisInfoView panel = panel("{\"openId\":\"OPEN0001\",\"appId\":\"APP1\",\"balance\":5000,\"selectDisType\":\"03\","
+                + "\"memberLevelDisAmt\":800,\"memberPriceDisAmt\":1000,\"balanceCouponFlag\":\"0\",\"canUseCouponList\":[]}", (p, b) -> {
+            chosen.set(p);
+            byBalance.set(b);
+        });
+        TextView real = panel.findViewById(R.id.realAmtTv);
+        assertEquals("￥92", real.getText().toString()); // 会员等级优惠 8 元
+        assertEquals("已优惠￥8", ((TextView) panel.findViewById(R.id.discountAmtTv)).getText().toString());
+
+        tap(panel.findViewById(R.id.memberPriceMv)); // 改选会员价：等级优惠取消
+        assertEquals("￥90", real.getText().toString());
+        tap(panel.findViewById(R.id.sumbitBtn));
+        assertEquals("04", chosen.get().getDiscountType());
+        assertEquals(1000, chosen.get().getCouponAmt());
+        assertFalse(byBalance.get()); // 余额不与优惠同享：余额未勾选
+
+        tap(panel.findViewById(R.id.balanceInfoLy)); // 用余额：优惠取消
+        assertEquals("￥100", real.getText().toString());
+        tap(panel.findViewById(R.id.sumbitBtn));
+        assertEquals("00", chosen.get().getDiscountType());
+        assertTrue(chosen.get().isMixRechargePay()); // 余额 50 元先付，其余另付
+        assertEquals(5000, chosen.get().getBalance());
+        assertFalse(byBalance.get());
+    }
+
+    /** A member with a pay password pays from the balance only after the password dialog: short ones refused, cancel pays nothing. */
+    @Test
+    public void balancePaymentAsksForTheMembersPassword() throws Exception {
+        AtomicReference<VipPayParams> chosen = new AtomicReference<>();
+        AtomicReference<Boolean> byBalance = new AtomicReference<>();
+        MemberDisInfoView panel = panel("{\"openId\":\"OPEN0001\",\"balance\":20000,\"selectDisType\":\"00\",\"pwdFlag\":\"01\","
+                + "\"verifyType\":\"pwd\",\"canUseCouponList\":[]}", (p, b) -> {
+            chosen.set(p);
+            byBalance.set(b);
+        });
+        tap(panel.findViewById(R.id.sumbitBtn));
+        PasswordDialog pwd = (PasswordDialog) ShadowDialog.getLatestDialog();
+        tap(pwd.findViewById(R.id.cancelBtn));
+        assertFalse(pwd.isShowing());
+        assertNull(chosen.get());
+
+        tap(panel.findViewById(R.id.sumbitBtn));
+        pwd = (PasswordDialog) ShadowDialog.getLatestDialog();
+        EditText field = pwd.findViewById(R.id.pwdEt);
+        field.setText("123");
+        tap(pwd.findViewById(R.id.submitBtn));
+        assertEquals("密码不能小于6位", ShadowToast.getTextOfLatestToast());
+        assertNull(chosen.get());
+        field.setText("123456");
+        tap(pwd.findViewById(R.id.submitBtn));
+        assertFalse(pwd.isShowing());
+        assertEquals("YFK", chosen.get().getPayType());
+        assertEquals("123456", chosen.get().getUserPw());
+        assertEquals("pwd", chosen.get().getVerifyType());
+        assertTrue(byBalance.get());
+    }
+
+    /** The panel as its host shows it: a member (as the server sends it) on an order of ¥100 that allows member discounts. */
+    private static MemberDisInfoView panel(String member, MemberDisInfoView.OnMemberListener listener) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MemberDisInfoView panel = new MemberDisInfoView(host);
+        host.setContentView(panel);
+        panel.setListener(listener);
+        OrderModel order = new OrderModel();
+        order.setOrderNo(26121700001L);
+        order.setCashierDisAmt(10000L);
+        order.setJson("{\"canChooseCustomDis\":true}");
+        panel.updateInfo(ObjectJsonMapper.parseJsonObject(member, CustomerModel.class), order);
+        return panel;
+    }
+
+    /** The terminal's printer (the device service stand-in) as the receipt printer of the print queue. */
+    private static StandInDeviceService terminalPrinter() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo pkg = new PackageInfo();
+        pkg.packageName = "com.fuioupay.deviceservice";
+        shadowOf(app.getPackageManager()).installPackage(pkg);
+        StandInDeviceService terminal = new StandInDeviceService();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.fuioupay.device_service").setPackage("com.fuioupay.deviceservice"),
+                new ComponentName("com.fuioupay.deviceservice", "DeviceService"), terminal);
+        SSDeviceManager.getInstance().init(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        return terminal;
+    }
+
+    /** Reads the QR code as the customer's phone does. */
+    private static String scan(ImageView code) throws Exception {
+        Bitmap qr = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    private static JsonObject member() {
+        return backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    /** The profile as the member query opens it for the seed member. */
+    private MemberInfoActivity profile() throws Exception {
+        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_QUERY)).setup().get();
+        ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
+        tap(vip.findViewById(R.id.queryTv));
+        profile = Robolectric.buildActivity(MemberInfoActivity.class, started(vip)).setup();
+        return profile.get();
+    }
+
+    private static Intent route(SupportFuncMenuModel menu) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FyRoute.INSTANCE.startActivity(home, menu, null, -1);
+        return started(home);
+    }
+
+    private static Intent started(Activity from) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    private static JsonObject backend(String path, String body) {
+        return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+    }
+
+    /** A list row as its adapter binds it. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(800);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper while HTTP answers arrive on okhttp's threads. */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
