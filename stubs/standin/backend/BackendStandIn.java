@@ -1263,13 +1263,21 @@ public class BackendStandIn {
                 : credit(member, s(order, "orderNo"), order, "扫码支付");
     }
 
-    /** A paid order's result; an unpaid QR order answers "waiting for the customer". */
+    /**
+     * A paid order's result; for a QR order the balance is the amount credited (the client adds it to
+     * the balance it shows). An unpaid QR order answers "waiting for the customer".
+     */
     private JsonElement paidOrder(String records, Req r) {
         JsonObject paid = find(arr(records), "mchntOrderNo", s(r.p, "mchntOrderNo"));
+        boolean qr = find(arr("mainScanOrders"), "orderNo", s(r.p, "mchntOrderNo")) != null;
+        if (paid != null && qr) {
+            paid = paid.deepCopy();
+            paid.addProperty("balance", l(paid, "orderAmt") + l(paid, "freeAmt"));
+        }
         if (paid != null) {
             return paid;
         }
-        if (find(arr("mainScanOrders"), "orderNo", s(r.p, "mchntOrderNo")) != null) {
+        if (qr) {
             throw new Fail("000001", "等待用户支付");
         }
         throw new Fail("100004", "订单不存在");

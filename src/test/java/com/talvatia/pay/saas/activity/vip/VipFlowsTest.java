@@ -48,6 +48,7 @@ import com.talvatia.pay.saas.model.vip.CustomerModel;
 import com.talvatia.pay.saas.params.VipPayParams;
 import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.Convert;
+import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.views.EditItemView;
 import com.talvatia.pay.saas.views.MemberDisInfoView;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
@@ -69,6 +70,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -139,9 +141,11 @@ public class VipFlowsTest {
         JsonArray records = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data");
         assertEquals(recharges + 1, records.size());
         assertEquals(10000, records.get(recharges).getAsJsonObject().get("orderAmt").getAsLong());
-        assertEquals(balance + 10000 + 1000, member().get("balance").getAsLong());
-        until(() -> printer.printed.toString().contains("￥100"));
-        assertTrue(printer.printed.toString(), printer.printed.toString().contains("￥10"));
+        assertEquals(balance + 11000, member().get("balance").getAsLong());
+        String now = StringHelp.formatSymbolMoneyFen(balance + 11000);
+        assertEquals(now, ((TextView) recharge.findViewById(R.id.topVipBlanceTv)).getText().toString());
+        until(() -> printer.printed.contains("当前余额:" + now));
+        assertTrue(printer.printed.toString(), printer.printed.containsAll(Arrays.asList("充值金额:￥100", "赠送金额:￥10", "支付方式:扫码支付")));
     }
 
     /** 购买次卡 from the profile: the shop's card is preselected; paid from the member's balance, it joins the member's cards. */
