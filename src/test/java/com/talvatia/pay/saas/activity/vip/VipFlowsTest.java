@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fuioupay.deviceservice.StandInDeviceService;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -116,13 +118,7 @@ public class VipFlowsTest {
     @Test
     public void rechargeByQrCodeIsRecordedAndPrintedOnceTheCustomerPays() throws Exception {
         StandInDeviceService printer = terminalPrinter();
-        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_CHARGE)).setup().get();
-        ViewHelps.getScreen(vip); // 主界面 (BaseMainActivity) 启动时读屏幕尺寸，二维码按它的宽度画
-        ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
-        tap(vip.findViewById(R.id.queryTv));
-        Intent intent = started(vip);
-        assertEquals(VipRechargeActivity.class.getName(), intent.getComponent().getClassName());
-        VipRechargeActivity recharge = Robolectric.buildActivity(VipRechargeActivity.class, intent).setup().get();
+        VipRechargeActivity recharge = recharge();
 
         tap(row(recharge.findViewById(R.id.rechargeReluRv), 0)); // 充100元 送10元
         tap(row(recharge.findViewById(R.id.payTypeRw), 0)); // 客人扫我：门店默认只有它支持充值
@@ -146,6 +142,28 @@ public class VipFlowsTest {
         assertEquals(now, ((TextView) recharge.findViewById(R.id.topVipBlanceTv)).getText().toString());
         until(() -> printer.printed.contains("当前余额:" + now));
         assertTrue(printer.printed.toString(), printer.printed.containsAll(Arrays.asList("充值金额:￥100", "赠送金额:￥10", "支付方式:扫码支付")));
+    }
+
+    /** The ratio rule's tab: no or a zero amount is refused; an amount shows the gift for its whole multiples of the rule's charge. */
+    @Test
+    public void ratioRechargeRefusesNoAmountAndShowsTheGiftOfWholeMultiples() throws Exception {
+        VipRechargeActivity recharge = recharge();
+        tap(((ViewGroup) ((SegmentTabLayout) recharge.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1)); // 按比例充值：满100送5%，送20积分
+        tap(row(recharge.findViewById(R.id.payTypeRw), 0));
+        EditText amount = recharge.findViewById(R.id.biliInputEt);
+        tap(recharge.findViewById(R.id.chagreBtn));
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("0");
+        tap(recharge.findViewById(R.id.chagreBtn));
+        assertEquals("充值金额须大于0", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BarCodeDialog); // 没有下单
+
+        TextView gift = recharge.findViewById(R.id.giveMoneySulTv), points = recharge.findViewById(R.id.givePointSulTv);
+        amount.setText("99");
+        assertEquals("赠送金额:--元", gift.getText().toString());
+        amount.setText("250");
+        assertEquals("赠送金额:10元", gift.getText().toString());
+        assertEquals("赠送积分:40 积分", points.getText().toString());
     }
 
     /** 购买次卡 from the profile: the shop's card is preselected; paid from the member's balance, it joins the member's cards. */
@@ -317,6 +335,17 @@ public class VipFlowsTest {
 
     private static JsonObject member() {
         return backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    /** The recharge screen as the 会员充值 menu opens it for the seed member. */
+    private static VipRechargeActivity recharge() throws Exception {
+        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_CHARGE)).setup().get();
+        ViewHelps.getScreen(vip); // 主界面 (BaseMainActivity) 启动时读屏幕尺寸，二维码按它的宽度画
+        ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
+        tap(vip.findViewById(R.id.queryTv));
+        Intent intent = started(vip);
+        assertEquals(VipRechargeActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(VipRechargeActivity.class, intent).setup().get();
     }
 
     /** The profile as the member query opens it for the seed member. */
