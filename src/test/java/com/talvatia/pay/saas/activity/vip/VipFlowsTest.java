@@ -29,6 +29,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -73,6 +74,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -169,6 +171,7 @@ public class VipFlowsTest {
     /** 购买次卡 from the profile: the shop's card is preselected; paid from the member's balance, it joins the member's cards. */
     @Test
     public void timesCardSoldFromTheProfileIsPaidFromTheBalance() throws Exception {
+        StandInDeviceService printer = terminalPrinter();
         MemberInfoActivity profile = profile();
         JsonObject member = member();
         long balance = member.get("balance").getAsLong();
@@ -188,6 +191,8 @@ public class VipFlowsTest {
         assertEquals(balance - 3000, member.get("balance").getAsLong());
         assertEquals("洗车10次卡", member.getAsJsonArray("userTimesCardList").get(owned).getAsJsonObject().get("cardName").getAsString());
         until(() -> ((owned + 1) + " 张").contentEquals(cards.getContentTv().getText())); // 资料页按会员更新消息重新查询
+        until(() -> printer.printed.contains("卡   名:洗车10次卡"));
+        assertTrue(printer.printed.toString(), printer.printed.containsAll(Arrays.asList("次卡-充值单", "充值金额:￥30", "支付方式:会员卡")));
     }
 
     /** The profile counts the member's cards; tapping the count lists them. */
@@ -330,7 +335,7 @@ public class VipFlowsTest {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     private static JsonObject member() {
