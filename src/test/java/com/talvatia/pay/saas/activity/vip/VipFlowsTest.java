@@ -268,7 +268,10 @@ public class VipFlowsTest {
         assertFalse(byBalance.get());
     }
 
-    /** A member with a pay password pays from the balance only after the password dialog: short ones refused, cancel pays nothing. */
+    /**
+     * A member with a pay password pays from the balance only after the password dialog: short ones refused, cancel pays
+     * nothing; an order the discount covers whole pays from the balance without it.
+     */
     @Test
     public void balancePaymentAsksForTheMembersPassword() throws Exception {
         AtomicReference<VipPayParams> chosen = new AtomicReference<>();
@@ -297,6 +300,19 @@ public class VipFlowsTest {
         assertEquals("YFK", chosen.get().getPayType());
         assertEquals("123456", chosen.get().getUserPw());
         assertEquals("pwd", chosen.get().getVerifyType());
+        assertTrue(byBalance.get());
+
+        chosen.set(null);
+        panel = panel("{\"openId\":\"OPEN0001\",\"balance\":20000,\"selectDisType\":\"04\",\"memberPriceDisAmt\":12000,\"pwdFlag\":\"01\","
+                + "\"verifyType\":\"pwd\",\"canUseCouponList\":[]}", (p, b) -> {
+            chosen.set(p);
+            byBalance.set(b);
+        });
+        assertEquals("￥0", ((TextView) panel.findViewById(R.id.realAmtTv)).getText().toString()); // 优惠超过应付：应付 0
+        assertEquals("已优惠￥100", ((TextView) panel.findViewById(R.id.discountAmtTv)).getText().toString());
+        tap(panel.findViewById(R.id.sumbitBtn)); // 不再要密码
+        assertEquals("YFK", chosen.get().getPayType());
+        assertEquals("", chosen.get().getVerifyType());
         assertTrue(byBalance.get());
     }
 
