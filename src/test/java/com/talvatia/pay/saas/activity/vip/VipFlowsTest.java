@@ -183,7 +183,7 @@ public class VipFlowsTest {
         VipBuyCardActivity buy = Robolectric.buildActivity(VipBuyCardActivity.class, intent).setup().get();
         RecyclerView payTypes = buy.findViewById(R.id.payTypeRw);
         until(() -> payTypes.getAdapter().getItemCount() == 2); // 首张次卡已选中
-        assertEquals("会员支付", ((TextView) row(payTypes, 0).findViewById(R.id.payTypeNmTv)).getText().toString()); // 余额 50 元够付
+        assertEquals("会员支付", ((TextView) row(payTypes, 0).findViewById(R.id.payTypeNmTv)).getText().toString()); // 余额够付
         tap(row(payTypes, 0));
         tap(buy.findViewById(R.id.sumbitBtn));
         until(buy::isFinishing);
