@@ -16,16 +16,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talvatia.pay.http.HttpStatus;
-import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.CustomerCareDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.OperateTableDialog;
-import com.talvatia.pay.saas.login.LoginCtrl;
-import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.CartActionModel;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.CashierInfoModel;
@@ -33,12 +29,9 @@ import com.talvatia.pay.saas.model.DeskAreaModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.params.InitDiglogParams;
-import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.saas.views.TitleEditView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,14 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import standin.backend.BackendStandIn;
 
 /**
  * J95, J98: the table-order dialogs, shown as DeskOrderProductFragment / HeavyDeskListFragment /
@@ -61,29 +49,12 @@ import standin.backend.BackendStandIn;
  * read the local store). Logged in as the seed cashier against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeskFlowsTest {
+public class DeskFlowsTest extends LoggedInTest {
 
-    static BackendStandIn BACKEND;
     ExplainActivity host;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BACKEND = BackendStandIn.start(0);
-        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BACKEND.stop();
-    }
-
     @Before
-    public void login() throws Exception {
-        LMAppConfig.resetUrlInfo();
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
-        until(() -> result.get() != null);
-        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+    public void openHost() {
         host = Robolectric.buildActivity(ExplainActivity.class).setup().get();
     }
 
@@ -309,24 +280,9 @@ public class DeskFlowsTest {
         return holder.itemView;
     }
 
-    /** A tap apart from the previous one by more than ClickUtils' double-click interval. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(800);
-        v.performClick();
-    }
-
     /** The latest toast, once the main looper has shown it (AppInfoUtils.toast posts it). */
     private static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Runs the main looper while HTTP answers arrive on okhttp's threads. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

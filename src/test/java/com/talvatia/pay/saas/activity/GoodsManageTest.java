@@ -20,7 +20,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvatia.pay.http.HttpStatus;
-import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ai.AiGetDishActivity;
 import com.talvatia.pay.saas.activity.ai.AiHintActivity;
@@ -30,17 +29,11 @@ import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.SPData;
 import com.talvatia.pay.saas.fragment.product.AddSmallSpecFragment;
 import com.talvatia.pay.saas.fragment.product.SpecBindProductFragment;
-import com.talvatia.pay.saas.login.LoginCtrl;
-import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.AddProductData;
 import com.talvatia.pay.saas.model.OCRDishModel;
 import com.talvatia.pay.saas.model.ProductModel;
-import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.saas.utils.ProductUtils;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,33 +50,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import standin.backend.BackendStandIn;
-
 /** Product and add-on template jobs (J54, J55, J59–J61) as the product management screens reach them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsManageTest {
-
-    static BackendStandIn BACKEND;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BACKEND = BackendStandIn.start(0);
-        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BACKEND.stop();
-    }
-
-    @Before
-    public void login() throws Exception {
-        LMAppConfig.resetUrlInfo();
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
-        until(() -> result.get() != null);
-        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
-    }
+public class GoodsManageTest extends LoggedInTest {
 
     /**
      * A product row's edit loads the product as the backend holds it into the edit screen's intent (the screen itself
@@ -316,14 +285,8 @@ public class GoodsManageTest {
         return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
     }
 
-    /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(800);
-        v.performClick();
-    }
-
     /** Runs the main looper while HTTP answers arrive on okhttp's threads, its clock no faster than the real one. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
+    protected static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

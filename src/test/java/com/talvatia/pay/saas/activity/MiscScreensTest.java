@@ -16,7 +16,6 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
-import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.webkit.WebView;
@@ -33,7 +32,6 @@ import com.talvatia.pay.baselibrary.ui.FyBaseActivity;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.http.HttpStatus;
-import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.webviewAc.WebViewFuncActivity;
 import com.talvatia.pay.saas.config.SSAppConfig;
@@ -44,18 +42,13 @@ import com.talvatia.pay.saas.fragment.DataHtmlFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.FuncMenuManager;
 import com.talvatia.pay.saas.manager.NetPrintStatusManager;
-import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.FuncMenuModel;
 import com.talvatia.pay.saas.model.ShopSimpleInfoModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.route.FyRoute;
-import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.saas.views.webView.datahtml.NewDataHtmlActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,38 +64,13 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import standin.backend.BackendStandIn;
 
 /** J64, J69, J71, J74, J77: the map picker's result on the shop profile, the kitchen printers page, the USB binding steps, the back-office web page and the data dashboard, logged in as the seed cashier. */
 @RunWith(RobolectricTestRunner.class)
-public class MiscScreensTest {
+public class MiscScreensTest extends LoggedInTest {
 
-    static BackendStandIn BACKEND;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BACKEND = BackendStandIn.start(0);
-        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BACKEND.stop();
-    }
-
-    @Before
-    public void login() throws Exception {
-        LMAppConfig.resetUrlInfo();
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
-        until(() -> result.get() != null);
-        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
-    }
 
     /**
      * Drops the device manager this class's tests opened, so the next test class starts without it as
@@ -264,24 +232,9 @@ public class MiscScreensTest {
         return holder.itemView;
     }
 
-    /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(800);
-        v.performClick();
-    }
-
     private static Intent started(Activity from) throws Exception {
         AtomicReference<Intent> next = new AtomicReference<>();
         until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
         return next.get();
-    }
-
-    /** Runs the main looper while HTTP answers arrive on okhttp's threads. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,13 +1,11 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,20 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.talvatia.pay.http.HttpStatus;
-import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.vip.ChangeVipInfoActivity;
-import com.talvatia.pay.saas.login.LoginCtrl;
-import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.route.FyRoute;
-import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,38 +31,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import standin.backend.BackendStandIn;
 
 /** More jobs of section 3 reached as the app reaches them, logged in as the seed cashier against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreRoutedScreensTest {
+public class MoreRoutedScreensTest extends LoggedInTest {
 
-    static BackendStandIn BACKEND;
     private ActivityController<MemberInfoActivity> profile;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BACKEND = BackendStandIn.start(0);
-        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BACKEND.stop();
-    }
-
-    @Before
-    public void login() throws Exception {
-        LMAppConfig.resetUrlInfo();
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
-        until(() -> result.get() != null);
-        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
-    }
 
     @Test
     public void memberProfileShowsTheFoundMember() throws Exception {
@@ -226,20 +191,5 @@ public class MoreRoutedScreensTest {
 
     private static JsonObject backend(String path, String body) {
         return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
-    }
-
-    /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(800);
-        v.performClick();
-    }
-
-    /** Runs the main looper while HTTP answers arrive on okhttp's threads. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -26,8 +26,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
-import com.talvatia.pay.http.HttpStatus;
-import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.OrderListAdapter;
 import com.talvatia.pay.saas.data.DataManager;
@@ -38,21 +36,16 @@ import com.talvatia.pay.saas.dialog.OrderInvoiceDialog;
 import com.talvatia.pay.saas.dialog.PayCouponDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.ShopCartManager;
-import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.OrderModel;
 import com.talvatia.pay.saas.model.PayTypeModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.params.RufendOrderParams;
 import com.talvatia.pay.saas.route.FyRoute;
-import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 import com.talvatia.pay.saas.views.OrderPayTypeListView;
 
 import org.devio.hi.ui.cityselector.DateSelectorDialogFragment;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -72,35 +64,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import standin.backend.BackendStandIn;
 
 /** Order jobs: the order flow list (J45), group-buy coupons at checkout (J87, J89) and the after-sale dialogs (J99). */
 @RunWith(RobolectricTestRunner.class)
-public class OrderFlowsTest {
-
-    static BackendStandIn BACKEND;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BACKEND = BackendStandIn.start(0);
-        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BACKEND.stop();
-    }
-
-    @Before
-    public void login() throws Exception {
-        LMAppConfig.resetUrlInfo();
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
-        until(() -> result.get() != null);
-        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
-    }
+public class OrderFlowsTest extends LoggedInTest {
 
     @Test
     public void orderFlowListShowsItsTitleAndOpensTheOrderSearch() throws Exception {
@@ -378,18 +345,9 @@ public class OrderFlowsTest {
     }
 
     /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
-    private static void tap(View v) throws InterruptedException {
+    protected static void tap(View v) throws InterruptedException {
         Thread.sleep(800);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper while HTTP answers arrive on okhttp's threads. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -24,29 +24,22 @@ import com.google.gson.JsonParser;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.dialog.manager.FloatWindowManager;
 import com.talvatia.pay.dialog.models.OrderPayResultModel;
-import com.talvatia.pay.http.HttpStatus;
-import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.LoggedInTest;
 import com.talvatia.pay.saas.activity.ProductInfoActivity;
 import com.talvatia.pay.saas.dialog.ScanMemberDialog;
 import com.talvatia.pay.saas.dialog.TempProductDialog;
 import com.talvatia.pay.saas.dialog.TimeProductDialog;
 import com.talvatia.pay.saas.dialog.oil.InputNumFragmentDilog;
 import com.talvatia.pay.saas.fragment.product.ShopCartFragment;
-import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.PayQueryManager;
 import com.talvatia.pay.saas.manager.ShopCartManager;
-import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.OrderModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.route.FyRoute;
-import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,38 +58,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import standin.backend.BackendStandIn;
-
 /**
  * Oil cashier (J28) through its route, its amount keypad (J93), the member scan dialog it and the pay query open (J83),
  * the pay-result pop-ups (J94) and the cart list (J30). The oil and gun come only from the local store, so the
  * cashier screen is never let past the 500 ms after which it opens its oil picker: the main looper runs only due tasks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OilCashierTest {
-
-    static BackendStandIn BACKEND;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BACKEND = BackendStandIn.start(0);
-        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BACKEND.stop();
-    }
-
-    /** As the login tap: resetUrlInfo, then the cashier's account and MD5 password through UserLoginManager.login. */
-    @Before
-    public void login() throws Exception {
-        LMAppConfig.resetUrlInfo();
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
-        until(() -> result.get() != null);
-        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
-    }
+public class OilCashierTest extends LoggedInTest {
 
     @Test
     public void oilCashierRouteOpensTheScreenWhichWantsAnOilBeforeAnAmount() throws Exception {
@@ -255,14 +223,8 @@ public class OilCashierTest {
         return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
     }
 
-    /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(800);
-        v.performClick();
-    }
-
     /** Runs the main looper's due tasks (the clock stays) while HTTP answers arrive on okhttp's threads. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
+    protected static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -36,30 +36,24 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.dialog.utils.ViewHelps;
-import com.talvatia.pay.http.HttpStatus;
-import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.LoggedInTest;
 import com.talvatia.pay.saas.activity.MemberInfoActivity;
 import com.talvatia.pay.saas.activity.QueryMemberActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.dialog.BarCodeDialog;
 import com.talvatia.pay.saas.dialog.PasswordDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
-import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.OrderModel;
 import com.talvatia.pay.saas.model.vip.CustomerModel;
 import com.talvatia.pay.saas.params.VipPayParams;
 import com.talvatia.pay.saas.route.FyRoute;
-import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.views.EditItemView;
 import com.talvatia.pay.saas.views.MemberDisInfoView;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,31 +66,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import standin.backend.BackendStandIn;
 
 /** Member jobs J40, J41, J43, J84, J86, J90, J91, logged in as the seed cashier against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class VipFlowsTest {
+public class VipFlowsTest extends LoggedInTest {
 
-    static BackendStandIn BACKEND;
     private ActivityController<MemberInfoActivity> profile;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BACKEND = BackendStandIn.start(0);
-        System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BACKEND.stop();
-    }
 
     /** A profile left open would query again on a later test's member update (EventBus outlives the test's application). */
     @After
@@ -105,15 +83,6 @@ public class VipFlowsTest {
             profile.destroy();
             profile = null;
         }
-    }
-
-    @Before
-    public void login() throws Exception {
-        LMAppConfig.resetUrlInfo();
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
-        until(() -> result.get() != null);
-        assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
     }
 
     /** 会员充值 menu: the found member's recharge screen, a fixed rule paid through the QR the customer scans, then the ticket. */
@@ -402,18 +371,9 @@ public class VipFlowsTest {
     }
 
     /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
-    private static void tap(View v) throws InterruptedException {
+    protected static void tap(View v) throws InterruptedException {
         Thread.sleep(800);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper while HTTP answers arrive on okhttp's threads. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
