@@ -272,14 +272,6 @@ public class DeskFlowsTest extends LoggedInTest {
         return params;
     }
 
-    /** A list row as its adapter binds it. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** The latest toast, once the main looper has shown it (AppInfoUtils.toast posts it). */
     private static String toast() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -268,21 +268,10 @@ public class GoodsManageTest extends LoggedInTest {
         return ((TextView) v).getText().toString();
     }
 
-    /** A list row as its adapter binds it. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static Intent started(Activity from) throws Exception {
+    protected static Intent started(Activity from) throws Exception {
         AtomicReference<Intent> next = new AtomicReference<>();
         until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
         return next.get();
-    }
-
-    private static JsonObject backend(String path, String body) {
-        return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
     }
 
     /** Runs the main looper while HTTP answers arrive on okhttp's threads, its clock no faster than the real one. */

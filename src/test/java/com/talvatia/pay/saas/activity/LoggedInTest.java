@@ -3,19 +3,28 @@ package com.talvatia.pay.saas.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.Convert;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -61,5 +70,31 @@ public abstract class LoggedInTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Starts the menu entry's path as FuncMenuManager does and returns the intent ARouter starts. */
+    protected static Intent route(SupportFuncMenuModel menu) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FyRoute.INSTANCE.startActivity(home, menu, null, -1);
+        return started(home);
+    }
+
+    /** The next activity that the screen starts. */
+    protected static Intent started(Activity from) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    /** A call answered by the backend stand-in directly, to read its state as the app would. */
+    protected static JsonObject backend(String path, String body) {
+        return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+    }
+
+    /** A list row as its adapter binds it. */
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
     }
 }

@@ -224,17 +224,4 @@ public class MiscScreensTest extends LoggedInTest {
         assertTrue(url, url.contains("?loginId=8001&mchntCd=" + user.getMchntCd() + "&shopId=1001&"));
         assertTrue(url, url.contains("&token=" + user.getToken() + "&"));
     }
-
-    /** A list row as its adapter binds it. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static Intent started(Activity from) throws Exception {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
 }

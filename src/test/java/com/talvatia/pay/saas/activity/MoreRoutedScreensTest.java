@@ -1,9 +1,7 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.vip.ChangeVipInfoActivity;
-import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.After;
@@ -29,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** More jobs of section 3 reached as the app reaches them, logged in as the seed cashier against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,19 +145,6 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         assertEquals("今晚 23:00 升级收银系统", ((TextView) detail.findViewById(R.id.contentTv)).getText().toString());
     }
 
-    private static Intent route(SupportFuncMenuModel menu) throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        FyRoute.INSTANCE.startActivity(home, menu, null, -1);
-        return started(home);
-    }
-
-    /** A list row as its adapter binds it. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** A profile left open would refresh on the next test's member update (EventBus outlives the test's application). */
     @After
     public void closeProfile() {
@@ -181,15 +161,5 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         tap(vip.findViewById(R.id.queryTv));
         profile = Robolectric.buildActivity(MemberInfoActivity.class, started(vip)).setup();
         return profile.get();
-    }
-
-    private static Intent started(Activity from) throws Exception {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
-
-    private static JsonObject backend(String path, String body) {
-        return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
     }
 }

@@ -331,19 +331,6 @@ public class OrderFlowsTest extends LoggedInTest {
                 .getAsJsonObject().getAsJsonArray("data");
     }
 
-    private static Intent started(Activity from) throws Exception {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
     protected static void tap(View v) throws InterruptedException {
         Thread.sleep(800);

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.paytype.PayTypeCreateOrEditActivity;
@@ -26,7 +23,6 @@ import com.talvatia.pay.saas.activity.paytype.PayTypeManagerActivity;
 import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.model.vip.CustomerModel;
-import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.Test;
@@ -36,9 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Jobs of section 3 reached through their ARouter paths, logged in as the seed cashier against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,33 +170,8 @@ public class RoutedScreensTest extends LoggedInTest {
         assertEquals(1, ((RecyclerView) wine.findViewById(R.id.wineDetailsRw)).getAdapter().getItemCount());
     }
 
-    /** Starts the menu entry's path as FuncMenuManager does and returns the intent ARouter starts. */
-    private static Intent route(SupportFuncMenuModel menu) throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        FyRoute.INSTANCE.startActivity(home, menu, null, -1);
-        return started(home);
-    }
-
-    private static Intent started(Activity from) throws Exception {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
-
     /** The stand-in's answer to a call without a session (the first shop's state). */
     private static JsonObject backend(String path) {
         return backend(path, "{}");
-    }
-
-    private static JsonObject backend(String path, String body) {
-        return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
-    }
-
-    /** A list row as its adapter binds it (the placeholder layouts leave some lists no height to lay rows out in). */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
     }
 }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.dialog.manager.FloatWindowManager;
 import com.talvatia.pay.dialog.models.OrderPayResultModel;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -217,10 +215,6 @@ public class OilCashierTest extends LoggedInTest {
     /** The member's balance as the member lookup answers it. */
     private static long balance() {
         return backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject().get("balance").getAsLong();
-    }
-
-    private static JsonObject backend(String path, String body) {
-        return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
     }
 
     /** Runs the main looper's due tasks (the clock stays) while HTTP answers arrive on okhttp's threads. */

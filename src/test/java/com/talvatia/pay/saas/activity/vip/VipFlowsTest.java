@@ -27,7 +27,6 @@ import com.fuioupay.deviceservice.StandInDeviceService;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -47,7 +46,6 @@ import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.model.OrderModel;
 import com.talvatia.pay.saas.model.vip.CustomerModel;
 import com.talvatia.pay.saas.params.VipPayParams;
-import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.views.EditItemView;
 import com.talvatia.pay.saas.views.MemberDisInfoView;
@@ -65,7 +63,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -345,29 +342,6 @@ public class VipFlowsTest extends LoggedInTest {
         tap(vip.findViewById(R.id.queryTv));
         profile = Robolectric.buildActivity(MemberInfoActivity.class, started(vip)).setup();
         return profile.get();
-    }
-
-    private static Intent route(SupportFuncMenuModel menu) throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        FyRoute.INSTANCE.startActivity(home, menu, null, -1);
-        return started(home);
-    }
-
-    private static Intent started(Activity from) throws Exception {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        until(() -> next.get() != null || next.compareAndSet(null, shadowOf(from).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
-
-    private static JsonObject backend(String path, String body) {
-        return JsonParser.parseString(BACKEND.answer(path, null, null, body.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
-    }
-
-    /** A list row as its adapter binds it. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
