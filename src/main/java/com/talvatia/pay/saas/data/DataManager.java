@@ -6381,8 +6381,9 @@ public class DataManager extends SPData implements DataInterface {
                 // Local stock counts change only when the server call succeeded and
                 // isManualConfirm is "0". Otherwise the local table is left untouched.
                 if (httpStatus.success && stockProductParams.isManualConfirm.equals("0")) {
-                    // An orderType of "01" adds the counts; any other order type subtracts them.
-                    boolean isIncome = stockProductParams.orderType.equals("01");
+                    // Stock-in "01" and transfer in "03" (goods come from the chosen shop) add the counts;
+                    // any other order type subtracts them.
+                    boolean isIncome = stockProductParams.orderType.equals("01") || stockProductParams.orderType.equals("03");
                     List<Long> goodIds = new ArrayList<>();
                     List<Double> counts = new ArrayList<>();
                     for (StockProductParams.StockProduct mProduct : stockProductParams.detailList) {

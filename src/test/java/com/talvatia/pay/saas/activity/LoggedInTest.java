@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.Convert;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -55,6 +58,17 @@ public abstract class LoggedInTest {
         UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
         until(() -> result.get() != null);
         assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+    }
+
+    /**
+     * For the jobs on the local store: skipped where SqliteProductManager could not open its store. ObjectBox's
+     * native library (objectbox-linux) is served for x86-64 only, so on Arm the store never opens.
+     */
+    protected static void assumeStore() throws Exception {
+        Field store = SqliteProductManager.class.getDeclaredField("boxStore");
+        store.setAccessible(true);
+        assumeTrue("ObjectBox has no native library for Arm (objectbox-linux serves x86-64 only): no local store",
+                store.get(SqliteProductManager.getInstance()) != null);
     }
 
     /** A user's tap, apart from the previous one by more than ClickUtils' double-click interval. */
