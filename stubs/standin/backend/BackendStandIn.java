@@ -303,6 +303,7 @@ public class BackendStandIn {
         actions.put("deleteCloudTermInfo.action", r -> remove(list("getCloudTermInfoList.action"), "tmSerialNo",
                 s(r.p.getAsJsonObject("printer"), "tmSerialNo")));
         actions.put("getTableQrCodeList.action", r -> list("getTableTermList.action"));
+        actions.put("getTableTermStateList.action", this::deskStates);
         actions.put("addTableTerm.action", r -> {
             JsonObject table = obj("tableNm", s(r.p, "tableNm"), "tableState", "00");
             table.addProperty("tableSn", l(r.p, "tableSn"));
@@ -452,7 +453,6 @@ public class BackendStandIn {
             for (JsonElement e : goodsList(r.shopId, null)) {
                 JsonObject g = e.getAsJsonObject();
                 if (text.isEmpty() ? Arrays.asList(s(g, "typeId").split(",")).contains(s(r.p, "typeId")) : s(g, "goodsName").contains(text)) {
-                    g.add("discountPrice", g.get("price"));
                     found.add(g);
                 }
             }
@@ -806,7 +806,10 @@ public class BackendStandIn {
         return saved;
     }
 
-    /** Adds or updates goods from goodsInfoData (its nested goodsInfo/cashierInfo flattened) and answers them. */
+    /**
+     * Adds or updates goods from goodsInfoData (its nested goodsInfo/cashierInfo flattened, the
+     * cashier's discountPrice and memberPrice kept as sent) and answers them.
+     */
     private JsonElement saveGoods(Req r) {
         JsonObject sent = new JsonObject();
         JsonObject data = r.p.getAsJsonObject("goodsInfoData");
@@ -818,12 +821,15 @@ public class BackendStandIn {
         JsonObject goods = upsert(arr("goods"), "goodsId", sent);
         goods.addProperty("updateTime", now());
         // 新商品的缺省值，与种子商品的字段一致
-        JsonObject defaults = obj("isShelfLife", "0", "sellState", "01", "isSellOut", "0", "goodsPicTiny", "");
+        JsonObject defaults = obj("isShelfLife", "0", "sellState", "01", "isSellOut", "0", "goodsPicTiny", "", "goodsDesc", "",
+                "stockType", "01", "specialGoodsType", "00", "isPackageGoods", "0", "isSellGoods", "1", "isFormulaGoods", "0",
+                "isOwnPurchase", "1", "hasFormula", "00", "confSpecGoods", "0", "tempGoods", "0", "suppliers", "");
         for (String k : new String[]{"costPrice", "purchasePrice", "shelfLife", "wholesalePrice", "goodsConvertScale"}) {
             defaults.addProperty(k, 0);
         }
         defaults.addProperty("specStockConvert", 1);
         defaults.addProperty("mainSpecGoodsId", -1);
+        defaults.addProperty("parentGoodsId", 0);
         defaults.entrySet().stream().filter(e -> !goods.has(e.getKey())).forEach(e -> goods.add(e.getKey(), e.getValue()));
         return goods;
     }
@@ -891,6 +897,21 @@ public class BackendStandIn {
         return row;
     }
 
+    /** Each table's state as DeskInfoModel.loadInfo reads it (one table when tableTalvatiaId is given). */
+    private JsonElement deskStates(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter(list("getTableTermList.action"), "termId", s(r.p, "tableTalvatiaId"))) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject o = obj("tableTalvatiaId", s(t, "termId"), "tableState", s(t, "tableState"), "openTm", s(t, "openTm"),
+                    "isOrderLocked", s(t, "isOrderLocked"), "thirdOrderNo", s(t, "thirdOrderNo"), "isPrintSettleList", s(t, "isPrintSettleList"));
+            for (String k : new String[]{"orderNo", "orderDisAmt", "guestsCount", "totalGoodsNum"}) {
+                o.addProperty(k, l(t, k));
+            }
+            list.add(o);
+        }
+        return list;
+    }
+
     // ---------------------------------------------------------------- stock
 
     private double count(String shopId, long goodsId) {
@@ -933,8 +954,8 @@ public class BackendStandIn {
 
     /**
      * 进货/退货/调货/订货单. Kept as the order the list returns (LogisticsManageOrderModel); an immediate
-     * one (isManualConfirm "0") changes the counts as the app does locally ("01" adds, other types
-     * subtract) and the other shop's the opposite way.
+     * one (isManualConfirm "0") is stored in its final state and changes the counts as the app does
+     * locally (stock-in "01" and transfer in "03" add, other types subtract) and the other shop's the opposite way.
      */
     private JsonElement createOrder(Req r) {
         String cashierId = r.session != null ? s(r.session, "cashierId") : s(r.p, "cashierId");
@@ -948,7 +969,7 @@ public class BackendStandIn {
         order.addProperty("shopName", s(shop(r.shopId), "shopName"));
         order.addProperty("mchntCd", s(db.getAsJsonObject("merchant"), "mchntCd"));
         order.addProperty("orderType", orderType);
-        order.addProperty("orderState", now && "01".equals(orderType) ? "04" : s(r.p, "orderState"));
+        order.addProperty("orderState", now && "01".equals(orderType) ? "04" : now && "03".equals(orderType) ? "08" : s(r.p, "orderState"));
         order.addProperty("isManualConfirm", s(r.p, "isManualConfirm"));
         for (String k : new String[]{"remarks", "receivePhone", "receiveAddress", "paidPic"}) {
             order.addProperty(k, s(r.p, k));
@@ -977,7 +998,7 @@ public class BackendStandIn {
             details.add(d);
             orderCount += dbl(p, "incomeCount");
             if (now) {
-                int sign = "01".equals(orderType) ? 1 : -1;
+                int sign = "01".equals(orderType) || "03".equals(orderType) ? 1 : -1;
                 long goodsId = l(p, "goodsId");
                 long tmpGoodsId = p.has("tmpGoodsId") ? l(p, "tmpGoodsId") : goodsId;
                 if (tmpGoodsId != goodsId) {
@@ -1489,8 +1510,8 @@ public class BackendStandIn {
         }
         for (String part : new String[]{"cashierInfo", "goodsInfo"}) {
             JsonObject info = obj("specFlag", "00", "goodsPicTiny", s(goods, "goodsPicTiny"));
-            info.addProperty("discountPrice", l(goods, "price"));
-            info.addProperty("memberPrice", l(goods, "price"));
+            info.addProperty("discountPrice", l(goods, "discountPrice"));
+            info.addProperty("memberPrice", l(goods, "memberPrice"));
             info.addProperty("memberPoints", 0);
             info.add("typeIdArr", typeIds);
             info.add("typeInfoList", types);
