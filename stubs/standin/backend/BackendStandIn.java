@@ -8,15 +8,16 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -81,7 +82,7 @@ public class BackendStandIn {
     private final Map<String, byte[]> files = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() % 1000000 * 100);
     private final JsonObject db;
-    private HttpServer server;
+    private ServerSocket server;
     private String baseUrl;
 
     public BackendStandIn(JsonObject seed) {
@@ -108,10 +109,23 @@ public class BackendStandIn {
     }
 
     public void listen(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::exchange);
-        server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "backend-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        });
+        pool.execute(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket client = server.accept();
+                    pool.execute(() -> exchange(client));
+                } catch (IOException e) {
+                    pool.shutdown();
+                }
+            }
+        });
+        baseUrl = "http://127.0.0.1:" + server.getLocalPort() + "/";
     }
 
     /** Base URL ending in "/", e.g. for the app's cloud-config setting. */
@@ -120,8 +134,11 @@ public class BackendStandIn {
     }
 
     public void stop() {
-        if (server != null) {
-            server.stop(0);
+        try {
+            if (server != null) {
+                server.close();
+            }
+        } catch (IOException ignored) {
         }
     }
 
@@ -132,27 +149,44 @@ public class BackendStandIn {
 
     // ---------------------------------------------------------------- transport
 
-    private void exchange(HttpExchange ex) throws IOException {
-        byte[] out;
-        String type = "application/json;charset=utf-8";
-        try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            byte[] body = ex.getRequestBody().readAllBytes();
-            if (path.startsWith("files/") && files.containsKey(path)) {
-                out = files.get(path);
-                type = "application/octet-stream";
-            } else {
-                out = answer(path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), body)
-                        .getBytes(StandardCharsets.UTF_8);
+    /** One request per connection, its path read as a web server does (repeated slashes collapse), answered and closed. */
+    private void exchange(Socket client) {
+        try (Socket c = client; InputStream in = new BufferedInputStream(c.getInputStream()); OutputStream os = c.getOutputStream()) {
+            String[] line = readLine(in).split(" ");
+            Map<String, String> head = new HashMap<>();
+            for (String h = readLine(in); h.contains(":"); h = readLine(in)) {
+                head.put(h.substring(0, h.indexOf(':')).trim().toLowerCase(), h.substring(h.indexOf(':') + 1).trim());
             }
-        } catch (Exception e) {
-            out = envelope("999999", "后台处理异常：" + e, JsonNull.INSTANCE, null).getBytes(StandardCharsets.UTF_8);
-        }
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
+            byte[] body = in.readNBytes(Integer.parseInt(head.getOrDefault("content-length", "0")));
+            String target = line.length > 1 ? line[1] : "/";
+            String path = target.replaceFirst("\\?.*", "").replaceAll("/{2,}", "/").replaceFirst("^/", "");
+            byte[] out;
+            String type = "application/json;charset=utf-8";
+            try {
+                if (path.startsWith("files/") && files.containsKey(path)) {
+                    out = files.get(path);
+                    type = "application/octet-stream";
+                } else {
+                    out = answer(path, target.contains("?") ? target.substring(target.indexOf('?') + 1) : null, head.get("content-type"), body)
+                            .getBytes(StandardCharsets.UTF_8);
+                }
+            } catch (Exception e) {
+                out = envelope("999999", "后台处理异常：" + e, JsonNull.INSTANCE, null).getBytes(StandardCharsets.UTF_8);
+            }
+            os.write(("HTTP/1.1 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + out.length + "\r\nConnection: close\r\n\r\n")
+                    .getBytes(StandardCharsets.ISO_8859_1));
             os.write(out);
+        } catch (IOException | RuntimeException ignored) {
+            // 客户端断开：无需应答
         }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b >= 0 && b != '\n'; b = in.read()) {
+            line.write(b);
+        }
+        return line.toString(StandardCharsets.ISO_8859_1).trim();
     }
 
     /**
@@ -265,7 +299,10 @@ public class BackendStandIn {
         actions.put("verifySelfCashierPwd.action", this::verifyCashierPwd);
         actions.put("cashierShiftInfo.action", this::shiftInfo);
         // 会员
-        actions.put("queryConsumeUserByPhone.action", r -> filter(arr("members"), "phone", s(r.p, "phone")));
+        actions.put("queryConsumeUserByPhone.action", r -> members(r, filter(arr("members"), "phone", s(r.p, "phone"))));
+        actions.put("queryMoreCoupon.action", r -> members(r, filter(arr("members"), "openId", s(member(s(r.p, "openId")), "openId"))));
+        actions.put("handUseCoupon.action", this::useCoupon);
+        actions.put("rechargeRefund.action", this::rechargeRefund);
         // 商品同步
         actions.put("getGoodsTypeList.action", this::goodsTypes);
         actions.put("getAllGoodsSpecList.action", r -> arr("shopSpecs"));
@@ -275,12 +312,15 @@ public class BackendStandIn {
         actions.put("getUpdateGoods.action", this::goodsUpdate);
         actions.put("getGoodsStock.action", this::goodsStock);
         actions.put("goodsSellOut.action", this::sellOut);
-        actions.put("type/queryTypeGoodsCount.action", this::goodsTypes);
+        actions.put("type/queryTypeGoodsCount.action", this::spTypes);
+        actions.put("getGoodsMenuList.action", r -> filter(arr("goodsMenus"), "isValid", "1"));
+        actions.put("addTempGoodsInfo.action", this::tempGoods);
         actions.put("goods/goodsPageList.action", this::spGoodsPage);
         actions.put("statistics/getGoodsSellCount.action", r -> {
-            int out = filter(arr("goods"), "isSellOut", "1").size();
+            JsonArray goods = filter(arr("goods"), "tempGoods", "0");
+            int out = filter(goods, "isSellOut", "1").size();
             JsonObject counts = new JsonObject();
-            counts.addProperty("sellingCount", arr("goods").size() - out);
+            counts.addProperty("sellingCount", goods.size() - out);
             counts.addProperty("selloutCount", out);
             return counts;
         });
@@ -299,16 +339,52 @@ public class BackendStandIn {
         actions.put("updatePayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
         actions.put("allocationPayType.action", r -> upsert(list("getPayTypeList.action"), "payId", r.p.getAsJsonObject("payType")));
         actions.put("deletePayType.action", r -> remove(list("getPayTypeList.action"), "payId", s(r.p, "payId")));
-        actions.put("insertOrUpdateCloudTerm.action", r -> upsert(list("getCloudTermInfoList.action"), "tmSerialNo", r.p.getAsJsonObject("printer")));
+        actions.put("insertOrUpdateCloudTerm.action", r -> {
+            JsonObject printer = upsert(list("getCloudTermInfoList.action"), "tmSerialNo", r.p.getAsJsonObject("printer"));
+            if (s(printer, "tmTalvatiaId").isEmpty()) {
+                printer.addProperty("tmTalvatiaId", "CP" + ids.incrementAndGet());
+            }
+            return printer;
+        });
+        // 云打印机测试打印：记入该打印机的打印记录
+        actions.put("cloudTermTestPrint.action", r -> {
+            JsonObject printer = find(list("getCloudTermInfoList.action"), "tmTalvatiaId", s(r.p.getAsJsonObject("printer"), "tmTalvatiaId"));
+            if (printer == null) {
+                throw new Fail("100004", "云打印机不存在");
+            }
+            printer.addProperty("testPrintTime", now());
+            printer.addProperty("testPrintCount", l(printer, "testPrintCount") + 1);
+            return printer;
+        });
         actions.put("deleteCloudTermInfo.action", r -> remove(list("getCloudTermInfoList.action"), "tmSerialNo",
                 s(r.p.getAsJsonObject("printer"), "tmSerialNo")));
-        actions.put("getTableQrCodeList.action", r -> list("getTableTermList.action"));
+        actions.put("getTableTermList.action", this::tables);
+        actions.put("getTableQrCodeList.action", this::tables);
+        actions.put("getQRCodeUrl.action", r -> obj("qrCodeUrl", qrCode(r.shopId, "0".equals(s(r.p, "tableId")) ? "0" : s(table(s(r.p, "tableId")), "tableId"),
+                s(r.p, "qrCodeType"))));
+        actions.put("updateTableTerm.action", r -> {
+            JsonObject sent = r.p.getAsJsonObject("qrcode");
+            if (find(list("getShopAreaList.action"), "areaId", s(sent, "areaId")) == null) {
+                throw new Fail("100004", "餐桌区域不存在：" + s(sent, "areaId"));
+            }
+            table(s(sent, "tableId"));
+            return upsert(list("getTableTermList.action"), "tableId", sent);
+        });
+        actions.put("deleteTableTerm.action", r -> {
+            for (long id : longs(r.p, "tableIdList")) {
+                list("getTableTermList.action").remove(table(String.valueOf(id)));
+            }
+            return new JsonObject();
+        });
         actions.put("getTableTermStateList.action", this::deskStates);
         actions.put("addTableTerm.action", r -> {
             JsonObject table = obj("tableNm", s(r.p, "tableNm"), "tableState", "00");
             table.addProperty("tableSn", l(r.p, "tableSn"));
             table.addProperty("tableId", ids.incrementAndGet());
+            table.addProperty("termId", "T" + s(table, "tableId"));
             list("getTableTermList.action").add(table);
+            table = table.deepCopy();
+            table.addProperty("qrCodeUrl", qrCode(r.shopId, s(table, "tableId"), "1"));
             return table;
         });
         actions.put("rechargeList.action", r -> filter(arr("recharges"), "openId", s(r.p, "openId")));
@@ -501,7 +577,11 @@ public class BackendStandIn {
         actions.put("rechargeQuery.action", r -> paidOrder("recharges", r));
         actions.put("createUrlByMainScan.action", this::mainScanOrder);
         actions.put("mainScanPay.action", this::mainScanPay);
-        actions.put("getMerCardList.action", r -> filter(arr("timesCards"), "cardType", s(r.p, "cardType")));
+        actions.put("getMerCardList.action", r -> {
+            JsonArray cards = new JsonArray();
+            filter(arr("timesCards"), "cardType", s(r.p, "cardType")).forEach(e -> cards.add(expires(e.getAsJsonObject().deepCopy())));
+            return cards;
+        });
         actions.put("goBuyCard.action", this::buyCard);
         actions.put("buyCardQuery.action", r -> paidOrder("cardOrders", r));
         actions.put("queryByShortPhone.action", r -> {
@@ -687,6 +767,32 @@ public class BackendStandIn {
         return list;
     }
 
+    /** Top-level types with their sub-types (subTypeList) as the product library reads them; filterNoGoods "1" leaves out empty ones. */
+    private JsonElement spTypes(Req r) {
+        JsonArray all = goodsTypes(r).getAsJsonArray();
+        JsonArray list = new JsonArray();
+        all.forEach(e -> e.getAsJsonObject().add("subTypeList", new JsonArray()));
+        for (JsonElement e : filter(all, "pid", "0")) {
+            JsonObject type = e.getAsJsonObject();
+            type.add("subTypeList", filter(all, "pid", s(type, "typeId")));
+            if (s(type, "typeName").contains(s(r.p, "typeName")) && !("1".equals(s(r.p, "filterNoGoods")) && l(type, "goodsSum") == 0)) {
+                list.add(type);
+            }
+        }
+        return list;
+    }
+
+    /** The shop's temp product (tempGoods "1", priced at the till), made the first time it is asked for. */
+    private JsonElement tempGoods(Req r) {
+        JsonObject temp = find(arr("goods"), "tempGoods", "1");
+        if (temp == null) {
+            Req one = new Req();
+            one.p.add("goodsInfoData", obj("goodsName", "临时商品", "typeId", "", "tempGoods", "1", "stockZhUnit", "件"));
+            temp = (JsonObject) saveGoods(one);
+        }
+        return temp;
+    }
+
     /** Goods with the shop's stock count and whether they carry specs; since = only goods updated after it. */
     private JsonArray goodsList(String shopId, String since) {
         JsonArray list = new JsonArray();
@@ -707,13 +813,13 @@ public class BackendStandIn {
         return page(r, all, (int) l(r.p, "pageNum"), (int) l(r.p, "pageSize"));
     }
 
-    /** The product library page: goods of a type (typeTempId, 0 = all), matching the search text, or only sold-out ones. */
+    /** The product library page (no temp product): goods of a type (typeTempId, 0 = all), matching the search text, or only sold-out ones. */
     private JsonElement spGoodsPage(Req r) {
         JsonArray found = new JsonArray();
         String type = s(r.p, "typeTempId"), text = s(r.p, "queryParam");
         for (JsonElement e : goodsList(r.shopId, null)) {
             JsonObject g = e.getAsJsonObject();
-            if ((type.isEmpty() || "0".equals(type) || Arrays.asList(s(g, "typeId").split(",")).contains(type))
+            if (!"1".equals(s(g, "tempGoods")) && (type.isEmpty() || "0".equals(type) || Arrays.asList(s(g, "typeId").split(",")).contains(type))
                     && (s(g, "goodsName").contains(text) || s(g, "barCode").contains(text))
                     && (!"1".equals(s(r.p, "isSellOut")) || "1".equals(s(g, "isSellOut")))) {
                 found.add(g);
@@ -800,6 +906,10 @@ public class BackendStandIn {
             JsonObject t = upsert(arr("goodsTypes"), "typeId", e.getAsJsonObject());
             if (!t.has("tState")) {
                 t.addProperty("tState", "01");
+            }
+            // 分组编辑页按 sort 读排序，客户端以 reserve1 发送
+            if (t.has("reserve1")) {
+                t.addProperty("sort", l(t, "reserve1"));
             }
             saved.add(t);
         }
@@ -895,6 +1005,30 @@ public class BackendStandIn {
         }
         list.remove(row);
         return row;
+    }
+
+    /** The shop's tables as DeskInfoModel/TableInfoModel read them, each with its QR code. */
+    private JsonElement tables(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : list("getTableTermList.action")) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            t.addProperty("qrCodeUrl", qrCode(r.shopId, s(t, "tableId"), "1"));
+            list.add(t);
+        }
+        return list;
+    }
+
+    private JsonObject table(String tableId) {
+        JsonObject table = find(list("getTableTermList.action"), "tableId", tableId);
+        if (table == null) {
+            throw new Fail("100004", "餐桌不存在：" + tableId);
+        }
+        return table;
+    }
+
+    /** A table's ordering page (table 0: the shop's own pay code) served here. */
+    private String qrCode(String shopId, String tableId, String type) {
+        return baseUrl + "qr/" + shopId + "/" + tableId + "?qrCodeType=" + type;
     }
 
     /** Each table's state as DeskInfoModel.loadInfo reads it (one table when tableTalvatiaId is given). */
@@ -1465,7 +1599,7 @@ public class BackendStandIn {
         String payType = s(r.p, "payType");
         JsonObject code = find(arr("memberPayCodes"), "payCode", s(r.p, "barCode"));
         if (payType.isEmpty() && code != null) {
-            JsonObject member = find(arr("members"), "openId", s(code, "openId")).deepCopy();
+            JsonObject member = members(r, filter(arr("members"), "openId", s(code, "openId"))).get(0).getAsJsonObject();
             member.addProperty("selectDisType", "00");
             r.extra.addProperty("showCouponList", true);
             return member;
@@ -1614,6 +1748,60 @@ public class BackendStandIn {
         return member;
     }
 
+    /** Members as CustomerModel reads them: a page (pageNum/pageSize) of unused coupons, their count and the held cards. */
+    private JsonArray members(Req r, JsonArray found) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : found) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            JsonArray unused = filter(m.has("coupons") ? m.getAsJsonArray("coupons") : new JsonArray(), "useState", "00");
+            m.remove("coupons");
+            m.add("canUseCouponList", page(r, unused, (int) l(r.p, "pageNum"), (int) l(r.p, "pageSize")));
+            m.addProperty("couponSum", unused.size());
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** Writes off one of the member's unused coupons by hand, keeping the amount written off. */
+    private JsonElement useCoupon(Req r) {
+        JsonObject member = member(s(r.p, "openId"));
+        JsonObject coupon = find(member.has("coupons") ? member.getAsJsonArray("coupons") : new JsonArray(), "couponId", s(r.p, "couponId"));
+        if (coupon == null || !"00".equals(s(coupon, "useState"))) {
+            throw new Fail("040001", "优惠券不存在或已使用");
+        }
+        coupon.addProperty("useState", "01");
+        coupon.addProperty("useTime", now());
+        coupon.addProperty("usedAmt", l(r.p, "couponAmt"));
+        return coupon;
+    }
+
+    /** Refunds a paid recharge: its charge and bonus leave the balance (refused when the balance no longer holds them). */
+    private JsonElement rechargeRefund(Req r) {
+        JsonObject member = member(s(r.p, "openId"));
+        JsonObject record = find(filter(arr("recharges"), "openId", s(member, "openId")), "mchntOrderNo", s(r.p, "mchntOrderNo"));
+        if (record == null || !"00".equals(s(record, "payState"))) {
+            throw new Fail("030007", "充值记录不存在或已退款");
+        }
+        long back = l(record, "orderAmt") + l(record, "freeAmt");
+        if (l(member, "balance") < back) {
+            throw new Fail("030008", "会员余额不足，无法退款");
+        }
+        member.addProperty("balance", l(member, "balance") - back);
+        member.addProperty("totalPoint", Math.max(0, l(member, "totalPoint") - l(record, "freePoint")));
+        record.addProperty("payState", "01");
+        record.addProperty("refundAmt", l(record, "orderAmt"));
+        record.addProperty("refundFreeAmt", l(record, "freeAmt"));
+        JsonObject refund = record.deepCopy();
+        refund.addProperty("balance", l(member, "balance"));
+        return refund;
+    }
+
+    /** A card's expiry as the card list shows it: expDays from today, or no limit. */
+    private static JsonObject expires(JsonObject card) {
+        card.addProperty("expTimeStr", l(card, "expDays") > 0 ? plusDays(now().substring(0, 10), l(card, "expDays")) : "永久有效");
+        return card;
+    }
+
     /** Recharge now: paid by cash/another pay type or the customer's pay code; the rule gives the bonus. */
     private JsonElement rechargePay(Req r) {
         String payName = !s(r.p, "barCode").isEmpty() ? "付款码支付" : s(r.p, "payType");
@@ -1648,9 +1836,10 @@ public class BackendStandIn {
         member.addProperty("balance", l(member, "balance") + charge + free);
         member.addProperty("totalPoint", l(member, "totalPoint") + point);
         JsonObject record = obj("openId", s(member, "openId"), "mchntOrderNo", orderNo, "payType", payName, "payName", payName,
-                "payState", "01", "payTime", now());
+                "payState", "00", "payTime", now());
         record.addProperty("orderAmt", charge);
         record.addProperty("freeAmt", free);
+        record.addProperty("freePoint", point);
         record.addProperty("balance", l(member, "balance"));
         arr("recharges").add(record);
         return record;
@@ -1677,7 +1866,7 @@ public class BackendStandIn {
             }
             member.addProperty("balance", l(member, "balance") - price);
         }
-        JsonObject owned = card.deepCopy();
+        JsonObject owned = expires(card.deepCopy());
         owned.addProperty("userCardId", ids.incrementAndGet());
         owned.addProperty("crtTimeStr", now());
         if (!member.has("userTimesCardList")) {
