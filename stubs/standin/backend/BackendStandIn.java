@@ -72,7 +72,7 @@ public class BackendStandIn {
 
     /** Calls that need no login: the start path, uploads and the heartbeat. */
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("getSaasConfig.action", "getTermKey.action",
-            "cashierLoginParam.action", "getSpToken.action", "heartbeat", "file/uploadFile.action"));
+            "cashierLoginParam.action", "getSpToken.action", "heartbeat", "file/uploadFile.action", "getAuthCode.action"));
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Action> actions = new HashMap<>();
@@ -80,6 +80,7 @@ public class BackendStandIn {
     private final Map<String, String> logins = new HashMap<>();         // 设备号 -> cashierId
     private final Map<String, JsonObject> tokens = new HashMap<>();     // token -> 会话
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();      // 手机号 -> 最近发出的短信验证码
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() % 1000000 * 100);
     private final JsonObject db;
     private ServerSocket server;
@@ -115,7 +116,8 @@ public class BackendStandIn {
             thread.setDaemon(true);
             return thread;
         });
-        pool.execute(() -> {
+        // 如 HttpServer 的分发线程：服务器关闭前一直接受连接（非守护线程）
+        new Thread(() -> {
             while (!server.isClosed()) {
                 try {
                     Socket client = server.accept();
@@ -124,7 +126,7 @@ public class BackendStandIn {
                     pool.shutdown();
                 }
             }
-        });
+        }, "backend-stand-in-accept").start();
         baseUrl = "http://127.0.0.1:" + server.getLocalPort() + "/";
     }
 
@@ -416,6 +418,25 @@ public class BackendStandIn {
             return arr("wineCabinets");
         });
         actions.put("getKeepWineList.action", r -> filter(arr("keepWines"), "phone", s(r.p, "phone")));
+        actions.put("keepWine.action", this::keepWine);
+        actions.put("takeWine.action", this::takeWine);
+        // 短信验证码：发出（记入日志，如短信网关所发）与核对
+        actions.put("getSmsCode.action", this::smsCode);
+        actions.put("getAuthCode.action", this::smsCode);
+        actions.put("verifySmsCode.action", r -> {
+            checkSms(s(r.p, "phone"), s(r.p, "smsCode"));
+            return new JsonObject();
+        });
+        actions.put("findNewPwd.action", r -> {
+            JsonObject member = member(s(r.p, "openId"));
+            checkSms(s(member, "phone"), s(r.p, "checkCode"));
+            if (s(r.p, "pwd").length() < 6 || !s(r.p, "pwd").equals(s(r.p, "pwdSure"))) {
+                throw new Fail("100011", "两次密码输入不一致");
+            }
+            member.addProperty("pwd", s(r.p, "pwd"));
+            member.addProperty("pwdFlag", "01");
+            return new JsonObject();
+        });
         // 库存
         actions.put("takeStock.action", r -> stockCheck(r, false));
         actions.put("goodsScrap.action", r -> stockCheck(r, true));
@@ -451,6 +472,49 @@ public class BackendStandIn {
         // 收银：下单，扫码/会员支付（加油收银、快速收银、会员扫码弹框）
         actions.put("createOrder.action", this::saleOrder);
         actions.put("goPay.action", this::goPay);
+        actions.put("queryPayState.action", r -> {
+            JsonObject order = saleOrderOf(s(r.p, "orderNo"));
+            if (!"05".equals(s(order, "orderState"))) {
+                throw new Fail("030002", "订单未支付");
+            }
+            return order;
+        });
+        actions.put("queryOrderByNo.action", r -> saleOrderOf(s(r.p, "orderNo")));
+        actions.put("getOrderList.action", this::saleOrderList);
+        actions.put("specStatis.action", this::specStatis);
+        // 加油站：门店的油枪
+        actions.put("getShopOliList.action", r -> filter(arr("gasGuns"), "shopId", r.shopId));
+        // 正餐桌台：开台、清台、预下单、加菜、结账下单
+        actions.put("openTable.action", r -> {
+            JsonObject table = desk(s(r.p, "tableTalvatiaId"));
+            if (!"00".equals(s(table, "tableState")) && !"true".equals(s(r.p, "forceOpenTable"))) {
+                throw new Fail("200001", "该桌台已开台");
+            }
+            freeDesk(table);
+            table.addProperty("tableState", "01");
+            table.addProperty("guestsCount", l(r.p, "guestsCount"));
+            table.addProperty("openTm", now());
+            return table;
+        });
+        actions.put("cleanTable.action", r -> freeDesk(desk(s(r.p, "tableTalvatiaId"))));
+        actions.put("preAddHeavyMealOrder.action", this::saleOrder);
+        actions.put("confirmAddHeavyMealOrder.action", this::saleOrder);
+        actions.put("addDishes.action", r -> {
+            JsonObject order = saleOrderOf(s(r.p, "orderNo"));
+            if (!"01".equals(s(order, "orderState"))) {
+                throw new Fail("030003", "订单已结账，不能加菜");
+            }
+            addLines(order, r.p);
+            long amt = 0, due = 0;
+            for (JsonElement e : order.getAsJsonArray("detailList")) {
+                amt += "0".equals(s(e.getAsJsonObject(), "dishState")) ? 0 : l(e.getAsJsonObject(), "totalAmt");
+                due += "0".equals(s(e.getAsJsonObject(), "dishState")) ? 0 : l(e.getAsJsonObject(), "goodsPayAmt");
+            }
+            order.addProperty("orderAmt", amt);
+            order.addProperty("cashierDisAmt", due);
+            seat(order);
+            return order;
+        });
         // 网络打印机：门店的后厨/台前打印机
         actions.put("queryPrintAndGdTypes.action", r -> filter(arr("netPrinters"), "shopId", r.shopId));
         // 商品管理：商品详情与删除、菜单识别与批量新增、加料模板及其绑定商品
@@ -699,13 +763,20 @@ public class BackendStandIn {
                 "loginTimeStr", s(r.session, "loginTime"), "logoutTimeStr", now());
     }
 
-    /** The shop's data as ShopDataModel reads it. */
+    /** The shop's data as ShopDataModel reads it, with its pay types and which of them take recharges (shopPayTypeList). */
     private JsonElement shopSync(Req r) {
         JsonObject data = shop(r.shopId).deepCopy();
         JsonObject key = termKeys.get(device(r));
         data.addProperty("termId", key == null ? "" : s(key, "termId"));
         data.addProperty("defaultTermId", key == null ? "" : s(key, "termId"));
         data.add("payTypeList", list("getPayTypeList.action"));
+        JsonArray support = new JsonArray();
+        for (JsonElement e : list("getPayTypeList.action")) {
+            if (!s(e.getAsJsonObject(), "payType").isEmpty()) {
+                support.add(obj("payType", s(e.getAsJsonObject(), "payType"), "supportRecharge", s(e.getAsJsonObject(), "supportRecharge")));
+            }
+        }
+        data.add("shopPayTypeList", support);
         return data;
     }
 
@@ -1028,7 +1099,7 @@ public class BackendStandIn {
 
     /** A table's ordering page (table 0: the shop's own pay code) served here. */
     private String qrCode(String shopId, String tableId, String type) {
-        return baseUrl + "qr/" + shopId + "/" + tableId + "?qrCodeType=" + type;
+        return baseUrl + "qr/" + shopId + "/" + tableId + "/" + type;
     }
 
     /** Each table's state as DeskInfoModel.loadInfo reads it (one table when tableTalvatiaId is given). */
@@ -1452,6 +1523,83 @@ public class BackendStandIn {
         }
     }
 
+    /** Makes a 6-digit code for the phone, sends it as a gateway would (to the stand-in's log) and keeps it until it is used. */
+    private JsonElement smsCode(Req r) {
+        String phone = s(r.p, "phone").isEmpty() ? s(r.p, "mobile") : s(r.p, "phone");
+        if (phone.isEmpty()) {
+            throw new Fail("100009", "手机号不能为空");
+        }
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("短信 " + phone + "：您的验证码为 " + code);
+        return obj("bizId", "SMS" + ids.incrementAndGet());
+    }
+
+    /** The code last sent to the phone; a right one is used up, a wrong one refused. */
+    private void checkSms(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+            throw new Fail("100010", "验证码错误");
+        }
+        smsCodes.remove(phone);
+    }
+
+    /** Keeps a deposit (its lines, place, expiry after expireValues days) as WineStoreRecordModel reads it, answered as a one-element list. */
+    private JsonElement keepWine(Req r) {
+        JsonArray sent = r.p.has("keepWineDetail") ? r.p.getAsJsonArray("keepWineDetail") : new JsonArray();
+        if (s(r.p, "phone").isEmpty() || sent.size() == 0) {
+            throw new Fail("100012", "存酒手机号和商品不能为空");
+        }
+        JsonObject keep = obj("phone", s(r.p, "phone"), "keepPlace", s(r.p, "keepPlace"), "remrak", s(r.p, "remrak"),
+                "mchntCd", s(db.getAsJsonObject("merchant"), "mchntCd"), "cashierId", r.session == null ? "" : s(r.session, "cashierId"),
+                "keepTime", now(), "storeTime", now(), "updTime", now(), "expireTime", plusDays(now().substring(0, 10), l(r.p, "expireValues")) + now().substring(10));
+        keep.addProperty("keepNo", ids.incrementAndGet());
+        keep.addProperty("shopId", l(new JsonPrimitive(r.shopId)));
+        JsonArray details = new JsonArray();
+        double total = 0;
+        for (JsonElement e : sent) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            d.addProperty("detailNo", ids.incrementAndGet());
+            d.addProperty("remainNumber", dbl(d, "keepNumber"));
+            d.addProperty("takenNumber", 0);
+            total += dbl(d, "keepNumber");
+            details.add(d);
+        }
+        keep.add("keepWineDetail", details);
+        keep.addProperty("totalRemainNumber", total);
+        arr("keepWines").add(keep);
+        JsonArray out = new JsonArray();
+        out.add(keep);
+        return out;
+    }
+
+    /** Takes wine out of a deposit, with the SMS code sent to its phone unless the shop skips it; no line beyond what remains. */
+    private JsonElement takeWine(Req r) {
+        JsonObject keep = find(arr("keepWines"), "keepNo", s(r.p, "keepNo"));
+        if (keep == null) {
+            throw new Fail("100004", "存酒记录不存在");
+        }
+        if (!"true".equals(s(r.p, "ignoreCheckCode"))) {
+            checkSms(s(keep, "phone"), s(r.p, "checkCode"));
+        }
+        JsonArray sent = r.p.has("keepWineDetail") ? r.p.getAsJsonArray("keepWineDetail") : new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject d = find(keep.getAsJsonArray("keepWineDetail"), "detailNo", s(e.getAsJsonObject(), "detailNo"));
+            if (d == null || dbl(d, "remainNumber") < dbl(e.getAsJsonObject(), "takeNumber")) {
+                throw new Fail("100013", "取酒数量超过剩余数量");
+            }
+        }
+        for (JsonElement e : sent) {
+            JsonObject d = find(keep.getAsJsonArray("keepWineDetail"), "detailNo", s(e.getAsJsonObject(), "detailNo"));
+            double n = dbl(e.getAsJsonObject(), "takeNumber");
+            d.addProperty("remainNumber", dbl(d, "remainNumber") - n);
+            d.addProperty("takenNumber", dbl(d, "takenNumber") + n);
+            keep.addProperty("totalRemainNumber", dbl(keep, "totalRemainNumber") - n);
+        }
+        keep.addProperty("lastTakeTime", now());
+        keep.addProperty("updTime", now());
+        return keep;
+    }
+
     /** The cashier of this shop picked for a table order, if the MD5 password is theirs. */
     private JsonElement verifyDishCashier(Req r) {
         JsonObject cashier = find(filter(arr("cashiers"), "shopId", r.shopId), "cashierId", s(r.p, "dishCashierId"));
@@ -1570,31 +1718,198 @@ public class BackendStandIn {
         return list;
     }
 
-    /** A cashier's sale order as its order params were sent, unpaid (state "00") until goPay settles it. */
+    /**
+     * A cashier's sale order as OrderModel reads it, unpaid ("01") until goPay settles it: the order
+     * params as sent, its lines priced, orderAmt the original amount (orderDisAmt). A meal order
+     * naming an existing orderNo updates that order (keeping its lines when none are sent) and the
+     * table then holds the order.
+     */
     private JsonElement saleOrder(Req r) {
-        JsonObject order = r.p.deepCopy();
-        order.remove("token");
-        order.remove("sign");
-        order.addProperty("orderNo", ids.incrementAndGet());
-        order.addProperty("orderState", "00");
-        order.addProperty("crtTmStr", now());
-        arr("saleOrders").add(order);
+        JsonObject order = find(arr("saleOrders"), "orderNo", s(r.p, "orderNo"));
+        if (order == null) {
+            order = obj("orderState", "01", "crtTmStr", now(), "channelType", "01", "orderVersion", "0",
+                    "cashierId", r.session == null ? s(r.p, "cashierId") : s(r.session, "cashierId"));
+            order.addProperty("orderNo", ids.incrementAndGet());
+            arr("saleOrders").add(order);
+        }
+        for (Map.Entry<String, JsonElement> e : r.p.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && !Arrays.asList("orderNo", "orderState", "cashierId", "token", "sign").contains(e.getKey())) {
+                order.add(e.getKey(), e.getValue());
+            }
+        }
+        order.addProperty("shopId", l(new JsonPrimitive(r.shopId)));
+        order.addProperty("isMealOrder", "true".equals(s(r.p, "isMealOrder")) ? "1" : "0");
+        addLines(order, r.p);
+        long amt = 0;
+        for (JsonElement e : order.getAsJsonArray("detailList")) {
+            amt += l(e.getAsJsonObject(), "totalAmt");
+        }
+        order.addProperty("orderAmt", l(r.p, "orderDisAmt") > 0 ? l(r.p, "orderDisAmt") : amt);
+        seat(order);
         return order;
+    }
+
+    /** Appends the sent lines (detailList) priced as OrderProductModel reads them; each change is a new order version. */
+    private void addLines(JsonObject order, JsonObject p) {
+        JsonArray lines = order.has("detailList") ? order.getAsJsonArray("detailList") : new JsonArray();
+        for (JsonElement e : p.has("detailList") ? p.getAsJsonArray("detailList") : new JsonArray()) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            double n = dbl(d, "goodsNumber");
+            long price = l(d, "cashierDisPrice") > 0 ? l(d, "cashierDisPrice") : l(d, "goodsPrice");
+            if (l(d, "detailNo") == 0) {
+                d.addProperty("detailNo", ids.incrementAndGet());
+            }
+            d.addProperty("goodsDisPrice", price);
+            d.addProperty("totalAmt", Math.round(l(d, "goodsPrice") * n));
+            d.addProperty("goodsPayAmt", Math.round(price * n));
+            d.addProperty("totalDisAmt", Math.round(price * n));
+            d.addProperty("dishCrtTm", now());
+            lines.add(d);
+        }
+        order.add("detailList", lines);
+        order.addProperty("orderVersion", String.valueOf(l(order, "orderVersion") + 1));
+        order.addProperty("recUpdTm", now());
+    }
+
+    /** A meal order's table holds it ("02"): its number, amount due, goods count and guests. */
+    private void seat(JsonObject order) {
+        if (!"1".equals(s(order, "isMealOrder")) || s(order, "tableTalvatiaId").isEmpty()) {
+            return;
+        }
+        JsonObject table = desk(s(order, "tableTalvatiaId"));
+        double goods = 0;
+        for (JsonElement e : order.getAsJsonArray("detailList")) {
+            goods += "0".equals(s(e.getAsJsonObject(), "dishState")) ? 0 : dbl(e.getAsJsonObject(), "goodsNumber");
+        }
+        table.addProperty("tableState", "02");
+        table.addProperty("orderNo", l(order, "orderNo"));
+        table.addProperty("orderDisAmt", l(order, "cashierDisAmt"));
+        table.addProperty("totalGoodsNum", Math.round(goods));
+        if (l(order, "guestsCount") > 0) {
+            table.addProperty("guestsCount", l(order, "guestsCount"));
+        }
+        table.addProperty("isOrderLocked", s(order, "isOrderLocked"));
+        table.addProperty("isPrintSettleList", s(order, "isPrintSettleList"));
+    }
+
+    private JsonObject desk(String termId) {
+        JsonObject table = find(list("getTableTermList.action"), "termId", termId);
+        if (table == null) {
+            throw new Fail("100004", "桌台不存在：" + termId);
+        }
+        return table;
+    }
+
+    /** A table back to free: no order, guests or amount. */
+    private static JsonObject freeDesk(JsonObject table) {
+        table.addProperty("tableState", "00");
+        for (String k : new String[]{"orderNo", "orderDisAmt", "guestsCount", "totalGoodsNum"}) {
+            table.addProperty(k, 0);
+        }
+        for (String k : new String[]{"openTm", "thirdOrderNo"}) {
+            table.addProperty(k, "");
+        }
+        table.addProperty("isOrderLocked", "0");
+        table.addProperty("isPrintSettleList", "0");
+        return table;
+    }
+
+    private JsonObject saleOrderOf(String orderNo) {
+        JsonObject order = find(arr("saleOrders"), "orderNo", orderNo);
+        if (order == null) {
+            throw new Fail("300006", "订单不存在");
+        }
+        return order;
+    }
+
+    /** States of orderStateCoalition: 1 unpaid, 2 paid, 3 paid or awaiting write-off, 4 void (0 = any). */
+    private static final Map<String, List<String>> COALITIONS = Map.of("1", Arrays.asList("01", "88"), "2", Arrays.asList("02", "05", "06"),
+            "3", Arrays.asList("02", "03", "04", "05", "06"), "4", Arrays.asList("00", "77", "99"));
+
+    /** The shop's orders, newest first, by day or time range, state, member phone, meal code, table and pay type; paged by startIndex. */
+    private JsonElement saleOrderList(Req r) {
+        JsonArray found = new JsonArray();
+        JsonArray orders = filter(arr("saleOrders"), "shopId", r.shopId);
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            String crt = s(o, "crtTmStr");
+            boolean inTime = !s(r.p, "queryDateCurr").isEmpty() ? crt.startsWith(s(r.p, "queryDateCurr").substring(0, Math.min(10, s(r.p, "queryDateCurr").length())))
+                    : s(r.p, "queryDateStart").isEmpty() || crt.compareTo(s(r.p, "queryDateStart")) >= 0 && crt.compareTo(s(r.p, "queryDateEnd")) <= 0;
+            List<String> states = COALITIONS.get(s(r.p, "orderStateCoalition"));
+            if (inTime && (states == null || states.contains(s(o, "orderState"))) && matches(o, r.p, "orderState") && matches(o, r.p, "mealCode")
+                    && matches(o, r.p, "tableTalvatiaId") && matches(o, r.p, "payType") && s(o, "memberPhone").contains(s(r.p, "phone"))) {
+                found.add(o);
+            }
+        }
+        int size = (int) Math.max(1, l(r.p, "pageSize"));
+        return page(r, found, (int) (l(r.p, "startIndex") / size) + 1, size);
+    }
+
+    /**
+     * Goods sold in paid orders of a time window, one row per goods (and gun) as SalesGoodsSpacModel reads
+     * them: this cashier's shift by default, the whole shop for queryType "01".
+     */
+    private JsonElement specStatis(Req r) {
+        boolean shop = "01".equals(s(r.p, "queryType"));
+        String cashierId = r.session == null ? "" : s(r.session, "cashierId");
+        String from = !s(r.p, "startTimeStr").isEmpty() ? s(r.p, "startTimeStr")
+                : !shop && r.session != null ? s(r.session, "loginTime") : now().substring(0, 10) + " 00:00:00";
+        String to = s(r.p, "endTimeStr").isEmpty() ? now() : s(r.p, "endTimeStr");
+        Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+        double number = 0;
+        long sale = 0;
+        for (JsonElement e : filter(arr("saleOrders"), "shopId", r.shopId)) {
+            JsonObject o = e.getAsJsonObject();
+            if (!"05".equals(s(o, "orderState")) || s(o, "payTm").compareTo(from) < 0 || s(o, "payTm").compareTo(to) > 0
+                    || !shop && !s(o, "cashierId").equals(cashierId)) {
+                continue;
+            }
+            String gun = "1".equals(s(o, "isMealOrder")) ? "" : s(o, "tableTermName"); // 加油单的桌台名即油枪
+            for (JsonElement le : o.getAsJsonArray("detailList")) {
+                JsonObject d = le.getAsJsonObject();
+                if ("0".equals(s(d, "dishState"))) {
+                    continue;
+                }
+                JsonObject row = rows.computeIfAbsent(s(d, "goodsId") + "|" + gun, k -> {
+                    JsonObject x = obj("goodsId", s(d, "goodsId"), "goodsName", s(d, "goodsName"), "specDescList", s(d, "productSpecName"),
+                            "groupDescList", "", "tableTermName", gun);
+                    for (String f : new String[]{"goodsNumber", "totalGoodsPrice", "totalOriginalPrice", "freeGoodsNumber", "freeGoodsPrice",
+                            "backGoodsNumber", "backGoodsPrice", "tableTotalPayAmt"}) {
+                        x.addProperty(f, 0);
+                    }
+                    return x;
+                });
+                row.addProperty("goodsNumber", dbl(row, "goodsNumber") + dbl(d, "goodsNumber"));
+                row.addProperty("totalGoodsPrice", l(row, "totalGoodsPrice") + l(d, "goodsPayAmt"));
+                row.addProperty("totalOriginalPrice", l(row, "totalOriginalPrice") + l(d, "totalAmt"));
+                row.addProperty("tableTotalPayAmt", l(row, "tableTotalPayAmt") + l(d, "goodsPayAmt"));
+                number += dbl(d, "goodsNumber");
+                sale += l(d, "goodsPayAmt");
+            }
+        }
+        JsonObject data = obj("loginTimeStr", from, "logoutTimeStr", to);
+        data.addProperty("totalNumber", number);
+        data.addProperty("totalSaleAmt", sale);
+        JsonArray list = new JsonArray();
+        rows.values().forEach(list::add);
+        data.add("specDataList", list);
+        return data;
     }
 
     /**
      * Pays a sale order. A member's pay code (barCode without payType) answers the member, flagged
      * showCouponList, for the cashier to choose how the member pays; YFK takes the amount due less the
-     * coupon from the member's balance (refused when it does not cover it); any other code or type
-     * settles the order as sent.
+     * coupon from the member's balance (refused when it does not cover it, or when the member's
+     * password or SMS code is wrong); any other code or type settles the order as sent, with what it
+     * was paid and the change; a paid meal order leaves its table to be cleared ("04").
      */
     private JsonElement goPay(Req r) {
         JsonObject order = find(arr("saleOrders"), "orderNo", s(r.p, "orderNo"));
         if (order == null) {
             throw new Fail("300006", "订单不存在");
         }
-        if (!"00".equals(s(order, "orderState"))) {
-            throw new Fail("030001", "订单已支付");
+        if (!"01".equals(s(order, "orderState"))) {
+            throw new Fail("030001", "05".equals(s(order, "orderState")) ? "订单已支付" : "订单不可支付");
         }
         String payType = s(r.p, "payType");
         JsonObject code = find(arr("memberPayCodes"), "payCode", s(r.p, "barCode"));
@@ -1610,11 +1925,28 @@ public class BackendStandIn {
             if (member == null || l(member, "balance") < due) {
                 throw new Fail("100007", "会员余额不足");
             }
+            // 会员的支付密码或发到其手机的验证码
+            String pw = s(r.p, "userPw");
+            if (!pw.isEmpty() && !pw.equals(s(member, "pwd"))) {
+                checkSms(s(member, "phone"), pw);
+            }
             member.addProperty("balance", l(member, "balance") - due);
             order.addProperty("openId", s(member, "openId"));
         }
+        long paid = l(order, "cashierDisAmt") - ("YFK".equals(payType) ? l(r.p, "couponAmt") : 0);
         order.addProperty("payType", payType.isEmpty() ? "scte" : payType);
         order.addProperty("orderState", "05");
+        order.addProperty("payAmt", paid);
+        order.addProperty("payTm", now());
+        if (l(r.p, "cashReceivedAmt") > 0) {
+            order.addProperty("cashReceivedAmt", l(r.p, "cashReceivedAmt"));
+            order.addProperty("changeAmt", Math.max(0, l(r.p, "cashReceivedAmt") - paid));
+        }
+        // 正餐结账后桌台待清台
+        JsonObject table = find(list("getTableTermList.action"), "termId", s(order, "tableTalvatiaId"));
+        if (table != null && "1".equals(s(order, "isMealOrder"))) {
+            table.addProperty("tableState", "04");
+        }
         return order;
     }
 
@@ -1755,6 +2087,7 @@ public class BackendStandIn {
             JsonObject m = e.getAsJsonObject().deepCopy();
             JsonArray unused = filter(m.has("coupons") ? m.getAsJsonArray("coupons") : new JsonArray(), "useState", "00");
             m.remove("coupons");
+            m.remove("pwd");
             m.add("canUseCouponList", page(r, unused, (int) l(r.p, "pageNum"), (int) l(r.p, "pageSize")));
             m.addProperty("couponSum", unused.size());
             list.add(m);
