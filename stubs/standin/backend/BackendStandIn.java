@@ -37,8 +37,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stand-in for the shop's SaaS backend (cloud config, terminal key, cashier login, SP token, shop
  * sync, product sync, stock documents, file upload, members, shift, pay types, cloud printers, tables,
- * wine records, the SP product library) that the app reaches through
- * HttpUtils/HttpManager. A small HTTP server on localhost that keeps its state in memory, seeded
+ * wine records, the SP product library, sale and meal orders, oil guns, SMS codes) that the app reaches
+ * through HttpUtils/HttpManager. A small HTTP server on localhost that keeps its state in memory, seeded
  * from seed.json beside this file. Answers use the client's envelope
  * {resultCode, resultMsg, data} plus the top-level extras it reads; signatures are not checked.
  * Start: {@code java -cp target/classes:gson.jar standin.backend.BackendStandIn [port]}.
@@ -1728,7 +1728,7 @@ public class BackendStandIn {
         JsonObject order = find(arr("saleOrders"), "orderNo", s(r.p, "orderNo"));
         if (order == null) {
             order = obj("orderState", "01", "crtTmStr", now(), "channelType", "01", "orderVersion", "0",
-                    "cashierId", r.session == null ? s(r.p, "cashierId") : s(r.session, "cashierId"));
+                    "cashierId", !s(r.p, "cashierId").isEmpty() || r.session == null ? s(r.p, "cashierId") : s(r.session, "cashierId"));
             order.addProperty("orderNo", ids.incrementAndGet());
             arr("saleOrders").add(order);
         }
