@@ -884,7 +884,7 @@ public class BackendStandIn {
         return page(r, all, (int) l(r.p, "pageNum"), (int) l(r.p, "pageSize"));
     }
 
-    /** The product library page (no temp product): goods of a type (typeTempId, 0 = all), matching the search text, or only sold-out ones. */
+    /** The product library page as SpProductModel reads its rows (no temp product): goods of a type (typeTempId, 0 = all), matching the search text, or only sold-out ones. */
     private JsonElement spGoodsPage(Req r) {
         JsonArray found = new JsonArray();
         String type = s(r.p, "typeTempId"), text = s(r.p, "queryParam");
@@ -893,6 +893,24 @@ public class BackendStandIn {
             if (!"1".equals(s(g, "tempGoods")) && (type.isEmpty() || "0".equals(type) || Arrays.asList(s(g, "typeId").split(",")).contains(type))
                     && (s(g, "goodsName").contains(text) || s(g, "barCode").contains(text))
                     && (!"1".equals(s(r.p, "isSellOut")) || "1".equals(s(g, "isSellOut")))) {
+                // 商品库的行（SpProductModel）：收银端售价、会员价、销售状态、单位、图片、一二级分组名
+                g.addProperty("cashierDiscountPrice", l(g, "discountPrice"));
+                g.addProperty("cashierMemberPrice", l(g, "memberPrice"));
+                g.addProperty("cashierMemberPoints", l(g, "memberPoints"));
+                g.addProperty("cashierSellState", s(g, "sellState"));
+                g.addProperty("unitName", s(g, "stockZhUnit"));
+                g.addProperty("logoUrl", s(g, "goodsPicTiny"));
+                g.addProperty("supportCashier", "1");
+                g.addProperty("supportOrdering", "1");
+                List<String> tops = new ArrayList<>(), subs = new ArrayList<>();
+                for (String id : s(g, "typeId").split(",")) {
+                    JsonObject t = find(arr("goodsTypes"), "typeId", id);
+                    if (t != null) {
+                        (l(t, "pid") == 0 ? tops : subs).add(s(t, "typeName"));
+                    }
+                }
+                g.addProperty("goodsTypeName", String.join("/", tops));
+                g.addProperty("subGoodsTypeName", String.join("/", subs));
                 found.add(g);
             }
         }
