@@ -769,6 +769,7 @@ public class BackendStandIn {
         JsonObject key = termKeys.get(device(r));
         data.addProperty("termId", key == null ? "" : s(key, "termId"));
         data.addProperty("defaultTermId", key == null ? "" : s(key, "termId"));
+        data.addProperty("phoneQueryFlag", s(db.getAsJsonObject("merchant"), "phoneQueryFlag"));
         data.add("payTypeList", list("getPayTypeList.action"));
         JsonArray support = new JsonArray();
         for (JsonElement e : list("getPayTypeList.action")) {
@@ -1748,6 +1749,8 @@ public class BackendStandIn {
             order = obj("orderState", "01", "crtTmStr", now(), "channelType", "01", "orderVersion", "0",
                     "cashierId", !s(r.p, "cashierId").isEmpty() || r.session == null ? s(r.p, "cashierId") : s(r.session, "cashierId"));
             order.addProperty("orderNo", ids.incrementAndGet());
+            JsonObject key = termKeys.get(device(r));
+            order.addProperty("tmTalvatiaId", key == null ? "" : s(key, "termId"));   // 下单终端
             arr("saleOrders").add(order);
         }
         for (Map.Entry<String, JsonElement> e : r.p.entrySet()) {
