@@ -17,7 +17,7 @@ public class ESCCommand {
     /**
      * 字符集名称
      */
-    public static final String CHARSET_NAME = "";
+    public static final String CHARSET_NAME = "GBK";
 
     public static final String MAKEUP_TAG = "";
     public static final String MAKEUP_TEXT = " M-该单为补打单，请人工确认是否出餐";
@@ -31,10 +31,10 @@ public class ESCCommand {
     // 查询小票机状态
     public static final byte[] READ_NETWORK_TICKET_STATE = new byte[]{0x1B, 0x76};
     // 网络小票机审核回复
-    public static final byte[] READ_NETWORK_TICKET_WORK_RESPONSE = new byte[]{};
+    public static final byte[] READ_NETWORK_TICKET_WORK_RESPONSE = new byte[]{0x10, 0x04, 0x01};
 
     // 开启自动应答
-    public static final byte[] OPEN_AUTO_RSP = new byte[]{};
+    public static final byte[] OPEN_AUTO_RSP = new byte[]{0x1D, 0x61, (byte) 0xFF};
     // ESC指令起始标记
     public static final List<Byte> CMD_START_TAGS = Arrays.asList(new Byte[]{0x1B, 0x1D, 0x0A});
 
@@ -77,7 +77,7 @@ public class ESCCommand {
      * 切纸
      */
     public void cutPaper() {
-        addBytes(new byte[]{});
+        addBytes(new byte[]{0x1D, 0x56, 0x00});
     }
 
     /**
@@ -136,7 +136,7 @@ public class ESCCommand {
      */
     public void addTurnEmphasizedModeOnOrOff(boolean isEmphasized) {
         // 开启/关闭粗体
-        addBytes(new byte[]{});
+        addBytes(new byte[]{0x1B, 0x45, (byte) (isEmphasized ? 1 : 0)});
     }
 
     public void printAndMoveUnit(int units) {
@@ -166,11 +166,11 @@ public class ESCCommand {
     }
 
     public void selectTextSize(TicketTextSize ticketTextSize) {
-        byte[] cmd = ticketTextSize == TicketTextSize.FONT_SIZE_MAX_BIG ? new byte[]{}
-                : ticketTextSize == TicketTextSize.FONT_SIZE_BIG ? new byte[]{}
-                : ticketTextSize == TicketTextSize.FONT_SIZE_WIDTH_X1 ? new byte[]{}
-                : ticketTextSize == TicketTextSize.FONT_SIZE_HEIGHT_X1 ? new byte[]{}
-                : new byte[]{};
+        byte[] cmd = ticketTextSize == TicketTextSize.FONT_SIZE_MAX_BIG ? new byte[]{0x1D, 0x21, 0x22}
+                : ticketTextSize == TicketTextSize.FONT_SIZE_BIG ? new byte[]{0x1D, 0x21, 0x11}
+                : ticketTextSize == TicketTextSize.FONT_SIZE_WIDTH_X1 ? new byte[]{0x1D, 0x21, 0x10}
+                : ticketTextSize == TicketTextSize.FONT_SIZE_HEIGHT_X1 ? new byte[]{0x1D, 0x21, 0x01}
+                : new byte[]{0x1D, 0x21, 0x00};
         addBytes(cmd);
     }
 
@@ -180,7 +180,7 @@ public class ESCCommand {
      * @param text
      */
     public void setText(String text) {
-        if (!text.equals(CHARSET_NAME)) {
+        if (!text.equals("")) {
             try {
                 addBytes(text.getBytes(CHARSET_NAME));
             } catch (UnsupportedEncodingException e) {
@@ -220,7 +220,7 @@ public class ESCCommand {
      * @return
      */
     public static byte[] openCashBox() {
-        return new byte[]{};
+        return new byte[]{0x1B, 0x70, 0x00, 0x3C, (byte) 0xFF};
     }
 
     /**
@@ -288,7 +288,7 @@ public class ESCCommand {
         int rowHeight = 0;
         int columWidth[] = new int[texts.length];
         for (int i = 0; i < texts.length; i++) {
-            nextTexts[i] = CHARSET_NAME;
+            nextTexts[i] = "";
             columWidth[i] = (int) Math.floor(((float) weights[i] / sum) * (maxSize - marginSize * textSizeNums * (texts.length - 1))) / textSizeNums;
             int columnHeight = StringUtils.getRowNum(texts[i], columWidth[i]);
             if (rowHeight < columnHeight) {
@@ -296,7 +296,7 @@ public class ESCCommand {
             }
         }
         for (int i = 0; i < rowHeight; i++) {
-            StringBuilder rowString = new StringBuilder(CHARSET_NAME);
+            StringBuilder rowString = new StringBuilder("");
             setAbsolutePrintPosition(0);
             for (int j = 0; j < texts.length; j++) {
                 String prepareText = getSubString(texts[j], nextTexts[j], columWidth[j]);
@@ -352,7 +352,7 @@ public class ESCCommand {
         }
         productName = productName + emptySpace;
         int valueLength = StringUtils.getStringLength(value);
-        StringBuilder nextText = new StringBuilder(CHARSET_NAME);
+        StringBuilder nextText = new StringBuilder("");
         boolean printValueFlag = false;
         int rowCount = StringUtils.getRowNum(productName, (int) (maxSize / textSizeNums));
         for (int i = 0; i < rowCount; i++) {
@@ -392,7 +392,7 @@ public class ESCCommand {
      */
     public static String getSubString(String orig, String prepareAddText, int len) {
         if (orig.equals(prepareAddText) || orig.length() <= prepareAddText.length()) {
-            return CHARSET_NAME;// 字符串已经排完了
+            return "";// 字符串已经排完了
         }
         String subString = orig.substring(prepareAddText.length());
         StringBuilder breakString = new StringBuilder();
@@ -468,7 +468,7 @@ public class ESCCommand {
     private String getAlignString(String nextString, int maxLen) {
         String printString = nextString;
         int stringLen = StringUtils.getStringLength(printString);
-        StringBuilder stringBuilder = new StringBuilder(CHARSET_NAME);
+        StringBuilder stringBuilder = new StringBuilder("");
         if (stringLen < maxLen) {
             for (int i = 0; i < maxLen - stringLen; i++) {
                 stringBuilder.append(emptySpace);

@@ -59,6 +59,6 @@ public class ESCTicketHelpsTest {
         assertEquals(Arrays.asList(1, 0, 1), aligns);
         assertEquals(0x1B, b[0]);
         assertEquals(0x40, b[1]);
-        assertArrayEquals(new byte[]{0x1B, 0x64, 4, 0x1B, 0x43, 3, 2, 3}, Arrays.copyOfRange(b, b.length - 8, b.length));
+        assertArrayEquals(new byte[]{0x1B, 0x64, 4, 0x1B, 0x43, 3, 2, 3, 0x1D, 0x56, 0}, Arrays.copyOfRange(b, b.length - 11, b.length));
     }
 }
