@@ -33,7 +33,6 @@ import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MoreSetActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.config.SSAppConfig;
-import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.ModifiyIpDialog;
 import com.talvatia.pay.saas.dialog.NopaperDialog;
@@ -61,6 +60,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.Charset;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -180,11 +180,8 @@ public class DevicePrintTest {
     @Test
     public void lanPrinterSetByIpGetsTheTestTicket() throws Exception {
         login("8001");
-        // 主界面 (BaseMainActivity.initData) 打开设备, 门店同步加载网络打印机
+        // 主界面 (BaseMainActivity.initData) 打开设备
         SSDeviceManager.getInstance().init(app);
-        AtomicReference<HttpStatus> printers = new AtomicReference<>();
-        DataManager.getInstance().loadNetPrintAndPdTypes(printers::set);
-        until(() -> printers.get() != null);
 
         // 局域网打印机: 9100 收打印数据, 4000 应答状态检测
         ByteArrayOutputStream received = new ByteArrayOutputStream();
@@ -211,10 +208,10 @@ public class DevicePrintTest {
             assertEquals("127.0.0.1", SSAppConfig.getDeviceConfig().getDevice("005001_net"));
 
             tap(row(rows, 0).findViewById(R.id.tv_print_test));
-            until(() -> received.size() >= 17);
-            // 初始化, 三行 (序号行, 设备序列号, 测试打印的 IP) 各左对齐换行, 走纸 4 行;
-            // 文字的字符集名 ESCCommand.CHARSET_NAME 在代码里是隐藏的空串, 文字字节因此没有
-            assertEquals("1b 40 1b 61 00 0a 1b 61 00 0a 1b 61 00 0a 1b 64 04", Convert.bytesToHexString(received.toByteArray(), " "));
+            // 初始化, 三行 (序号行, 设备序列号, 测试打印的 IP), 文字按 GBK
+            until(() -> new String(received.toByteArray(), Charset.forName("GBK")).contains("测试打印： 127.0.0.1"));
+            String ticket = new String(received.toByteArray(), Charset.forName("GBK"));
+            assertTrue(ticket, ticket.startsWith("\u001b@") && ticket.contains("设备序列号： " + LMAppConfig.appSn));
         } finally {
             SocketClientManager.getInstance().close("127.0.0.1", 9100);
         }

@@ -62,6 +62,7 @@ public class CfgTicketPrintAdapter extends BaseAdapter<TitleCustomItem> {
      * their own callback.
      */
     private void setListener(TitleCustomItem titleCustomItem) {
+        final TextView content = tvContent;
         addPrintTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,9 +90,9 @@ public class CfgTicketPrintAdapter extends BaseAdapter<TitleCustomItem> {
         tvTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes the trimmed text of tvContent as it reads at click time.
+                // Passes the trimmed text of this row's content as it reads at click time.
                 if (ticketPrintItemListener != null) {
-                    ticketPrintItemListener.clickTest(titleCustomItem, tvContent.getText().toString().trim());
+                    ticketPrintItemListener.clickTest(titleCustomItem, content.getText().toString().trim());
                 }
             }
         });

@@ -3980,14 +3980,13 @@ public class PrintManager {
         msg.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL, TicketAlign.LEFT, "设备序列号： " + LMAppConfig.appSn));
         msg.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL, TicketAlign.LEFT, "测试打印： " + networkTicketPrint.getHost()));
 
-        // A printer without an id is sent a ticket with no target id; any exception there is only
-        // logged, and the toast below is shown in both cases.
-        if (networkTicketPrint.getId() == null) {
+        // The receipt printer set on the device page (no kitchen printer id) prints the ticket
+        // itself; any exception there is only logged, and the toast below is shown in both cases.
+        if (NetworkTicketPrint.MAIN_TICKET.equals(networkTicketPrint.getId())) {
             try {
                 List<TicketPrintBean> printQueen = new ArrayList<>(1);
                 printQueen.add(msg);
-                NetTicketBean netTicketBean = new NetTicketBean(msg);
-                SSDeviceManager.getInstance().printNetTicket(netTicketBean);
+                networkTicketPrint.startTask(printQueen);
             } catch (Exception e) {
                 e.printStackTrace();
             }
