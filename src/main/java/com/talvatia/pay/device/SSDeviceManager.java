@@ -85,6 +85,7 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                checkUsbDevice();
             }
         }, 2000);
     }

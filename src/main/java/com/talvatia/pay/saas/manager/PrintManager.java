@@ -4080,8 +4080,30 @@ public class PrintManager {
     }
 
     /**
-     * 打印标签
+     * 打印标签：订单中的标签商品逐件一张（套餐按其子商品），自动打印时同一订单只打一次
      */
     public void printLabel(OrderModel orderModel, boolean backupModel) {
+        // Type 1 is the label print record; like the pay ticket's, it blocks only automatic prints.
+        PrintStateModel printStateModel = SqliteProductManager.getInstance().findPrintState(orderModel.getOrderNo(), 1);
+        if (backupModel && !PrintStateModel.isCanPrint(printStateModel)) {
+            return;
+        }
+        printStateModel.setState("2");
+        SqliteProductManager.getInstance().saveOrUpdatePrintState(printStateModel);
+
+        TemplateLabelOrder labelOrder = (TemplateLabelOrder) PrintTemplateManager.getTemplast().getTemplate("11");
+        String orderType = ConstHelps.getOrderTypeStr(orderModel.getChannelType(), orderModel.getOrderType());
+        StringBuilder orderMenoSb = getOrderMenoSb(orderModel);
+        String[] disFavour = TextUtils.isEmpty(orderMenoSb) ? null : orderMenoSb.toString().split(",");
+        int labelIndex = 1;
+        for (OrderProductModel product : orderModel.getDetailList()) {
+            if (product.isPackage()) {
+                for (OrderProductModel model : product.getPackageDetailList()) {
+                    labelIndex = addLabel(labelIndex, orderModel, orderType, model, disFavour, labelOrder);
+                }
+            } else {
+                labelIndex = addLabel(labelIndex, orderModel, orderType, product, disFavour, labelOrder);
+            }
+        }
     }
 }

@@ -13,13 +13,16 @@ import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,20 +32,24 @@ import com.amap.api.services.core.PoiItem;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvatia.pay.baselibrary.ui.FyBaseActivity;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.webviewAc.WebViewFuncActivity;
+import com.talvatia.pay.saas.adapter.OrderListAdapter;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.ModifiyIpDialog;
+import com.talvatia.pay.saas.dialog.MorePrintDialog;
 import com.talvatia.pay.saas.fragment.DataHtmlFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.FuncMenuManager;
 import com.talvatia.pay.saas.manager.NetPrintStatusManager;
 import com.talvatia.pay.saas.model.FuncMenuModel;
+import com.talvatia.pay.saas.model.OrderModel;
 import com.talvatia.pay.saas.model.ShopSimpleInfoModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.route.FyRoute;
@@ -61,12 +68,19 @@ import org.robolectric.shadows.ShadowUsbManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J64, J69, J71, J74, J77: the map picker's result on the shop profile, the kitchen printers page, the USB binding steps, the back-office web page and the data dashboard, logged in as the seed cashier. */
+/** J64, J69, J71, J74, J77 and the order list's label print: the map picker's result on the shop profile, the kitchen printers page, the USB binding steps, the back-office web page and the data dashboard, logged in as the seed cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest extends LoggedInTest {
 
@@ -170,6 +184,51 @@ public class MiscScreensTest extends LoggedInTest {
         until(() -> "恭喜您，添加成功".contentEquals(hint.getText()));
         assertEquals("1111_2222", SSAppConfig.getDeviceConfig().getDevice("005001_usb"));
         assertTrue(SSDeviceManager.getInstance().getTicketActions().get(DeviceConnectType.USB).isCanTask());
+    }
+
+    /**
+     * The order list's print menu prints the order's labels on the bound USB label printer, which the device
+     * manager opens after its start: one label per unit of each good, numbered across the order, with the order memo.
+     */
+    @Test
+    public void orderListLabelPrintSendsEachUnitOfTheOrdersGoodsToTheLabelPrinter() throws Exception {
+        assumeStore();
+        UsbDevice labelPrinter = usbPrinter("/dev/bus/usb/001/004", 3333);
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(labelPrinter, true);
+        SSAppConfig.getDeviceConfig().setDevice("005002_usb", "1111_3333"); // J71 绑定的标签打印机
+        SSDeviceManager.getInstance().init(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Object port = ReflectionHelpers.getField(SSDeviceManager.getInstance().getLabelAction(), "port");
+        InputStream labels = shadowOf((UsbDeviceConnection) ReflectionHelpers.getField(port, "connection")).getOutgoingDataStream();
+
+        String json = "{\"orderNo\":202612170002,\"orderState\":\"05\",\"channelType\":\"01\",\"userMemo\":\"少冰\",\"payAmt\":1650,"
+                + "\"crtTm\":\"2026-12-17T02:00:00Z\",\"detailList\":[{\"detailNo\":1,\"goodsId\":10003,\"goodsName\":\"奶茶\",\"goodsNumber\":2},"
+                + "{\"detailNo\":2,\"goodsId\":20001,\"goodsName\":\"薯片\",\"goodsNumber\":1}]}";
+        OrderModel order = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+        order.setHasPckList(true);
+        order.setJson(json);
+        OrderListActivity host = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        OrderListAdapter rows = new OrderListAdapter(host);
+        rows.setList(new ArrayList<>(Collections.singletonList(order)));
+        tap(rows.getView(0, null, new FrameLayout(host)).findViewById(R.id.morePrintTv));
+        // 菜单的 "补打标签" (PRINT_LABEL) 交给该行的打印
+        MorePrintDialog menu = ReflectionHelpers.getField(rows, "morePrintPopView");
+        ((MorePrintDialog.OnPrintHListener) ReflectionHelpers.getField(menu, "listener")).print(order, MorePrintDialog.ORDER_PRINT_ACTION.PRINT_LABEL);
+
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        until(() -> {
+            try {
+                while (labels.available() > 0) received.write(labels.read());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new String(received.toByteArray(), Charset.forName("GBK")).contains("[3/3]");
+        });
+        String tspl = new String(received.toByteArray(), Charset.forName("GBK"));
+        assertEquals(tspl, 3, tspl.split("PRINT 1,1").length - 1);
+        assertEquals(2, tspl.split("\"奶茶\"").length - 1);
+        assertEquals(1, tspl.split("\"薯片\"").length - 1);
+        assertTrue(tspl, tspl.contains("\"备注：少冰\""));
     }
 
     /** A USB printer (interface class 7 with a bulk OUT endpoint) at the given device path. */
