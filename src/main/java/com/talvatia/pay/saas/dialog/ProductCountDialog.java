@@ -163,6 +163,12 @@ public class ProductCountDialog extends Dialog implements View.OnClickListener ,
         discountPriceTv = (TextView) findViewById(R.id.discountPriceTv);
         priceTv = (TextView) findViewById(R.id.priceTv);
         productNoTv = (TextView) findViewById(R.id.productNoTv);
+        balanceInfoLy = findViewById(R.id.balanceInfoLy);
+        blanceNetDescribeTv = (TextView) findViewById(R.id.blanceNetDescribeTv);
+        balanceZeroIv = (ImageView) findViewById(R.id.balanceZeroIv);
+        blanceStableIv = (ImageView) findViewById(R.id.blanceStableIv);
+        blancePnetTitleTv = (TextView) findViewById(R.id.blancePnetTitleTv);
+        blanceNetTv = (TextView) findViewById(R.id.blanceNetTv);
 
         // 原价显示删除线
         priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

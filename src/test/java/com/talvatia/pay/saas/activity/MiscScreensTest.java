@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +20,12 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,7 @@ import com.google.gson.JsonParser;
 import com.talvatia.pay.baselibrary.ui.FyBaseActivity;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
@@ -44,15 +48,19 @@ import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.ModifiyIpDialog;
 import com.talvatia.pay.saas.dialog.MorePrintDialog;
+import com.talvatia.pay.saas.dialog.ProductCountDialog;
 import com.talvatia.pay.saas.fragment.DataHtmlFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.FuncMenuManager;
 import com.talvatia.pay.saas.manager.NetPrintStatusManager;
+import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.FuncMenuModel;
 import com.talvatia.pay.saas.model.OrderModel;
+import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ShopSimpleInfoModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.route.FyRoute;
+import com.talvatia.pay.saas.views.TitleEditView;
 import com.talvatia.pay.saas.views.webView.datahtml.NewDataHtmlActivity;
 
 import org.junit.After;
@@ -80,7 +88,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J64, J69, J71, J74, J77 and the order list's label print: the map picker's result on the shop profile, the kitchen printers page, the USB binding steps, the back-office web page and the data dashboard, logged in as the seed cashier. */
+/** J64, J69, J71, J74, J77, the order list's label print and the count dialog: the map picker's result on the shop profile, the kitchen printers page, the USB binding steps, the back-office web page and the data dashboard, logged in as the seed cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest extends LoggedInTest {
 
@@ -229,6 +237,37 @@ public class MiscScreensTest extends LoggedInTest {
         assertEquals(2, tspl.split("\"奶茶\"").length - 1);
         assertEquals(1, tspl.split("\"薯片\"").length - 1);
         assertTrue(tspl, tspl.contains("\"备注：少冰\""));
+    }
+
+    /**
+     * The count dialog as the table order opens it for a cart line (DialogUtils.showProductUpdateCount): the line's
+     * count and the scale's titles show; a count typed on its keypad and confirmed reaches the line.
+     */
+    @Test
+    public void countDialogTakesTheCountTypedOnItsKeypadForTheCartLine() throws Exception {
+        Activity desk = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductModel tea = new ProductModel();
+        tea.setGoodsName("奶茶");
+        tea.setCashierDisAmt(500L);
+        tea.setDiscountPrice(500L);
+        CartProductModel line = new CartProductModel(2, tea);
+        DialogUtils.showProductUpdateCount(desk, line, (model, count) -> line.setCount(count));
+        ProductCountDialog dialog = (ProductCountDialog) ShadowDialog.getLatestDialog();
+        EditText count = ((TitleEditView) dialog.findViewById(R.id.discountProductNumTe)).getEditText();
+        assertEquals("2", count.getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.blanceNetDescribeTv)).getText().toString().startsWith("计重"));
+
+        count.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        KeyBoardDialog keypad = ReflectionHelpers.getField(dialog, "keyBoardDialogProduct");
+        View keys = keypad.getEtSecondTitleLeftResult().getRootView();
+        GridView digits = keys.findViewById(R.id.gv_keyboard);
+        digits.performItemClick(null, 4, 4); // 5
+        digits.performItemClick(null, 11, 11); // .
+        digits.performItemClick(null, 4, 4); // 5
+        tap(keys.findViewById(R.id.btn_ok));
+        tap(dialog.findViewById(R.id.confirmBtn));
+        assertEquals(5.5, line.getCount(), 0);
+        assertFalse(dialog.isShowing());
     }
 
     /** A USB printer (interface class 7 with a bulk OUT endpoint) at the given device path. */
