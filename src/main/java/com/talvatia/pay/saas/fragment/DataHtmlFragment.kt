@@ -237,7 +237,7 @@ class DataHtmlFragment : BaseFragment() {
             if (status.success) {
                 val data = status.obj as JSONObject
                 token = data.optString("token")
-                timeStamp = data.optString("timeStamp")
+                timeStamp = data.optString("timestamp")
                 continuation.resume(true)
             } else {
                 continuation.resumeWithException(FyHttpThrowable(status.code,status.msg,status.obj))

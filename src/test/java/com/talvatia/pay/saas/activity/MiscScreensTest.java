@@ -310,16 +310,20 @@ public class MiscScreensTest extends LoggedInTest {
         assertEquals("短信充值", page.title);
     }
 
-    /** The home tile opens the dashboard, which loads the reports page for this cashier's shop and session. */
+    /**
+     * The home tile opens the dashboard, which loads the reports page for this cashier's shop and session; a session
+     * without a timestamp takes the token and timestamp of a GET_TOKEN answer.
+     */
     @Test
     public void dataDashboardLoadsTheReportsPageWithTheSessionToken() throws Exception {
+        UserModel user = LoginCtrl.getInstance().getUserModel();
+        user.setTimestamp("");
         Intent intent = new Intent(app, NewDataHtmlActivity.class).putExtra(FyBaseActivity.KEY_INDEX, "数据看板");
         NewDataHtmlActivity page = Robolectric.buildActivity(NewDataHtmlActivity.class, intent).setup().get();
-        UserModel user = LoginCtrl.getInstance().getUserModel();
         WebView web = ((DataHtmlFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getCordovaView().getWebview();
         until(() -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("?loginId=8001&mchntCd=" + user.getMchntCd() + "&shopId=1001&"));
-        assertTrue(url, url.contains("&token=" + user.getToken() + "&"));
+        assertTrue(url, url.matches(".*&token=\\w+&isCloud=0&timestamp=\\d+&.*"));
     }
 }

@@ -166,7 +166,7 @@ class DataHtmlWebView @JvmOverloads constructor(
         if (synchronously.success) {
             val json = synchronously.obj as JSONObject
             token = json.optString("token")
-            timeStamp = json.optString("timeStamp")
+            timeStamp = json.optString("timestamp")
             XLog.i(" 协程  runBlocking  333 ")
         } else {
             loadError = true
