@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.huawei.hms.ml.scan.HmsScan (HMS Scan Kit, not served): one recognised code.
- * No scan engine runs here, so none is ever produced.
+ * No scan engine runs here: one is made only for a code handed to RemoteView.deliver().
  */
 package com.huawei.hms.ml.scan;
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -31,9 +32,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.huawei.hms.hmsscankit.RemoteView;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.baselibrary.ui.FyBaseActivity;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.device.SSDeviceManager;
@@ -58,6 +61,7 @@ import com.talvatia.pay.saas.model.FuncMenuModel;
 import com.talvatia.pay.saas.model.OrderModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ShopSimpleInfoModel;
+import com.talvatia.pay.saas.model.vip.CustomerModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.views.TitleEditView;
@@ -88,7 +92,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J64, J69, J71, J74, J77, the order list's label print and the count dialog: the map picker's result on the shop profile, the kitchen printers page, the USB binding steps, the back-office web page and the data dashboard, logged in as the seed cashier. */
+/** J64, J69, J71, J74, J77, J79, the order list's label print and the count dialog: the map picker's result on the shop profile, the kitchen printers page, the USB binding steps, the back-office web page and the data dashboard, logged in as the seed cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest extends LoggedInTest {
 
@@ -268,6 +272,23 @@ public class MiscScreensTest extends LoggedInTest {
         tap(dialog.findViewById(R.id.confirmBtn));
         assertEquals(5.5, line.getCount(), 0);
         assertFalse(dialog.isShowing());
+    }
+
+    /** J79 from the member query (J35): its scan icon opens the camera scan, and the code the camera reads opens that member. */
+    @Test
+    public void cameraScanFromTheMemberQueryOpensTheScannedMember() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_QUERY)).setup().get();
+        tap(vip.findViewById(R.id.scanVipCodeIv));
+        Intent scan = started(vip);
+        assertEquals(HMSScanActivity.class.getName(), scan.getComponent().getClassName());
+        HMSScanActivity camera = Robolectric.buildActivity(HMSScanActivity.class, scan).setup().get();
+
+        RemoteView.deliver("13900000001");
+        Intent profile = started(vip);
+        assertEquals(MemberInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("13900000001", ((CustomerModel) profile.getSerializableExtra("_model")).getPhone());
+        assertTrue(camera.isFinishing());
     }
 
     /** A USB printer (interface class 7 with a bulk OUT endpoint) at the given device path. */
