@@ -92,7 +92,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J64, J69, J71, J74, J77, J79, the order list's label print and the count dialog: the map picker's result on the shop profile, the kitchen printers page, the USB binding steps, the back-office web page and the data dashboard, logged in as the seed cashier. */
+/** J64, J69, J70, J71, J74, J77, J79 and the order list's labels and count dialog: the map picker's result on the shop profile, the kitchen and cloud printers pages, the USB binding steps, the back-office web page, the data dashboard, the camera scan, the order list's label print and the cart line's count dialog, logged in as the seed cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest extends LoggedInTest {
 
@@ -289,6 +289,23 @@ public class MiscScreensTest extends LoggedInTest {
         assertEquals(MemberInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("13900000001", ((CustomerModel) profile.getSerializableExtra("_model")).getPhone());
         assertTrue(camera.isFinishing());
+    }
+
+    /** J70: the device page's cloud printer screen lists the shop's cloud printers; a row's test print is made by the backend. */
+    @Test
+    public void cloudPrinterRowsTestPrintIsMadeByTheBackend() throws Exception {
+        backend("insertOrUpdateCloudTerm.action", "{\"printer\":{\"tmSerialNo\":\"SN0002\",\"tmNameCn\":\"吧台\"}}");
+        Intent intent = new Intent(app, DeviceInfoActivity.class).putExtra("type", "005cloud").putExtra("title", "云打印机");
+        DeviceInfoActivity page = Robolectric.buildActivity(DeviceInfoActivity.class, intent).setup().get();
+        RecyclerView list = page.getSupportFragmentManager().findFragmentById(R.id.deviceInfoFragmentRl).getView().findViewById(R.id.printRw);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        View row = row(list, 0);
+        assertEquals("SN0002", ((TextView) row.findViewById(R.id.printerSnTv)).getText().toString());
+
+        tap(row.findViewById(R.id.printerTestTv));
+        until(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject printed = backend("getCloudTermInfoList.action", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(1, printed.get("testPrintCount").getAsInt());
     }
 
     /** A USB printer (interface class 7 with a bulk OUT endpoint) at the given device path. */
