@@ -3980,14 +3980,13 @@ public class PrintManager {
         msg.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL, TicketAlign.LEFT, "设备序列号： " + LMAppConfig.appSn));
         msg.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL, TicketAlign.LEFT, "测试打印： " + networkTicketPrint.getHost()));
 
-        // A printer without an id is sent a ticket with no target id; any exception there is only
-        // logged, and the toast below is shown in both cases.
-        if (networkTicketPrint.getId() == null) {
+        // The receipt printer set on the device page (no kitchen printer id) prints the ticket
+        // itself; any exception there is only logged, and the toast below is shown in both cases.
+        if (NetworkTicketPrint.MAIN_TICKET.equals(networkTicketPrint.getId())) {
             try {
                 List<TicketPrintBean> printQueen = new ArrayList<>(1);
                 printQueen.add(msg);
-                NetTicketBean netTicketBean = new NetTicketBean(msg);
-                SSDeviceManager.getInstance().printNetTicket(netTicketBean);
+                networkTicketPrint.startTask(printQueen);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4081,8 +4080,30 @@ public class PrintManager {
     }
 
     /**
-     * 打印标签
+     * 打印标签：订单中的标签商品逐件一张（套餐按其子商品），自动打印时同一订单只打一次
      */
     public void printLabel(OrderModel orderModel, boolean backupModel) {
+        // Type 1 is the label print record; like the pay ticket's, it blocks only automatic prints.
+        PrintStateModel printStateModel = SqliteProductManager.getInstance().findPrintState(orderModel.getOrderNo(), 1);
+        if (backupModel && !PrintStateModel.isCanPrint(printStateModel)) {
+            return;
+        }
+        printStateModel.setState("2");
+        SqliteProductManager.getInstance().saveOrUpdatePrintState(printStateModel);
+
+        TemplateLabelOrder labelOrder = (TemplateLabelOrder) PrintTemplateManager.getTemplast().getTemplate("11");
+        String orderType = ConstHelps.getOrderTypeStr(orderModel.getChannelType(), orderModel.getOrderType());
+        StringBuilder orderMenoSb = getOrderMenoSb(orderModel);
+        String[] disFavour = TextUtils.isEmpty(orderMenoSb) ? null : orderMenoSb.toString().split(",");
+        int labelIndex = 1;
+        for (OrderProductModel product : orderModel.getDetailList()) {
+            if (product.isPackage()) {
+                for (OrderProductModel model : product.getPackageDetailList()) {
+                    labelIndex = addLabel(labelIndex, orderModel, orderType, model, disFavour, labelOrder);
+                }
+            } else {
+                labelIndex = addLabel(labelIndex, orderModel, orderType, product, disFavour, labelOrder);
+            }
+        }
     }
 }

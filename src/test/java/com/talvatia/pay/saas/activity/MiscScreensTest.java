@@ -1,10 +1,12 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -13,39 +15,56 @@ import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Looper;
 import android.os.Parcelable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.huawei.hms.hmsscankit.RemoteView;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.baselibrary.ui.FyBaseActivity;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.webviewAc.WebViewFuncActivity;
+import com.talvatia.pay.saas.adapter.OrderListAdapter;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.ModifiyIpDialog;
+import com.talvatia.pay.saas.dialog.MorePrintDialog;
+import com.talvatia.pay.saas.dialog.ProductCountDialog;
 import com.talvatia.pay.saas.fragment.DataHtmlFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.FuncMenuManager;
 import com.talvatia.pay.saas.manager.NetPrintStatusManager;
+import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.FuncMenuModel;
+import com.talvatia.pay.saas.model.OrderModel;
+import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ShopSimpleInfoModel;
+import com.talvatia.pay.saas.model.vip.CustomerModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.route.FyRoute;
+import com.talvatia.pay.saas.views.TitleEditView;
 import com.talvatia.pay.saas.views.webView.datahtml.NewDataHtmlActivity;
 
 import org.junit.After;
@@ -61,12 +80,19 @@ import org.robolectric.shadows.ShadowUsbManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J64, J69, J71, J74, J77: the map picker's result on the shop profile, the kitchen printers page, the USB binding steps, the back-office web page and the data dashboard, logged in as the seed cashier. */
+/** J64, J69, J70, J71, J74, J77, J79 and the order list's labels and count dialog: the map picker's result on the shop profile, the kitchen and cloud printers pages, the USB binding steps, the back-office web page, the data dashboard, the camera scan, the order list's label print and the cart line's count dialog, logged in as the seed cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest extends LoggedInTest {
 
@@ -172,6 +198,116 @@ public class MiscScreensTest extends LoggedInTest {
         assertTrue(SSDeviceManager.getInstance().getTicketActions().get(DeviceConnectType.USB).isCanTask());
     }
 
+    /**
+     * The order list's print menu prints the order's labels on the bound USB label printer, which the device
+     * manager opens after its start: one label per unit of each good, numbered across the order, with the order memo.
+     */
+    @Test
+    public void orderListLabelPrintSendsEachUnitOfTheOrdersGoodsToTheLabelPrinter() throws Exception {
+        assumeStore();
+        UsbDevice labelPrinter = usbPrinter("/dev/bus/usb/001/004", 3333);
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(labelPrinter, true);
+        SSAppConfig.getDeviceConfig().setDevice("005002_usb", "1111_3333"); // J71 绑定的标签打印机
+        SSDeviceManager.getInstance().init(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Object port = ReflectionHelpers.getField(SSDeviceManager.getInstance().getLabelAction(), "port");
+        InputStream labels = shadowOf((UsbDeviceConnection) ReflectionHelpers.getField(port, "connection")).getOutgoingDataStream();
+
+        String json = "{\"orderNo\":202612170002,\"orderState\":\"05\",\"channelType\":\"01\",\"userMemo\":\"少冰\",\"payAmt\":1650,"
+                + "\"crtTm\":\"2026-12-17T02:00:00Z\",\"detailList\":[{\"detailNo\":1,\"goodsId\":10003,\"goodsName\":\"奶茶\",\"goodsNumber\":2},"
+                + "{\"detailNo\":2,\"goodsId\":20001,\"goodsName\":\"薯片\",\"goodsNumber\":1}]}";
+        OrderModel order = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+        order.setHasPckList(true);
+        order.setJson(json);
+        OrderListActivity host = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        OrderListAdapter rows = new OrderListAdapter(host);
+        rows.setList(new ArrayList<>(Collections.singletonList(order)));
+        tap(rows.getView(0, null, new FrameLayout(host)).findViewById(R.id.morePrintTv));
+        // 菜单的 "补打标签" (PRINT_LABEL) 交给该行的打印
+        MorePrintDialog menu = ReflectionHelpers.getField(rows, "morePrintPopView");
+        ((MorePrintDialog.OnPrintHListener) ReflectionHelpers.getField(menu, "listener")).print(order, MorePrintDialog.ORDER_PRINT_ACTION.PRINT_LABEL);
+
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        until(() -> {
+            try {
+                while (labels.available() > 0) received.write(labels.read());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new String(received.toByteArray(), Charset.forName("GBK")).contains("[3/3]");
+        });
+        String tspl = new String(received.toByteArray(), Charset.forName("GBK"));
+        assertEquals(tspl, 3, tspl.split("PRINT 1,1").length - 1);
+        assertEquals(2, tspl.split("\"奶茶\"").length - 1);
+        assertEquals(1, tspl.split("\"薯片\"").length - 1);
+        assertTrue(tspl, tspl.contains("\"备注：少冰\""));
+    }
+
+    /**
+     * The count dialog as the table order opens it for a cart line (DialogUtils.showProductUpdateCount): the line's
+     * count and the scale's titles show; a count typed on its keypad and confirmed reaches the line.
+     */
+    @Test
+    public void countDialogTakesTheCountTypedOnItsKeypadForTheCartLine() throws Exception {
+        Activity desk = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductModel tea = new ProductModel();
+        tea.setGoodsName("奶茶");
+        tea.setCashierDisAmt(500L);
+        tea.setDiscountPrice(500L);
+        CartProductModel line = new CartProductModel(2, tea);
+        DialogUtils.showProductUpdateCount(desk, line, (model, count) -> line.setCount(count));
+        ProductCountDialog dialog = (ProductCountDialog) ShadowDialog.getLatestDialog();
+        EditText count = ((TitleEditView) dialog.findViewById(R.id.discountProductNumTe)).getEditText();
+        assertEquals("2", count.getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.blanceNetDescribeTv)).getText().toString().startsWith("计重"));
+
+        count.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        KeyBoardDialog keypad = ReflectionHelpers.getField(dialog, "keyBoardDialogProduct");
+        View keys = keypad.getEtSecondTitleLeftResult().getRootView();
+        GridView digits = keys.findViewById(R.id.gv_keyboard);
+        digits.performItemClick(null, 4, 4); // 5
+        digits.performItemClick(null, 11, 11); // .
+        digits.performItemClick(null, 4, 4); // 5
+        tap(keys.findViewById(R.id.btn_ok));
+        tap(dialog.findViewById(R.id.confirmBtn));
+        assertEquals(5.5, line.getCount(), 0);
+        assertFalse(dialog.isShowing());
+    }
+
+    /** J79 from the member query (J35): its scan icon opens the camera scan, and the code the camera reads opens that member. */
+    @Test
+    public void cameraScanFromTheMemberQueryOpensTheScannedMember() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_QUERY)).setup().get();
+        tap(vip.findViewById(R.id.scanVipCodeIv));
+        Intent scan = started(vip);
+        assertEquals(HMSScanActivity.class.getName(), scan.getComponent().getClassName());
+        HMSScanActivity camera = Robolectric.buildActivity(HMSScanActivity.class, scan).setup().get();
+
+        RemoteView.deliver("13900000001");
+        Intent profile = started(vip);
+        assertEquals(MemberInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("13900000001", ((CustomerModel) profile.getSerializableExtra("_model")).getPhone());
+        assertTrue(camera.isFinishing());
+    }
+
+    /** J70: the device page's cloud printer screen lists the shop's cloud printers; a row's test print is made by the backend. */
+    @Test
+    public void cloudPrinterRowsTestPrintIsMadeByTheBackend() throws Exception {
+        backend("insertOrUpdateCloudTerm.action", "{\"printer\":{\"tmSerialNo\":\"SN0002\",\"tmNameCn\":\"吧台\"}}");
+        Intent intent = new Intent(app, DeviceInfoActivity.class).putExtra("type", "005cloud").putExtra("title", "云打印机");
+        DeviceInfoActivity page = Robolectric.buildActivity(DeviceInfoActivity.class, intent).setup().get();
+        RecyclerView list = page.getSupportFragmentManager().findFragmentById(R.id.deviceInfoFragmentRl).getView().findViewById(R.id.printRw);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        View row = row(list, 0);
+        assertEquals("SN0002", ((TextView) row.findViewById(R.id.printerSnTv)).getText().toString());
+
+        tap(row.findViewById(R.id.printerTestTv));
+        until(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject printed = backend("getCloudTermInfoList.action", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(1, printed.get("testPrintCount").getAsInt());
+    }
+
     /** A USB printer (interface class 7 with a bulk OUT endpoint) at the given device path. */
     private static UsbDevice usbPrinter(String name, int productId) {
         UsbDevice device = ReflectionHelpers.callConstructor(UsbDevice.class,
@@ -212,16 +348,20 @@ public class MiscScreensTest extends LoggedInTest {
         assertEquals("短信充值", page.title);
     }
 
-    /** The home tile opens the dashboard, which loads the reports page for this cashier's shop and session. */
+    /**
+     * The home tile opens the dashboard, which loads the reports page for this cashier's shop and session; a session
+     * without a timestamp takes the token and timestamp of a GET_TOKEN answer.
+     */
     @Test
     public void dataDashboardLoadsTheReportsPageWithTheSessionToken() throws Exception {
+        UserModel user = LoginCtrl.getInstance().getUserModel();
+        user.setTimestamp("");
         Intent intent = new Intent(app, NewDataHtmlActivity.class).putExtra(FyBaseActivity.KEY_INDEX, "数据看板");
         NewDataHtmlActivity page = Robolectric.buildActivity(NewDataHtmlActivity.class, intent).setup().get();
-        UserModel user = LoginCtrl.getInstance().getUserModel();
         WebView web = ((DataHtmlFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getCordovaView().getWebview();
         until(() -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("?loginId=8001&mchntCd=" + user.getMchntCd() + "&shopId=1001&"));
-        assertTrue(url, url.contains("&token=" + user.getToken() + "&"));
+        assertTrue(url, url.matches(".*&token=\\w+&isCloud=0&timestamp=\\d+&.*"));
     }
 }
