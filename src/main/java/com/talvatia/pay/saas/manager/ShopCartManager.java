@@ -14,6 +14,7 @@ import com.talvatia.pay.saas.model.ProductModel;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -23,6 +24,8 @@ import java.util.List;
 public class ShopCartManager {
 
     private static ShopCartManager instance;
+
+    private static final List<Integer> STOCK_SCENES = Arrays.asList(6, 9, 12, 13, 14, 15);
 
     private final List<CartProductModel> productList = new ArrayList<>();
     private int sceneType;
@@ -73,14 +76,17 @@ public class ShopCartManager {
     }
 
     /**
-     * 加入购物车，相同商品（规格、价格相同）合并数量
+     * 加入购物车，相同商品（规格、价格相同）合并数量；库存场景（盘点、进货、报损、调货、退货、订货）
+     * 键盘输入的是该商品的数量，新行替换原行
      */
     public synchronized void addProduct(CartProductModel model, boolean notify) {
         if (model == null || model.getProductModel() == null || lockCart) {
             return;
         }
         CartProductModel exist = findSame(model);
-        if (exist != null && exist != model) {
+        if (exist != null && exist != model && STOCK_SCENES.contains(sceneType)) {
+            productList.set(productList.indexOf(exist), model);
+        } else if (exist != null && exist != model) {
             exist.setCount(AmtHelps.add(exist.getCount(), model.getCount()));
         } else if (exist == null) {
             productList.add(model);

@@ -156,6 +156,7 @@ public abstract class BaseStockActivity extends BaseActivity {
 
         // Scene codes: 9 进货, 6 盘点, 14 退货, 13 调货, 15 订货, 12 报损. Only 6 and 12 keep the right title
         // button that calls confirm. Any other code leaves the layout's default texts.
+        this.titleBarLayout.getRightTitleTv().setText("提交");
         switch (getScenesType()) {
             case 9:
                 this.stockOpertaTxtTv.setText("共进货");
