@@ -37,6 +37,7 @@ import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.views.EditItemView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -92,6 +93,13 @@ public class StockFlowsTest {
     @Before
     public void logIn() throws Exception {
         login("8001");
+    }
+
+    /** The stock screens leave the shared cart in their scene (a stock scene replaces lines); the next test starts in none. */
+    @After
+    public void leaveTheScene() {
+        ShopCartManager.getInstance().clearProducts(false);
+        ShopCartManager.getInstance().setSceneType(0);
     }
 
     /**
