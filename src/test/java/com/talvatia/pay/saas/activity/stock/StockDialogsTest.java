@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -30,7 +31,7 @@ public class StockDialogsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Keep and exit saves each cart line (goods id, count) under STOCK_DATA; exit without keeping clears it; stay only closes. */
+    /** The three buttons say what they do. Keep and exit saves each cart line (goods id, count) under STOCK_DATA; exit without keeping clears it; stay only closes. */
     @Test
     public void leavingTheCheckKeepsOrDropsTheCountedLines() {
         ProductModel water = new ProductModel();
@@ -43,6 +44,9 @@ public class StockDialogsTest {
 
         Activity stay = Robolectric.buildActivity(Activity.class).setup().get();
         Dialog dialog = show(stay);
+        assertEquals("不退出", ((TextView) dialog.findViewById(R.id.noExitTv)).getText().toString());
+        assertEquals("不保存并退出", ((TextView) dialog.findViewById(R.id.noStorgeAndExitTv)).getText().toString());
+        assertEquals("保存并退出", ((TextView) dialog.findViewById(R.id.storgeAndExitTv)).getText().toString());
         dialog.findViewById(R.id.noExitTv).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(stay.isFinishing());

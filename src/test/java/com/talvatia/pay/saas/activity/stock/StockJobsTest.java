@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,9 +84,20 @@ public class StockJobsTest extends LoggedInTest {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
     }
 
-    /** The stock screens leave the shared cart in their scene (a stock scene replaces lines); the next test starts in none. */
+    /** The screens a test opened, closed after it as a user leaves them (they unregister from the app's event bus). */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     @After
-    public void leaveTheScene() {
+    public void leaveTheScreens() throws Exception {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        OPENED.clear();
+        settle();
         ShopCartManager.getInstance().clearProducts(false);
         ShopCartManager.getInstance().setSceneType(0);
     }
@@ -94,7 +106,7 @@ public class StockJobsTest extends LoggedInTest {
     @Test
     public void loginSyncsGoodsThenOpensTheStockGrid() throws Exception {
         ProductSyncManager.getInstance().clearData();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = (LoginActivity) open(new Intent(app, LoginActivity.class));
         ((EditText) login.findViewById(R.id.account)).setText("8001");
         ((EditText) login.findViewById(R.id.account_pass)).setText("123456");
         tap(login.findViewById(R.id.user_logon));
@@ -245,7 +257,7 @@ public class StockJobsTest extends LoggedInTest {
     }
 
     private MainActivity home(Intent intent) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = (MainActivity) open(intent);
         RecyclerView grid = main.findViewById(R.id.stoMenuRw);
         until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         return main;
@@ -270,9 +282,12 @@ public class StockJobsTest extends LoggedInTest {
     }
 
     private static Activity open(Intent intent) throws Exception {
-        Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        OPENED.add(screen);
+        screen.setup();
         settle();
-        return a;
+        return screen.get();
     }
 
     /** In the picker: taps the goods' row and types the count on the keypad, then OK. */
