@@ -95,8 +95,8 @@ public class LoginTest {
 
     /**
      * The tap's chain (LoginActivity.onClick: resetUrlInfo, then UserLoginManager.login with the MD5 password) ends
-     * logged in with the stand-in's terminal and token. LoginActivity's own success branch then syncs products into
-     * the local store, which is not opened on every machine, so the chain's result is read here.
+     * logged in with the stand-in's terminal and token. LoginActivity's own success branch (product sync into the
+     * local store, then MainActivity) is followed in StockJobsTest, where the store opens.
      */
     @Test
     public void loginChainEndsLoggedInWithTheStandInsTerminalAndToken() throws Exception {
