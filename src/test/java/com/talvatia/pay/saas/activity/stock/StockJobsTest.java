@@ -1,7 +1,7 @@
 package com.talvatia.pay.saas.activity.stock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,7 +144,6 @@ public class StockJobsTest extends LoggedInTest {
         assertEquals(10, backendCount(10003), 0);
     }
 
-
     /**
      * J8, J111, J97: the tile refreshes the store's stale counts; goods tapped in the loss picker and one chosen
      * among the goods sharing a scanned barcode; the submit (state "12") lowers the stand-in's counts by exactly
@@ -218,7 +218,7 @@ public class StockJobsTest extends LoggedInTest {
         Activity main = tile("退货");
         Dialog place = ShadowDialog.getLatestDialog();
         tap(place.findViewById(R.id.supplierRb));
-        assertTrue(!((android.widget.RadioButton) place.findViewById(R.id.storeRb)).isChecked());
+        assertFalse(((RadioButton) place.findViewById(R.id.storeRb)).isChecked());
         tap(place.findViewById(R.id.submitBtn));
         Activity ret = open(started(main));
         Activity picker = openFrom(ret, R.id.addProductBtn);
