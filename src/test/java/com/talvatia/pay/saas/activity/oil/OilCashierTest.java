@@ -17,6 +17,8 @@ import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
@@ -25,6 +27,11 @@ import com.talvatia.pay.dialog.manager.FloatWindowManager;
 import com.talvatia.pay.dialog.models.OrderPayResultModel;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoggedInTest;
+import com.talvatia.pay.saas.activity.StoreJobsTest;
+import com.talvatia.pay.saas.adapter.MainContentRvAdapter;
+import com.talvatia.pay.saas.dialog.oil.SelectOilDialog;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.MainContentPayMenuModel;
 import com.talvatia.pay.saas.activity.ProductInfoActivity;
 import com.talvatia.pay.saas.dialog.ScanMemberDialog;
 import com.talvatia.pay.saas.dialog.TempProductDialog;
@@ -52,14 +59,16 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
  * Oil cashier (J28) through its route, its amount keypad (J93), the member scan dialog it and the pay query open (J83),
- * the pay-result pop-ups (J94) and the cart list (J30). The oil and gun come only from the local store, so the
- * cashier screen is never let past the 500 ms after which it opens its oil picker: the main looper runs only due tasks.
+ * the pay-result pop-ups (J94) and the cart list (J30). The oil and gun come only from the local store, so only the
+ * store test lets the screen past the 500 ms after which it opens its oil picker: the main looper runs only due tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OilCashierTest extends LoggedInTest {
@@ -76,6 +85,53 @@ public class OilCashierTest extends LoggedInTest {
         tap(oil.binding.selectMemberLl); // 没有金额：不下单
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("实收金额要大于0", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * J28, J93: the oil picker opens by itself; a gun, 100 on the keypad and 现金 create the order (saved in the store)
+     * and pay it at the backend for that gun. (The paid state reaches the store once the backend's order names its
+     * terminal: DataManager.getOrderInfo reads tmTalvatiaId.)
+     */
+    @Test
+    public void oilPaidInCashAtTheChosenGun() throws Exception {
+        StoreJobsTest.sync("11");
+        until(() -> !SqliteProductManager.getInstance().findGasTermList().isEmpty());
+        OilCashierActivity oil = oilCashier().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        SelectOilDialog picker = (SelectOilDialog) oil.getSupportFragmentManager().findFragmentByTag("select_oil");
+        tap(row(picker.binding.oilGunRw, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.isAdded());
+        assertEquals(picker.getSelectOil().getGoodsName() + " | " + picker.getOilGun().getTableNm(), oil.binding.oilProductTv.getText().toString());
+
+        tap(oil.binding.inpuntAmtLl);
+        shadowOf(Looper.getMainLooper()).idle();
+        InputNumFragmentDilog keypad = (InputNumFragmentDilog) oil.getSupportFragmentManager().findFragmentByTag("dsadas");
+        for (int key : new int[]{R.id.button_1, R.id.button_0, R.id.button_0}) {
+            keypad.binding.calculatorView.findViewById(key).performClick();
+        }
+        keypad.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        Set<Long> created = orderNos();
+        assertEquals("CASH", ((MainContentPayMenuModel) ((List<?>) ((MainContentRvAdapter) oil.binding.rvp.getAdapter()).getItem(0)).get(0)).payid);
+        tap(row((RecyclerView) row(oil.binding.rvp, 0).findViewById(R.id.rv), 0));
+        until(() -> !created.containsAll(orderNos()));
+        long orderNo = orderNos().stream().filter(n -> !created.contains(n)).findFirst().get();
+        assertEquals(10000, SqliteProductManager.getInstance().findOrder(orderNo).getOrderAmt());
+        JsonObject[] order = new JsonObject[1];
+        until(() -> "05".equals((order[0] = backend("queryOrderByNo.action", "{\"orderNo\":\"" + orderNo + "\"}").getAsJsonObject("data")).get("orderState").getAsString()));
+        JsonObject paid = order[0];
+        assertEquals("CASH", paid.get("payType").getAsString());
+        assertEquals(10000, paid.get("payAmt").getAsLong());
+        assertEquals(picker.getOilGun().getTermId(), paid.get("tableTalvatiaId").getAsString());
+    }
+
+    private static Set<Long> orderNos() {
+        Set<Long> nos = new HashSet<>();
+        for (OrderModel o : SqliteProductManager.getInstance().findOrders()) {
+            nos.add(o.getOrderNo());
+        }
+        return nos;
     }
 
     /** The keypad as the cashier opens it over its amount box: each key reaches box and listener, "=" works a sum out, closing finishes a pending one. */

@@ -1,0 +1,124 @@
+package com.talvatia.pay.saas.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.dialog.BindGasGunDialog;
+import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.DeskInfoModel;
+import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Jobs on the local store (J33, J34, J46, J48, J108), each after the login's own sync, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest extends LoggedInTest {
+
+    /** The login's sync (LoginActivity.updateProduct) for a shop of the given business: products (and guns), then the shop with its desks. */
+    public static void sync(String busiModel) throws Exception {
+        assumeStore();
+        LoginCtrl.getInstance().getUserModel().setBusiModel(busiModel); // 门店同步带回的业态
+        ExplainActivity host = Robolectric.buildActivity(ExplainActivity.class).setup().get();
+        AtomicBoolean done = new AtomicBoolean();
+        DialogUtils.updateProduct(host, true, (ok, msg, data) -> DataManager.getInstance().syncShopInfo(false, true, r -> done.set(true)));
+        until(done::get);
+        LoginCtrl.getInstance().getUserModel().setBusiModel(busiModel);
+    }
+
+    /** J33, J34: 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product list. */
+    @Test
+    public void freeDeskOpensWithTheGuestsTypedAndGoesToTheProductList() throws Exception {
+        sync("2");
+        until(() -> !SqliteProductManager.getInstance().findDeskInfoList(-1, 0, "00").isEmpty());
+        String termId = SqliteProductManager.getInstance().findDeskInfoList(-1, 0, "00").get(0).getTermId();
+        DeskListActivity board = Robolectric.buildActivity(DeskListActivity.class, route(SupportFuncMenuModel.OPEN_BILL)).setup().get();
+        Field field = com.talvatia.pay.saas.fragment.heavyMeal.BaseDeskListFragment.class.getDeclaredField("deskList");
+        field.setAccessible(true);
+        List<DeskInfoModel> shown = (List<DeskInfoModel>) field.get(board.getSupportFragmentManager().findFragmentById(R.id.contentFl));
+        int i = 0;
+        while (!termId.equals(shown.get(i).getTermId())) {
+            i++;
+        }
+        tap(row(board.findViewById(R.id.deskGridView), i));
+        PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(keypad.isShowing());
+        keypad.getContentView().findViewById(com.talvatia.pay.dialog.R.id.but2).performClick();
+        keypad.getContentView().findViewById(com.talvatia.pay.dialog.R.id.btn_ok).performClick();
+        Intent order = started(board);
+        assertEquals(OrderCartActivity.class.getName(), order.getComponent().getClassName());
+        JsonObject state = backend("getTableTermStateList.action", "{\"tableTalvatiaId\":\"" + termId + "\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("01", state.get("tableState").getAsString());
+        assertEquals(2, state.get("guestsCount").getAsLong());
+
+        OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, order).setup().get();
+        assertEquals(ProductListActivity.class.getName(), started(cart).getComponent().getClassName()); // 新开的台先点菜
+    }
+
+    /** J108: 绑定油枪 (MoreSetActivity "002009") lists the shop's oils; the ticked one is kept for the order pushes. */
+    @Test
+    public void bindGasGunKeepsTheTickedOils() throws Exception {
+        sync("11");
+        ExplainActivity host = Robolectric.buildActivity(ExplainActivity.class).setup().get();
+        DialogUtils.showBindGasGunDialog(host);
+        BindGasGunDialog dialog = (BindGasGunDialog) ShadowDialog.getLatestDialog();
+        GridView oils = dialog.findViewById(R.id.gasGv);
+        assertEquals(SqliteProductManager.getInstance().findGasProducts().size(), oils.getAdapter().getCount());
+        oils.performItemClick(null, 0, 0);
+        tap(dialog.findViewById(R.id.submit));
+        assertFalse(dialog.isShowing());
+        assertEquals(((ProductModel) oils.getAdapter().getItem(0)).getGoodsId() + "", SharedPreferencesUtil.get(BindGasGunDialog.SH_BIND_GAS_GUN, ""));
+    }
+
+    /** J46: an order row opens its detail (OrderListAdapter → OrderDetailActivity.toThere): the backend's order is shown and stored. */
+    @Test
+    public void orderDetailShowsAndStoresTheBackendsOrder() throws Exception {
+        sync("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("intent_order_id", 2612160001L);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        until(() -> SqliteProductManager.getInstance().findOrder(2612160001L) != null);
+        assertEquals("05", SqliteProductManager.getInstance().findOrder(2612160001L).getOrderState());
+        assertEquals("2612160001", ((TextView) detail.findViewById(R.id.orderNoTv)).getText().toString());
+        assertEquals("￥8", ((TextView) detail.findViewById(R.id.realAmtTv)).getText().toString());
+    }
+
+    /** J48: 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods. */
+    @Test
+    public void salesStatisticsShowTheGoodsSoldSinceLogin() throws Exception {
+        sync("1");
+        JsonObject sold = backend("createOrder.action", "{\"cashierId\":\"8001\",\"orderDisAmt\":400,\"cashierDisAmt\":400,"
+                + "\"detailList\":[{\"goodsId\":10001,\"goodsNumber\":2,\"goodsPrice\":200,\"cashierDisPrice\":200}]}").getAsJsonObject("data");
+        backend("goPay.action", "{\"orderNo\":\"" + sold.get("orderNo").getAsString() + "\",\"payType\":\"CASH\"}");
+        ShiftChangeActivity shift = Robolectric.buildActivity(ShiftChangeActivity.class, route(SupportFuncMenuModel.CHANHE_SHIFTS)).setup().get();
+        tap(shift.findViewById(R.id.goodsListShift));
+        SalesGoodsListActivity sales = Robolectric.buildActivity(SalesGoodsListActivity.class, started(shift)).setup().get();
+        RecyclerView top = sales.findViewById(R.id.topStaticRv);
+        until(() -> top.getAdapter().getItemCount() > 0);
+        assertEquals("2.0件", ((TextView) row(top, 0).findViewById(R.id.valueTv)).getText().toString());
+        assertEquals("￥4", ((TextView) row(top, 3).findViewById(R.id.valueTv)).getText().toString());
+    }
+}
