@@ -60,7 +60,6 @@ public class MemberInfoActivity extends BaseActivity {
             public void callBack(HttpStatus<List<CustomerModel>> status) {
                 if (status.success) {
                     List<CustomerModel> customers = status.obj;
-                    customers.addAll(status.obj);
                     // The first customer is shown. An empty result keeps the current model.
                     if (customers.size() > 0) {
                         model = customers.get(0);
