@@ -35,19 +35,29 @@ public class MoreRoutedScreensTest extends LoggedInTest {
     @Test
     public void memberProfileShowsTheFoundMember() throws Exception {
         MemberInfoActivity profile = profile();
-        JsonObject member = backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject member = member();
         assertEquals(member.get("realName").getAsString(), ((TextView) profile.findViewById(R.id.memberNameTv)).getText().toString());
         assertEquals("普通会员", ((TextView) profile.findViewById(R.id.memberLevelTv)).getText().toString());
     }
 
+    /** The records list the member's recharges; the paid one on top is refunded from the balance once confirmed. */
     @Test
-    public void rechargeRecordsListTheMembersRecharges() throws Exception {
+    public void rechargeRecordsListTheMembersRechargesAndRefundThePaidOne() throws Exception {
         MemberInfoActivity profile = profile();
+        long balance = member().get("balance").getAsLong();
         tap(profile.findViewById(R.id.rechargeDetailFy));
         RechargeDetailActivity records = Robolectric.buildActivity(RechargeDetailActivity.class, started(profile)).setup().get();
         RecyclerView list = records.findViewById(R.id.rechargeRw);
         until(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("R20261201001", ((TextView) row(list, 0).findViewById(R.id.orderNoTv)).getText().toString());
+        View paid = row(list, 0);
+        assertEquals("R20261201001", ((TextView) paid.findViewById(R.id.orderNoTv)).getText().toString());
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.refundBtnTv).getVisibility());
+
+        tap(paid.findViewById(R.id.refundBtnTv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit)); // 确认退款
+        until(() -> row(list, 0).findViewById(R.id.refundAmtLl).getVisibility() == View.VISIBLE); // 重新查询：已退款
+        assertEquals(balance - 3000, member().get("balance").getAsLong());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.refundBtnTv).getVisibility());
     }
 
     @Test
@@ -73,7 +83,7 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         until(edit::isFinishing);
         TextView name = profile.findViewById(R.id.memberNameTv);
         until(() -> "王大明".contentEquals(name.getText())); // 资料页按会员更新消息重新查询
-        JsonObject member = backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject member = member();
         assertEquals("王大明", member.get("realName").getAsString());
         assertEquals("C001", member.get("offlineCardNo").getAsString());
     }
@@ -152,6 +162,10 @@ public class MoreRoutedScreensTest extends LoggedInTest {
             profile.destroy();
             profile = null;
         }
+    }
+
+    private static JsonObject member() {
+        return backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     /** The profile as the member query opens it for the seed member. */

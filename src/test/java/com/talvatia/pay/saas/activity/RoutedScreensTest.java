@@ -89,6 +89,17 @@ public class RoutedScreensTest extends LoggedInTest {
         assertEquals("储值卡", stored.get("payName").getAsString());
         assertEquals("00", stored.get("types").getAsString());
         assertEquals("01", stored.get("state").getAsString());
+
+        // 自建的方式可删除：再打开它，点删除
+        PayTypeManagerActivity again = Robolectric.buildActivity(PayTypeManagerActivity.class, route(SupportFuncMenuModel.PAY_MANAGE)).setup().get();
+        until(() -> again.getList().size() == 4);
+        tap(row(again.findViewById(R.id.payTypeRw), 3));
+        PayTypeCreateOrEditActivity edit = Robolectric.buildActivity(PayTypeCreateOrEditActivity.class, started(again)).setup().get();
+        tap(edit.findViewById(R.id.deleteIv));
+        for (int i = 0; i < 100 && backend("getPayTypeList.action").getAsJsonArray("data").size() > 3; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(3, backend("getPayTypeList.action").getAsJsonArray("data").size());
     }
 
     /** Switching a method off: a built-in one (with payType) stores state "01", a shop's own one showState "00". */

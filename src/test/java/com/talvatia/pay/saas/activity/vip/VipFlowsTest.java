@@ -37,15 +37,21 @@ import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoggedInTest;
+import com.talvatia.pay.dialog.CommomDialog;
+import com.talvatia.pay.saas.activity.FastCashierActivity;
 import com.talvatia.pay.saas.activity.MemberInfoActivity;
+import com.talvatia.pay.saas.activity.MemberMoreCouponActivity;
 import com.talvatia.pay.saas.activity.QueryMemberActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.dialog.BarCodeDialog;
 import com.talvatia.pay.saas.dialog.PasswordDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.OrderModel;
+import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.vip.CustomerModel;
 import com.talvatia.pay.saas.params.VipPayParams;
+import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.views.EditItemView;
 import com.talvatia.pay.saas.views.MemberDisInfoView;
@@ -89,7 +95,7 @@ public class VipFlowsTest extends LoggedInTest {
         VipRechargeActivity recharge = recharge();
 
         tap(row(recharge.findViewById(R.id.rechargeReluRv), 0)); // 充100元 送10元
-        tap(row(recharge.findViewById(R.id.payTypeRw), 0)); // 客人扫我：门店默认只有它支持充值
+        tap(payType(recharge, "客人扫我"));
         tap(recharge.findViewById(R.id.chagreBtn));
         until(() -> ShadowDialog.getLatestDialog() instanceof BarCodeDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog qr = ShadowDialog.getLatestDialog();
@@ -112,12 +118,30 @@ public class VipFlowsTest extends LoggedInTest {
         assertTrue(printer.printed.toString(), printer.printed.containsAll(Arrays.asList("充值金额:￥100", "赠送金额:￥10", "支付方式:扫码支付")));
     }
 
+    /** The same rule paid in cash (the shop's pay types let cash recharge): recorded at once, balance and ticket as the rule gives. */
+    @Test
+    public void rechargeByRulePaidInCashRaisesTheBalance() throws Exception {
+        StandInDeviceService printer = terminalPrinter();
+        VipRechargeActivity recharge = recharge();
+        long balance = member().get("balance").getAsLong();
+        int recharges = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data").size();
+        tap(row(recharge.findViewById(R.id.rechargeReluRv), 0)); // 充100元 送10元
+        tap(payType(recharge, "现金支付"));
+        tap(recharge.findViewById(R.id.chagreBtn));
+        until(() -> member().get("balance").getAsLong() == balance + 11000);
+        JsonArray records = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data");
+        assertEquals(recharges + 1, records.size());
+        assertEquals("CASH", records.get(recharges).getAsJsonObject().get("payType").getAsString());
+        until(() -> printer.printed.contains("支付方式:现金支付"));
+        assertTrue(printer.printed.toString(), printer.printed.contains("充值金额:￥100"));
+    }
+
     /** The ratio rule's tab: no or a zero amount is refused; an amount shows the gift for its whole multiples of the rule's charge. */
     @Test
     public void ratioRechargeRefusesNoAmountAndShowsTheGiftOfWholeMultiples() throws Exception {
         VipRechargeActivity recharge = recharge();
         tap(((ViewGroup) ((SegmentTabLayout) recharge.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1)); // 按比例充值：满100送5%，送20积分
-        tap(row(recharge.findViewById(R.id.payTypeRw), 0));
+        tap(payType(recharge, "客人扫我"));
         EditText amount = recharge.findViewById(R.id.biliInputEt);
         tap(recharge.findViewById(R.id.chagreBtn));
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
@@ -159,6 +183,50 @@ public class VipFlowsTest extends LoggedInTest {
         until(() -> ((owned + 1) + " 张").contentEquals(cards.getContentTv().getText())); // 资料页按会员更新消息重新查询
         until(() -> printer.printed.contains("卡   名:洗车10次卡"));
         assertTrue(printer.printed.toString(), printer.printed.containsAll(Arrays.asList("次卡-充值单", "充值金额:￥30", "支付方式:会员卡")));
+    }
+
+    /** The profile's coupon count lists the usable coupons; one used for the amount typed on the keypad is stored as used and printed. */
+    @Test
+    public void couponUsedFromTheProfileIsStoredAndPrinted() throws Exception {
+        StandInDeviceService printer = terminalPrinter();
+        MemberInfoActivity profile = profile();
+        int coupons = member().get("couponSum").getAsInt();
+        tap(profile.findViewById(R.id.couponCountEi));
+        MemberMoreCouponActivity list = Robolectric.buildActivity(MemberMoreCouponActivity.class, started(profile)).setup().get();
+        View coupon = row(list.findViewById(R.id.memberCouponRv), 0);
+        assertEquals("满50减10元", ((TextView) coupon.findViewById(R.id.nameTv)).getText().toString());
+        tap(coupon.findViewById(R.id.handleBtn));
+        Dialog keypad = ShadowDialog.getLatestDialog(); // 预填券面 10 元，第一个键替换它
+        tap(keypad.findViewById(R.id.button_8));
+        tap(keypad.findViewById(R.id.confirmBtn));
+        until(() -> member().get("couponSum").getAsInt() == coupons - 1);
+        until(() -> printer.printed.contains("优惠券名称:满50减10元"));
+        assertTrue(printer.printed.toString(), printer.printed.contains("抵扣金额:￥8"));
+    }
+
+    /**
+     * 快速收银 from its route: with no temp product in the store, the interceptor offers to open the job (the stand-in
+     * hands the shop's temp product); the amount typed on the keypad, paid in cash, is ordered and printed.
+     */
+    @Test
+    public void quickCashierOpensFromItsRouteAndPrintsTheCashOrder() throws Exception {
+        assumeStore();
+        StandInDeviceService printer = terminalPrinter();
+        for (ProductModel temp; (temp = SqliteProductManager.getInstance().findTempProduct()) != null; ) {
+            SqliteProductManager.getInstance().delete(temp);
+        }
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FyRoute.INSTANCE.startActivity(home, SupportFuncMenuModel.QUICK_CASHIER, null, -1);
+        until(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit)); // 开通快速收银
+        FastCashierActivity cashier = Robolectric.buildActivity(FastCashierActivity.class, started(home)).setup().get();
+        tap(cashier.findViewById(R.id.button_2));
+        tap(cashier.findViewById(R.id.button_5));
+        RecyclerView payTypes = row(cashier.findViewById(R.id.rvp), 0).findViewById(R.id.rv);
+        assertEquals("现金", ((TextView) row(payTypes, 0).findViewById(R.id.nameTv)).getText().toString());
+        tap(row(payTypes, 0));
+        until(() -> printer.printed.toString().contains("25"));
+        System.out.println("PRINTED " + printer.printed);
     }
 
     /** The profile counts the member's cards; tapping the count lists them. */
@@ -318,6 +386,16 @@ public class VipFlowsTest extends LoggedInTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
+    }
+
+    /** The recharge screen's pay type of that name. */
+    private static View payType(VipRechargeActivity recharge, String name) {
+        RecyclerView types = recharge.findViewById(R.id.payTypeRw);
+        for (int i = 0; ; i++) {
+            if (name.contentEquals(((TextView) row(types, i).findViewById(R.id.payTypeNmTv)).getText())) {
+                return row(types, i);
+            }
+        }
     }
 
     private static JsonObject member() {
