@@ -9,12 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
+import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.databinding.DialogSmsCodeBinding;
 import com.talvatia.pay.saas.dialog.BaseDialog;
 import com.talvatia.pay.saas.listener.OnTextChangeListener;
+import com.talvatia.pay.saas.utils.AppInfoUtils;
 
 /**
- * 会员余额支付短信验证：向会员手机发送验证码，输满 6 位后回调；选择跳过时改用会员密码
+ * 会员余额支付短信验证：向会员手机发送验证码，输满 6 位经后台核对后回调；选择跳过时改用会员密码
  */
 public class VipSmsCodeDialog extends BaseDialog {
 
@@ -61,10 +63,17 @@ public class VipSmsCodeDialog extends BaseDialog {
             public void onTextChange(String text) {
                 if (text.length() == CODE_LENGTH) {
                     KeyboardUtils.hideInput(codeEt, mContext);
-                    dismiss();
-                    if (listener != null) {
-                        listener.SmsCodeCallBack(text, false);
-                    }
+                    // 验证码由后台核对，通过后才回调
+                    DataManager.getInstance().verifySmsCode(phone, text, status -> {
+                        if (!status.success) {
+                            AppInfoUtils.toast(status.msg);
+                            return;
+                        }
+                        dismiss();
+                        if (listener != null) {
+                            listener.SmsCodeCallBack(text, false);
+                        }
+                    });
                 }
             }
         });

@@ -34,15 +34,19 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoggedInTest;
 import com.talvatia.pay.dialog.CommomDialog;
+import com.talvatia.pay.dialog.SuccessCountDownDialog;
+import com.talvatia.pay.saas.activity.ExplainActivity;
 import com.talvatia.pay.saas.activity.FastCashierActivity;
 import com.talvatia.pay.saas.activity.MemberInfoActivity;
 import com.talvatia.pay.saas.activity.MemberMoreCouponActivity;
 import com.talvatia.pay.saas.activity.QueryMemberActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
+import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BarCodeDialog;
 import com.talvatia.pay.saas.dialog.PasswordDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
@@ -68,10 +72,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import standin.backend.BackendStandIn;
 
 /** Member jobs J40, J41, J43, J84, J86, J90, J91, logged in as the seed cashier against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,11 +126,17 @@ public class VipFlowsTest extends LoggedInTest {
         assertTrue(printer.printed.toString(), printer.printed.containsAll(Arrays.asList("充值金额:￥100", "赠送金额:￥10", "支付方式:扫码支付")));
     }
 
-    /** The same rule paid in cash (the shop's pay types let cash recharge): recorded at once, balance and ticket as the rule gives. */
+    /** The same rule paid in cash (the shop's pay types, synced after login, let cash recharge): recorded at once, balance and ticket as the rule gives. */
     @Test
     public void rechargeByRulePaidInCashRaisesTheBalance() throws Exception {
+        assumeStore(); // 门店同步带回可充值的支付方式，它也写本地库
         StandInDeviceService printer = terminalPrinter();
-        VipRechargeActivity recharge = recharge();
+        Intent intent = rechargeIntent();
+        // 登录后的门店同步；替身的门店数据没有 phoneQueryFlag，同步后按手机号查会员被拒，故在查到会员之后同步
+        AtomicReference<HttpStatus> synced = new AtomicReference<>();
+        DataManager.getInstance().syncShopInfo(true, false, synced::set);
+        until(() -> synced.get() != null);
+        VipRechargeActivity recharge = Robolectric.buildActivity(VipRechargeActivity.class, intent).setup().get();
         long balance = member().get("balance").getAsLong();
         int recharges = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data").size();
         tap(row(recharge.findViewById(R.id.rechargeReluRv), 0)); // 充100元 送10元
@@ -205,8 +219,8 @@ public class VipFlowsTest extends LoggedInTest {
     }
 
     /**
-     * 快速收银 from its route: with no temp product in the store, the interceptor offers to open the job (the stand-in
-     * hands the shop's temp product); the amount typed on the keypad, paid in cash, is ordered and printed.
+     * 快速收银 from its route: a single shop with no temp product in the store is offered to open the job (the stand-in
+     * hands the shop's temp product); the amount typed on the keypad, paid in cash, is the order's one line.
      */
     @Test
     public void quickCashierOpensFromItsRouteAndPrintsTheCashOrder() throws Exception {
@@ -215,7 +229,8 @@ public class VipFlowsTest extends LoggedInTest {
         for (ProductModel temp; (temp = SqliteProductManager.getInstance().findTempProduct()) != null; ) {
             SqliteProductManager.getInstance().delete(temp);
         }
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginCtrl.getInstance().getUserModel().setChainFlag("02"); // 单店才可在此开通
+        Activity home = Robolectric.buildActivity(ExplainActivity.class).setup().get(); // 拦截器在当前界面上问
         FyRoute.INSTANCE.startActivity(home, SupportFuncMenuModel.QUICK_CASHIER, null, -1);
         until(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit)); // 开通快速收银
@@ -225,8 +240,13 @@ public class VipFlowsTest extends LoggedInTest {
         RecyclerView payTypes = row(cashier.findViewById(R.id.rvp), 0).findViewById(R.id.rv);
         assertEquals("现金", ((TextView) row(payTypes, 0).findViewById(R.id.nameTv)).getText().toString());
         tap(row(payTypes, 0));
-        until(() -> printer.printed.toString().contains("25"));
-        System.out.println("PRINTED " + printer.printed);
+        until(() -> ShadowDialog.getLatestDialog() instanceof SuccessCountDownDialog); // 付款成功
+        JsonObject order = backend("getOrderList.action", "{\"pageSize\":1}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("05", order.get("orderState").getAsString());
+        assertEquals("CASH", order.get("payType").getAsString());
+        JsonObject line = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals(SqliteProductManager.getInstance().findTempProduct().getGoodsId(), line.get("goodsId").getAsLong()); // 开通时存下的临时商品
+        assertEquals(2500, line.get("goodsPrice").getAsLong());
     }
 
     /** The profile counts the member's cards; tapping the count lists them. */
@@ -350,6 +370,26 @@ public class VipFlowsTest extends LoggedInTest {
         assertTrue(byBalance.get());
     }
 
+    /** A member whose balance pay needs an SMS code: a wrong code is refused by the backend, the code sent to the phone pays. */
+    @Test
+    public void balancePaymentBySmsPaysOnceTheSentCodeIsTyped() throws Exception {
+        AtomicReference<VipPayParams> chosen = new AtomicReference<>();
+        MemberDisInfoView panel = panel("{\"openId\":\"OPEN0001\",\"phone\":\"13900000001\",\"balance\":20000,\"selectDisType\":\"00\","
+                + "\"verifyType\":\"sms\",\"canUseCouponList\":[]}", (p, b) -> chosen.set(p));
+        tap(panel.findViewById(R.id.sumbitBtn));
+        Dialog sms = ShadowDialog.getLatestDialog();
+        tap(sms.findViewById(R.id.smsCodeBtn));
+        until(() -> smsCode(BACKEND, "13900000001") != null);
+        String sent = smsCode(BACKEND, "13900000001");
+        EditText code = (EditText) ((ViewGroup) sms.findViewById(R.id.verificationSmsView)).getChildAt(0);
+        code.setText("000000".equals(sent) ? "111111" : "000000");
+        until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sms.isShowing());
+        code.setText(sent);
+        until(() -> !sms.isShowing());
+        assertEquals("YFK", chosen.get().getPayType());
+    }
+
     /** The panel as its host shows it: a member (as the server sends it) on an order of ¥100 that allows member discounts. */
     private static MemberDisInfoView panel(String member, MemberDisInfoView.OnMemberListener listener) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -365,7 +405,7 @@ public class VipFlowsTest extends LoggedInTest {
     }
 
     /** The terminal's printer (the device service stand-in) as the receipt printer of the print queue. */
-    private static StandInDeviceService terminalPrinter() {
+    public static StandInDeviceService terminalPrinter() {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo pkg = new PackageInfo();
         pkg.packageName = "com.fuioupay.deviceservice";
@@ -377,6 +417,18 @@ public class VipFlowsTest extends LoggedInTest {
         SSDeviceManager.getInstance().init(app);
         shadowOf(Looper.getMainLooper()).idle();
         return terminal;
+    }
+
+    /** The SMS code the backend stand-in last sent to the phone (it logs each, as a gateway would send it). */
+    @SuppressWarnings("unchecked")
+    public static String smsCode(BackendStandIn backend, String phone) {
+        try {
+            Field codes = BackendStandIn.class.getDeclaredField("smsCodes");
+            codes.setAccessible(true);
+            return ((Map<String, String>) codes.get(backend)).get(phone);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Reads the QR code as the customer's phone does. */
@@ -404,13 +456,17 @@ public class VipFlowsTest extends LoggedInTest {
 
     /** The recharge screen as the 会员充值 menu opens it for the seed member. */
     private static VipRechargeActivity recharge() throws Exception {
+        return Robolectric.buildActivity(VipRechargeActivity.class, rechargeIntent()).setup().get();
+    }
+
+    private static Intent rechargeIntent() throws Exception {
         QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_CHARGE)).setup().get();
         ViewHelps.getScreen(vip); // 主界面 (BaseMainActivity) 启动时读屏幕尺寸，二维码按它的宽度画
         ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
         tap(vip.findViewById(R.id.queryTv));
         Intent intent = started(vip);
         assertEquals(VipRechargeActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(VipRechargeActivity.class, intent).setup().get();
+        return intent;
     }
 
     /** The profile as the member query opens it for the seed member. */
