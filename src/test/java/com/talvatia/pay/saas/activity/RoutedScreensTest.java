@@ -3,13 +3,16 @@ package com.talvatia.pay.saas.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +21,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.saas.R;
+import com.fuioupay.deviceservice.StandInDeviceService;
 import com.talvatia.pay.saas.activity.paytype.PayTypeCreateOrEditActivity;
 import com.talvatia.pay.saas.activity.paytype.PayTypeManagerActivity;
 import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
+import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
+import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.model.vip.CustomerModel;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
@@ -160,25 +166,80 @@ public class RoutedScreensTest extends LoggedInTest {
     @Test
     public void tableQrCodesStoresANewTableAndListsIt() throws Exception {
         TableListForQrCodeActivity tables = Robolectric.buildActivity(TableListForQrCodeActivity.class, route(SupportFuncMenuModel.TABLE_CODE_MANAGE)).setup().get();
-        until(() -> tables.getList().size() == 1); // 只有"收款码"
+        until(() -> tables.getList().size() > 1); // "收款码"和门店的桌台
+        int before = tables.getList().size();
 
         tap(tables.findViewById(R.id.generateTableQrCodeBtn));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.nameEt)).setText("A1");
         tap(input.findViewById(R.id.sumbitBtn));
-        until(() -> tables.getList().size() == 2);
-        assertEquals("A1", tables.getList().get(1).getTableNm());
-        assertEquals("A1", backend("getTableQrCodeList.action").getAsJsonArray("data").get(0).getAsJsonObject().get("tableNm").getAsString());
+        until(() -> tables.getList().size() == before + 1);
+        assertTrue(tables.getList().stream().anyMatch(t -> "A1".equals(t.getTableNm())));
+        assertTrue(backend("getTableQrCodeList.action").getAsJsonArray("data").toString().contains("\"tableNm\":\"A1\""));
     }
 
+    /** With the shop's SMS setting on, a bottle of the member's deposit is taken out with the code sent to its phone, and printed. */
     @Test
-    public void wineStoreFindsTheMembersDepositedWine() throws Exception {
+    public void wineStoreTakesTheMembersDepositedWineOutWithTheSmsCode() throws Exception {
+        StandInDeviceService printer = VipFlowsTest.terminalPrinter();
+        SSAppConfig.getShopConfig().setFetchGoodsNeedSms(true); // 门店设置：取酒需短信验证码
+        try {
+            WineStoreActivity wine = Robolectric.buildActivity(WineStoreActivity.class, route(SupportFuncMenuModel.STORE_WINE)).setup().get();
+            ((EditText) wine.findViewById(R.id.search_et)).setText("13900000001");
+            tap(wine.findViewById(R.id.queryTv));
+            TextView place = wine.findViewById(R.id.infoPositionNmTv);
+            until(() -> place.getText().toString().contains("A柜"));
+            RecyclerView details = wine.findViewById(R.id.wineDetailsRw);
+            assertEquals(1, details.getAdapter().getItemCount());
+
+            tap(row(details, 0).findViewById(R.id.addFl)); // 取 1 瓶
+            tap(wine.findViewById(R.id.getCheckCodeBtn));
+            until(() -> VipFlowsTest.smsCode(BACKEND, "13900000001") != null);
+            ((EditText) wine.findViewById(R.id.checkCodeEt)).setText(VipFlowsTest.smsCode(BACKEND, "13900000001"));
+            tap(wine.findViewById(R.id.getWineTv));
+            until(() -> printer.printed.contains("取出总数: 1"));
+            JsonObject kept = backend("getKeepWineList.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+            assertEquals(2, kept.get("totalRemainNumber").getAsInt());
+        } finally {
+            SSAppConfig.getShopConfig().setFetchGoodsNeedSms(false);
+        }
+    }
+
+    /** 存放 from the wine screen: goods counted on the keypad, a position, the phone and days; kept, printed and listed for the phone. */
+    @Test
+    public void wineDepositIsKeptAndListedForItsPhone() throws Exception {
+        assumeStore(); // 商品行读本地库的促销
+        StandInDeviceService printer = VipFlowsTest.terminalPrinter();
+        backend("createWineCabinet.action", "{\"cabinetNameList\":[\"B柜\"]}");
         WineStoreActivity wine = Robolectric.buildActivity(WineStoreActivity.class, route(SupportFuncMenuModel.STORE_WINE)).setup().get();
-        ((EditText) wine.findViewById(R.id.search_et)).setText("13900000001");
-        tap(wine.findViewById(R.id.queryTv));
-        TextView place = wine.findViewById(R.id.infoPositionNmTv);
-        until(() -> place.getText().toString().contains("A柜"));
-        assertEquals(1, ((RecyclerView) wine.findViewById(R.id.wineDetailsRw)).getAdapter().getItemCount());
+        tap(wine.findViewById(R.id.newAddPositionBtn));
+        KeepWineActivity keep = Robolectric.buildActivity(KeepWineActivity.class, started(wine)).setup().get();
+        RecyclerView goods = keep.findViewById(R.id.productGridView);
+        until(() -> goods.getAdapter().getItemCount() > 0);
+        String name = ((TextView) row(goods, 0).findViewById(R.id.nameTv)).getText().toString();
+        tap(row(goods, 0));
+        View keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((GridView) keypad.findViewById(R.id.gv_keyboard)).performItemClick(null, 1, 1); // 2
+        tap(keypad.findViewById(R.id.btn_ok));
+
+        tap(keep.findViewById(R.id.selectPositionTv));
+        SelectWinePosActivitiy places = Robolectric.buildActivity(SelectWinePosActivitiy.class, started(keep)).setup().get();
+        RecyclerView positions = places.findViewById(R.id.winePlaceRw);
+        until(() -> positions.getAdapter().getItemCount() == 1);
+        tap(row(positions, 0));
+        tap(places.findViewById(R.id.confirmBtn));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.phoneEt)).setText("13900000002");
+        ((EditText) input.findViewById(R.id.dateEt)).setText("30");
+        tap(input.findViewById(R.id.confirmTv));
+        until(() -> input.findViewById(R.id.keepWineLy).getVisibility() == View.VISIBLE);
+        tap(input.findViewById(R.id.successTv));
+        until(() -> "B柜".contentEquals(((TextView) wine.findViewById(R.id.infoPositionNmTv)).getText())); // 回到取酒页，按手机号列出
+        JsonObject kept = backend("getKeepWineList.action", "{\"phone\":\"13900000002\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject line = kept.getAsJsonArray("keepWineDetail").get(0).getAsJsonObject();
+        assertEquals(name, line.get("goodsName").getAsString());
+        assertEquals(2, line.get("keepNumber").getAsInt());
+        until(() -> printer.printed.stream().anyMatch(l -> l.endsWith(": B柜"))); // 存放单
     }
 
     /** The stand-in's answer to a call without a session (the first shop's state). */
