@@ -1,6 +1,8 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.vip.ChangeVipInfoActivity;
+import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.After;
@@ -86,6 +89,27 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         JsonObject member = member();
         assertEquals("王大明", member.get("realName").getAsString());
         assertEquals("C001", member.get("offlineCardNo").getAsString());
+    }
+
+    /** 忘记密码 on the edit screen: the code sent to the member's phone (the button counts down) resets the pay password. */
+    @Test
+    public void forgottenMemberPasswordIsResetWithTheSmsCode() throws Exception {
+        MemberInfoActivity profile = profile();
+        tap(profile.findViewById(R.id.writeFl));
+        ChangeVipInfoActivity edit = Robolectric.buildActivity(ChangeVipInfoActivity.class, started(profile)).setup().get();
+        tap(edit.findViewById(R.id.forgetPwdTv));
+        Dialog forget = ShadowDialog.getLatestDialog();
+        until(() -> "13900000001".contentEquals(((EditText) forget.findViewById(R.id.phoneEt)).getText())); // 显示时填入会员手机号
+        tap(forget.findViewById(R.id.sendSmsCodeTv));
+        until(() -> VipFlowsTest.smsCode(BACKEND, "13900000001") != null);
+        assertFalse(forget.findViewById(R.id.sendSmsCodeTv).isEnabled()); // 倒计时中
+        ((EditText) forget.findViewById(R.id.smsCodeEt)).setText(VipFlowsTest.smsCode(BACKEND, "13900000001"));
+        ((EditText) forget.findViewById(R.id.newPWdEt)).setText("654321");
+        ((EditText) forget.findViewById(R.id.cfPwdEt)).setText("654321");
+        tap(forget.findViewById(R.id.submitBtn));
+        until(() -> member().has("pwdFlag"));
+        assertEquals("01", member().get("pwdFlag").getAsString()); // 已设支付密码
+        assertNull(VipFlowsTest.smsCode(BACKEND, "13900000001")); // 验证码已用掉
     }
 
     @Test

@@ -143,9 +143,8 @@ public class DialogsTest {
     }
 
     /**
-     * J104 (rules): the SMS button refuses a missing, short or non-mobile number before any request; a valid
-     * number goes to getSmsCode and, refused (the stand-in has no getSmsCode), the button stays usable and
-     * shows the backend's message instead of counting down.
+     * J104: the SMS button refuses a missing, short or non-mobile number before any request; a valid number
+     * gets a code from getSmsCode and the button counts down, disabled.
      */
     @Test
     public void smsButtonChecksTheNumberBeforeSending() throws Exception {
@@ -163,9 +162,9 @@ public class DialogsTest {
         }
         phone.setText("13800138000");
         sms.performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("getSmsCode"));
-        assertTrue(sms.isEnabled());
-        assertEquals("重新获取验证码", sms.getText().toString());
+        waitFor(() -> !sms.isEnabled());
+        assertTrue(sms.getText().toString(), sms.getText().toString().startsWith("获取验证码（"));
+        assertTrue(com.talvatia.pay.saas.activity.vip.VipFlowsTest.smsCode(backend, "13800138000") != null);
     }
 
     /**

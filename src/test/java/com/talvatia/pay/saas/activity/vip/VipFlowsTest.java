@@ -249,19 +249,22 @@ public class VipFlowsTest extends LoggedInTest {
         assertEquals(2500, line.get("goodsPrice").getAsLong());
     }
 
-    /** The profile counts the member's cards; tapping the count lists them. */
+    /** The profile counts the member's cards; tapping the count lists them with their expiry. */
     @Test
     public void timesCardsOfTheMemberAreListed() throws Exception {
         backend("goBuyCard.action", "{\"openId\":\"OPEN0001\",\"timesCardId\":31,\"payType\":\"CASH\",\"mchntOrderNo\":\"card0001\"}");
         MemberInfoActivity profile = profile();
         EditItemView cards = profile.findViewById(R.id.timeCardEi);
-        int owned = member().getAsJsonArray("userTimesCardList").size();
+        JsonArray owns = member().getAsJsonArray("userTimesCardList");
+        int owned = owns.size();
         assertEquals(owned + " 张", cards.getContentTv().getText().toString());
         tap(cards.getContentTv());
         VipTmCardListActivity list = Robolectric.buildActivity(VipTmCardListActivity.class, started(profile)).setup().get();
         View card = row(list.findViewById(R.id.tmCardRw), owned - 1);
         assertEquals("洗车10次卡", ((TextView) card.findViewById(R.id.tmCardNmTv)).getText().toString());
         assertEquals("10次可用", ((TextView) card.findViewById(R.id.tmCardLimitTv)).getText().toString());
+        String until = owns.get(owned - 1).getAsJsonObject().get("expTimeStr").getAsString();
+        assertTrue(((TextView) card.findViewById(R.id.validDateTv)).getText().toString().startsWith("有效期至" + until));
         assertEquals(View.GONE, card.findViewById(R.id.selectIv).getVisibility());
     }
 
