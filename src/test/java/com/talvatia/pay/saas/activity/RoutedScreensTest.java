@@ -81,8 +81,7 @@ public class RoutedScreensTest extends LoggedInTest {
         assertEquals("现金", manage.getList().get(0).getPayName());
 
         tap(manage.findViewById(R.id.createPayTypeBtn));
-        // 不 visible()：activity_create_or_edit_pay_type 的 Guideline 没有方向，ConstraintLayout 测量时报错
-        PayTypeCreateOrEditActivity create = Robolectric.buildActivity(PayTypeCreateOrEditActivity.class, started(manage)).create().start().resume().get();
+        PayTypeCreateOrEditActivity create = Robolectric.buildActivity(PayTypeCreateOrEditActivity.class, started(manage)).setup().get();
         tap(create.findViewById(R.id.saveBtn));
         until(() -> "请输入名称！！".equals(ShadowToast.getTextOfLatestToast())); // 没有名称：不提交
         ((EditText) create.findViewById(R.id.payTypeNameEt)).setText("储值卡");
@@ -116,7 +115,7 @@ public class RoutedScreensTest extends LoggedInTest {
         PayTypeCreateOrEditActivity[] edits = new PayTypeCreateOrEditActivity[2];
         for (int i = 0; i < 2; i++) {
             tap(row(manage.findViewById(R.id.payTypeRw), i * 2));
-            edits[i] = Robolectric.buildActivity(PayTypeCreateOrEditActivity.class, started(manage)).create().start().resume().get();
+            edits[i] = Robolectric.buildActivity(PayTypeCreateOrEditActivity.class, started(manage)).setup().get();
         }
         for (PayTypeCreateOrEditActivity edit : edits) {
             ((CompoundButton) edit.findViewById(R.id.openSw)).setChecked(false);
