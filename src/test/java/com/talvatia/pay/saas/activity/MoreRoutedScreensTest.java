@@ -1,6 +1,8 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.vip.ChangeVipInfoActivity;
+import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.After;
@@ -35,19 +38,29 @@ public class MoreRoutedScreensTest extends LoggedInTest {
     @Test
     public void memberProfileShowsTheFoundMember() throws Exception {
         MemberInfoActivity profile = profile();
-        JsonObject member = backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject member = member();
         assertEquals(member.get("realName").getAsString(), ((TextView) profile.findViewById(R.id.memberNameTv)).getText().toString());
         assertEquals("普通会员", ((TextView) profile.findViewById(R.id.memberLevelTv)).getText().toString());
     }
 
+    /** The records list the member's recharges; the paid one on top is refunded from the balance once confirmed. */
     @Test
-    public void rechargeRecordsListTheMembersRecharges() throws Exception {
+    public void rechargeRecordsListTheMembersRechargesAndRefundThePaidOne() throws Exception {
         MemberInfoActivity profile = profile();
+        long balance = member().get("balance").getAsLong();
         tap(profile.findViewById(R.id.rechargeDetailFy));
         RechargeDetailActivity records = Robolectric.buildActivity(RechargeDetailActivity.class, started(profile)).setup().get();
         RecyclerView list = records.findViewById(R.id.rechargeRw);
         until(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("R20261201001", ((TextView) row(list, 0).findViewById(R.id.orderNoTv)).getText().toString());
+        View paid = row(list, 0);
+        assertEquals("R20261201001", ((TextView) paid.findViewById(R.id.orderNoTv)).getText().toString());
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.refundBtnTv).getVisibility());
+
+        tap(paid.findViewById(R.id.refundBtnTv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit)); // 确认退款
+        until(() -> row(list, 0).findViewById(R.id.refundAmtLl).getVisibility() == View.VISIBLE); // 重新查询：已退款
+        assertEquals(balance - 3000, member().get("balance").getAsLong());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.refundBtnTv).getVisibility());
     }
 
     @Test
@@ -73,9 +86,30 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         until(edit::isFinishing);
         TextView name = profile.findViewById(R.id.memberNameTv);
         until(() -> "王大明".contentEquals(name.getText())); // 资料页按会员更新消息重新查询
-        JsonObject member = backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject member = member();
         assertEquals("王大明", member.get("realName").getAsString());
         assertEquals("C001", member.get("offlineCardNo").getAsString());
+    }
+
+    /** 忘记密码 on the edit screen: the code sent to the member's phone (the button counts down) resets the pay password. */
+    @Test
+    public void forgottenMemberPasswordIsResetWithTheSmsCode() throws Exception {
+        MemberInfoActivity profile = profile();
+        tap(profile.findViewById(R.id.writeFl));
+        ChangeVipInfoActivity edit = Robolectric.buildActivity(ChangeVipInfoActivity.class, started(profile)).setup().get();
+        tap(edit.findViewById(R.id.forgetPwdTv));
+        Dialog forget = ShadowDialog.getLatestDialog();
+        until(() -> "13900000001".contentEquals(((EditText) forget.findViewById(R.id.phoneEt)).getText())); // 显示时填入会员手机号
+        tap(forget.findViewById(R.id.sendSmsCodeTv));
+        until(() -> VipFlowsTest.smsCode(BACKEND, "13900000001") != null);
+        assertFalse(forget.findViewById(R.id.sendSmsCodeTv).isEnabled()); // 倒计时中
+        ((EditText) forget.findViewById(R.id.smsCodeEt)).setText(VipFlowsTest.smsCode(BACKEND, "13900000001"));
+        ((EditText) forget.findViewById(R.id.newPWdEt)).setText("654321");
+        ((EditText) forget.findViewById(R.id.cfPwdEt)).setText("654321");
+        tap(forget.findViewById(R.id.submitBtn));
+        until(() -> member().has("pwdFlag"));
+        assertEquals("01", member().get("pwdFlag").getAsString()); // 已设支付密码
+        assertNull(VipFlowsTest.smsCode(BACKEND, "13900000001")); // 验证码已用掉
     }
 
     @Test
@@ -152,6 +186,10 @@ public class MoreRoutedScreensTest extends LoggedInTest {
             profile.destroy();
             profile = null;
         }
+    }
+
+    private static JsonObject member() {
+        return backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     /** The profile as the member query opens it for the seed member. */

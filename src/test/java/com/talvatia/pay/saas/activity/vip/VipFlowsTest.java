@@ -34,18 +34,28 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoggedInTest;
+import com.talvatia.pay.dialog.CommomDialog;
+import com.talvatia.pay.dialog.SuccessCountDownDialog;
+import com.talvatia.pay.saas.activity.ExplainActivity;
+import com.talvatia.pay.saas.activity.FastCashierActivity;
 import com.talvatia.pay.saas.activity.MemberInfoActivity;
+import com.talvatia.pay.saas.activity.MemberMoreCouponActivity;
 import com.talvatia.pay.saas.activity.QueryMemberActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
+import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BarCodeDialog;
 import com.talvatia.pay.saas.dialog.PasswordDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.OrderModel;
+import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.vip.CustomerModel;
 import com.talvatia.pay.saas.params.VipPayParams;
+import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.views.EditItemView;
 import com.talvatia.pay.saas.views.MemberDisInfoView;
@@ -62,10 +72,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import standin.backend.BackendStandIn;
 
 /** Member jobs J40, J41, J43, J84, J86, J90, J91, logged in as the seed cashier against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +103,7 @@ public class VipFlowsTest extends LoggedInTest {
         VipRechargeActivity recharge = recharge();
 
         tap(row(recharge.findViewById(R.id.rechargeReluRv), 0)); // 充100元 送10元
-        tap(row(recharge.findViewById(R.id.payTypeRw), 0)); // 客人扫我：门店默认只有它支持充值
+        tap(payType(recharge, "客人扫我"));
         tap(recharge.findViewById(R.id.chagreBtn));
         until(() -> ShadowDialog.getLatestDialog() instanceof BarCodeDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog qr = ShadowDialog.getLatestDialog();
@@ -112,12 +126,36 @@ public class VipFlowsTest extends LoggedInTest {
         assertTrue(printer.printed.toString(), printer.printed.containsAll(Arrays.asList("充值金额:￥100", "赠送金额:￥10", "支付方式:扫码支付")));
     }
 
+    /** The same rule paid in cash (the shop's pay types, synced after login, let cash recharge): recorded at once, balance and ticket as the rule gives. */
+    @Test
+    public void rechargeByRulePaidInCashRaisesTheBalance() throws Exception {
+        assumeStore(); // 门店同步带回可充值的支付方式，它也写本地库
+        StandInDeviceService printer = terminalPrinter();
+        Intent intent = rechargeIntent();
+        // 登录后的门店同步；替身的门店数据没有 phoneQueryFlag，同步后按手机号查会员被拒，故在查到会员之后同步
+        AtomicReference<HttpStatus> synced = new AtomicReference<>();
+        DataManager.getInstance().syncShopInfo(true, false, synced::set);
+        until(() -> synced.get() != null);
+        VipRechargeActivity recharge = Robolectric.buildActivity(VipRechargeActivity.class, intent).setup().get();
+        long balance = member().get("balance").getAsLong();
+        int recharges = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data").size();
+        tap(row(recharge.findViewById(R.id.rechargeReluRv), 0)); // 充100元 送10元
+        tap(payType(recharge, "现金支付"));
+        tap(recharge.findViewById(R.id.chagreBtn));
+        until(() -> member().get("balance").getAsLong() == balance + 11000);
+        JsonArray records = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data");
+        assertEquals(recharges + 1, records.size());
+        assertEquals("CASH", records.get(recharges).getAsJsonObject().get("payType").getAsString());
+        until(() -> printer.printed.contains("支付方式:现金支付"));
+        assertTrue(printer.printed.toString(), printer.printed.contains("充值金额:￥100"));
+    }
+
     /** The ratio rule's tab: no or a zero amount is refused; an amount shows the gift for its whole multiples of the rule's charge. */
     @Test
     public void ratioRechargeRefusesNoAmountAndShowsTheGiftOfWholeMultiples() throws Exception {
         VipRechargeActivity recharge = recharge();
         tap(((ViewGroup) ((SegmentTabLayout) recharge.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1)); // 按比例充值：满100送5%，送20积分
-        tap(row(recharge.findViewById(R.id.payTypeRw), 0));
+        tap(payType(recharge, "客人扫我"));
         EditText amount = recharge.findViewById(R.id.biliInputEt);
         tap(recharge.findViewById(R.id.chagreBtn));
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
@@ -161,19 +199,72 @@ public class VipFlowsTest extends LoggedInTest {
         assertTrue(printer.printed.toString(), printer.printed.containsAll(Arrays.asList("次卡-充值单", "充值金额:￥30", "支付方式:会员卡")));
     }
 
-    /** The profile counts the member's cards; tapping the count lists them. */
+    /** The profile's coupon count lists the usable coupons; one used for the amount typed on the keypad is stored as used and printed. */
+    @Test
+    public void couponUsedFromTheProfileIsStoredAndPrinted() throws Exception {
+        StandInDeviceService printer = terminalPrinter();
+        MemberInfoActivity profile = profile();
+        int coupons = member().get("couponSum").getAsInt();
+        tap(profile.findViewById(R.id.couponCountEi));
+        MemberMoreCouponActivity list = Robolectric.buildActivity(MemberMoreCouponActivity.class, started(profile)).setup().get();
+        View coupon = row(list.findViewById(R.id.memberCouponRv), 0);
+        assertEquals("满50减10元", ((TextView) coupon.findViewById(R.id.nameTv)).getText().toString());
+        tap(coupon.findViewById(R.id.handleBtn));
+        Dialog keypad = ShadowDialog.getLatestDialog(); // 预填券面 10 元，第一个键替换它
+        tap(keypad.findViewById(R.id.button_8));
+        tap(keypad.findViewById(R.id.confirmBtn));
+        until(() -> member().get("couponSum").getAsInt() == coupons - 1);
+        until(() -> printer.printed.contains("优惠券名称:满50减10元"));
+        assertTrue(printer.printed.toString(), printer.printed.contains("抵扣金额:￥8"));
+    }
+
+    /**
+     * 快速收银 from its route: a single shop with no temp product in the store is offered to open the job (the stand-in
+     * hands the shop's temp product); the amount typed on the keypad, paid in cash, is the order's one line.
+     */
+    @Test
+    public void quickCashierOpensFromItsRouteAndPrintsTheCashOrder() throws Exception {
+        assumeStore();
+        StandInDeviceService printer = terminalPrinter();
+        for (ProductModel temp; (temp = SqliteProductManager.getInstance().findTempProduct()) != null; ) {
+            SqliteProductManager.getInstance().delete(temp);
+        }
+        LoginCtrl.getInstance().getUserModel().setChainFlag("02"); // 单店才可在此开通
+        Activity home = Robolectric.buildActivity(ExplainActivity.class).setup().get(); // 拦截器在当前界面上问
+        FyRoute.INSTANCE.startActivity(home, SupportFuncMenuModel.QUICK_CASHIER, null, -1);
+        until(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit)); // 开通快速收银
+        FastCashierActivity cashier = Robolectric.buildActivity(FastCashierActivity.class, started(home)).setup().get();
+        tap(cashier.findViewById(R.id.button_2));
+        tap(cashier.findViewById(R.id.button_5));
+        RecyclerView payTypes = row(cashier.findViewById(R.id.rvp), 0).findViewById(R.id.rv);
+        assertEquals("现金", ((TextView) row(payTypes, 0).findViewById(R.id.nameTv)).getText().toString());
+        tap(row(payTypes, 0));
+        until(() -> ShadowDialog.getLatestDialog() instanceof SuccessCountDownDialog); // 付款成功
+        JsonObject order = backend("getOrderList.action", "{\"pageSize\":1}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("05", order.get("orderState").getAsString());
+        assertEquals("CASH", order.get("payType").getAsString());
+        JsonObject line = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals(SqliteProductManager.getInstance().findTempProduct().getGoodsId(), line.get("goodsId").getAsLong()); // 开通时存下的临时商品
+        assertEquals(2500, line.get("goodsPrice").getAsLong());
+    }
+
+    /** The profile counts the member's cards; tapping the count lists them with their expiry. */
     @Test
     public void timesCardsOfTheMemberAreListed() throws Exception {
         backend("goBuyCard.action", "{\"openId\":\"OPEN0001\",\"timesCardId\":31,\"payType\":\"CASH\",\"mchntOrderNo\":\"card0001\"}");
         MemberInfoActivity profile = profile();
         EditItemView cards = profile.findViewById(R.id.timeCardEi);
-        int owned = member().getAsJsonArray("userTimesCardList").size();
+        JsonArray owns = member().getAsJsonArray("userTimesCardList");
+        int owned = owns.size();
         assertEquals(owned + " 张", cards.getContentTv().getText().toString());
         tap(cards.getContentTv());
         VipTmCardListActivity list = Robolectric.buildActivity(VipTmCardListActivity.class, started(profile)).setup().get();
         View card = row(list.findViewById(R.id.tmCardRw), owned - 1);
         assertEquals("洗车10次卡", ((TextView) card.findViewById(R.id.tmCardNmTv)).getText().toString());
         assertEquals("10次可用", ((TextView) card.findViewById(R.id.tmCardLimitTv)).getText().toString());
+        String until = owns.get(owned - 1).getAsJsonObject().get("expTimeStr").getAsString();
+        assertTrue(((TextView) card.findViewById(R.id.validDateTv)).getText().toString().startsWith("有效期至" + until));
         assertEquals(View.GONE, card.findViewById(R.id.selectIv).getVisibility());
     }
 
@@ -282,6 +373,26 @@ public class VipFlowsTest extends LoggedInTest {
         assertTrue(byBalance.get());
     }
 
+    /** A member whose balance pay needs an SMS code: a wrong code is refused by the backend, the code sent to the phone pays. */
+    @Test
+    public void balancePaymentBySmsPaysOnceTheSentCodeIsTyped() throws Exception {
+        AtomicReference<VipPayParams> chosen = new AtomicReference<>();
+        MemberDisInfoView panel = panel("{\"openId\":\"OPEN0001\",\"phone\":\"13900000001\",\"balance\":20000,\"selectDisType\":\"00\","
+                + "\"verifyType\":\"sms\",\"canUseCouponList\":[]}", (p, b) -> chosen.set(p));
+        tap(panel.findViewById(R.id.sumbitBtn));
+        Dialog sms = ShadowDialog.getLatestDialog();
+        tap(sms.findViewById(R.id.smsCodeBtn));
+        until(() -> smsCode(BACKEND, "13900000001") != null);
+        String sent = smsCode(BACKEND, "13900000001");
+        EditText code = (EditText) ((ViewGroup) sms.findViewById(R.id.verificationSmsView)).getChildAt(0);
+        code.setText("000000".equals(sent) ? "111111" : "000000");
+        until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sms.isShowing());
+        code.setText(sent);
+        until(() -> !sms.isShowing());
+        assertEquals("YFK", chosen.get().getPayType());
+    }
+
     /** The panel as its host shows it: a member (as the server sends it) on an order of ¥100 that allows member discounts. */
     private static MemberDisInfoView panel(String member, MemberDisInfoView.OnMemberListener listener) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -297,7 +408,7 @@ public class VipFlowsTest extends LoggedInTest {
     }
 
     /** The terminal's printer (the device service stand-in) as the receipt printer of the print queue. */
-    private static StandInDeviceService terminalPrinter() {
+    public static StandInDeviceService terminalPrinter() {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo pkg = new PackageInfo();
         pkg.packageName = "com.fuioupay.deviceservice";
@@ -311,6 +422,18 @@ public class VipFlowsTest extends LoggedInTest {
         return terminal;
     }
 
+    /** The SMS code the backend stand-in last sent to the phone (it logs each, as a gateway would send it). */
+    @SuppressWarnings("unchecked")
+    public static String smsCode(BackendStandIn backend, String phone) {
+        try {
+            Field codes = BackendStandIn.class.getDeclaredField("smsCodes");
+            codes.setAccessible(true);
+            return ((Map<String, String>) codes.get(backend)).get(phone);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Reads the QR code as the customer's phone does. */
     private static String scan(ImageView code) throws Exception {
         Bitmap qr = ((BitmapDrawable) code.getDrawable()).getBitmap();
@@ -320,19 +443,33 @@ public class VipFlowsTest extends LoggedInTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
+    /** The recharge screen's pay type of that name. */
+    private static View payType(VipRechargeActivity recharge, String name) {
+        RecyclerView types = recharge.findViewById(R.id.payTypeRw);
+        for (int i = 0; ; i++) {
+            if (name.contentEquals(((TextView) row(types, i).findViewById(R.id.payTypeNmTv)).getText())) {
+                return row(types, i);
+            }
+        }
+    }
+
     private static JsonObject member() {
         return backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     /** The recharge screen as the 会员充值 menu opens it for the seed member. */
     private static VipRechargeActivity recharge() throws Exception {
+        return Robolectric.buildActivity(VipRechargeActivity.class, rechargeIntent()).setup().get();
+    }
+
+    private static Intent rechargeIntent() throws Exception {
         QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_CHARGE)).setup().get();
         ViewHelps.getScreen(vip); // 主界面 (BaseMainActivity) 启动时读屏幕尺寸，二维码按它的宽度画
         ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
         tap(vip.findViewById(R.id.queryTv));
         Intent intent = started(vip);
         assertEquals(VipRechargeActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(VipRechargeActivity.class, intent).setup().get();
+        return intent;
     }
 
     /** The profile as the member query opens it for the seed member. */
