@@ -534,14 +534,7 @@ public class BackendStandIn {
             for (JsonElement e : r.p.getAsJsonArray("batchGoodsList")) {
                 Req one = new Req();
                 one.p.add("goodsInfoData", e);
-                JsonObject goods = (JsonObject) saveGoods(one);
-                List<String> types = new ArrayList<>();
-                JsonObject cashier = e.getAsJsonObject().getAsJsonObject("cashierInfo");
-                if (cashier != null && cashier.has("typeIdArr")) {
-                    longs(cashier, "typeIdArr").forEach(id -> types.add(String.valueOf(id)));
-                }
-                goods.addProperty("typeId", String.join(",", types));
-                saved.add(goods);
+                saved.add(saveGoods(one));
             }
             return saved;
         });
@@ -1020,6 +1013,12 @@ public class BackendStandIn {
         }
         JsonObject goods = upsert(arr("goods"), "goodsId", sent);
         goods.addProperty("updateTime", now());
+        JsonObject cashier = data.getAsJsonObject("cashierInfo");
+        if (cashier != null && cashier.has("typeIdArr")) {   // 所属分组
+            List<String> types = new ArrayList<>();
+            longs(cashier, "typeIdArr").forEach(id -> types.add(String.valueOf(id)));
+            goods.addProperty("typeId", String.join(",", types));
+        }
         // 新商品的缺省值，与种子商品的字段一致
         JsonObject defaults = obj("isShelfLife", "0", "sellState", "01", "isSellOut", "0", "goodsPicTiny", "", "goodsDesc", "",
                 "stockType", "01", "specialGoodsType", "00", "isPackageGoods", "0", "isSellGoods", "1", "isFormulaGoods", "0",
