@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.activity.ai.AiSetecltProductTypeActivity;
 import com.talvatia.pay.saas.activity.ai.CreateProductNavigationActivity;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.SPData;
+import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.product.AddSmallSpecFragment;
 import com.talvatia.pay.saas.fragment.product.SpecBindProductFragment;
 import com.talvatia.pay.saas.model.AddProductData;
@@ -129,7 +130,7 @@ public class GoodsManageTest extends LoggedInTest {
     public void addOnTemplatesAreListedAndLeavingStoresTheirOrder() throws Exception {
         FeedingManagerActivity feeding = feeding();
         RecyclerView list = feeding.binding.feedingManagerRw;
-        assertEquals("珍珠/椰果", text(row(list, named(list, "奶茶加料")).findViewById(R.id.specDetailTv)));
+        assertEquals("珍珠/椰果", text(row(list, named(list, R.id.specNameTv, "奶茶加料")).findViewById(R.id.specDetailTv)));
 
         tap(feeding.binding.backIv);
         until(feeding::isFinishing);
@@ -210,7 +211,7 @@ public class GoodsManageTest extends LoggedInTest {
     public void anAddOnAddedFromTheListIsBoundToThePickedProducts() throws Exception {
         FeedingManagerActivity feeding = feeding();
         RecyclerView list = feeding.binding.feedingManagerRw;
-        tap(row(list, named(list, "甜品小料")).findViewById(R.id.addSmallSpecIv));
+        tap(row(list, named(list, R.id.specNameTv, "甜品小料")).findViewById(R.id.addSmallSpecIv));
         AddSmallSpecFragment add = (AddSmallSpecFragment) feeding.getSupportFragmentManager().findFragmentByTag("small_spec");
         add.binding.bigSpecNameEt.setText("西米");
         tap(add.binding.bindProductBtn);
@@ -231,6 +232,64 @@ public class GoodsManageTest extends LoggedInTest {
         assertEquals(10002, bound.get(0).getAsJsonObject().get("goodsId").getAsLong());
     }
 
+    /** J56: the sort screen, opened from product management, lists the stored products of the first group. */
+    @Test
+    public void productSortListsTheStoredProductsOfTheGroup() throws Exception {
+        synced();
+        ProductManagerActivity manage = manage();
+        tap(manage.productManagerFragment.getView().findViewById(R.id.productSortTv));
+        RecyclerView rows = Robolectric.buildActivity(ProductSortActivity.class, started(manage)).setup().get().findViewById(R.id.productGridView);
+        until(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("￥6/瓶", text(row(rows, named(rows, R.id.productNameTv, "橙汁")).findViewById(R.id.priceTv)));
+    }
+
+    /** J57: the group list shows each group's sub-groups; J58: a group's edit shows its sort and saving keeps it. */
+    @Test
+    public void aGroupShowsItsSubGroupsAndItsEditKeepsItsSort() throws Exception {
+        synced();
+        ProductManagerActivity manage = manage();
+        tap(manage.productManagerFragment.getView().findViewById(R.id.addTypeBtn));
+        ProductTypeManagerActivity groups = Robolectric.buildActivity(ProductTypeManagerActivity.class, started(manage)).setup().get();
+        RecyclerView rows = groups.findViewById(R.id.productTypeRw);
+        until(() -> rows.getAdapter().getItemCount() > 0);
+        View drinks = row(rows, named(rows, R.id.typeNameTv, "饮料"));
+        assertEquals("子分组：果汁", text(drinks.findViewById(R.id.subTypeNameTv)));
+
+        tap(drinks.findViewById(R.id.editTypeIv));
+        ProductTypeCreateAndEditActivity edit = Robolectric.buildActivity(ProductTypeCreateAndEditActivity.class, started(groups)).setup().get();
+        assertEquals("1", edit.binding.typeSortEt.getText().toString());
+        edit.binding.typeNameEt.setText("酒水饮料");
+        tap(edit.binding.sumbitBtn);
+        until(edit::isFinishing);
+        JsonObject stored = null;
+        for (JsonElement e : backend("getGoodsTypeList.action", "{}").getAsJsonArray("data")) {
+            stored = "1".equals(e.getAsJsonObject().get("typeId").getAsString()) ? e.getAsJsonObject() : stored;
+        }
+        assertEquals("酒水饮料", stored.get("typeName").getAsString());
+        assertEquals(1, stored.get("sort").getAsInt());
+    }
+
+    /** The login's product sync into the local store, as LoginActivity runs it. */
+    private static void synced() throws Exception {
+        assumeStore();
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        DialogUtils.updateProduct(Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get(), true, (ok, msg, data) -> done.set(ok));
+        until(() -> done.get() != null);
+        assertTrue(done.get());
+    }
+
+    /** Product management as its menu entry opens it. */
+    private static ProductManagerActivity manage() throws Exception {
+        return Robolectric.buildActivity(ProductManagerActivity.class, route(SupportFuncMenuModel.PRODUCT_MANAGE)).setup().get();
+    }
+
+    /** The on-sale product rows, loaded. */
+    private static RecyclerView products(ProductManagerActivity manage) throws Exception {
+        RecyclerView rows = manage.productManagerFragment.getView().findViewById(R.id.productGridView);
+        until(() -> rows.getAdapter().getItemCount() > 0);
+        return rows;
+    }
+
     /** The add-on template list as the product management screen opens it, loaded. */
     private static FeedingManagerActivity feeding() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedingManagerActivity.class);
@@ -239,10 +298,10 @@ public class GoodsManageTest extends LoggedInTest {
         return feeding;
     }
 
-    /** The position of the template row with this name. */
-    private static int named(RecyclerView list, String name) {
+    /** The position of the row whose text view nameId shows this name. */
+    private static int named(RecyclerView list, int nameId, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (name.equals(text(row(list, i).findViewById(R.id.specNameTv)))) {
+            if (name.equals(text(row(list, i).findViewById(nameId)))) {
                 return i;
             }
         }
