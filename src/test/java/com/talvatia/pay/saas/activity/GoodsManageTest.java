@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,12 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -29,17 +34,22 @@ import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.SPData;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.product.AddSmallSpecFragment;
+import com.talvatia.pay.saas.fragment.product.SelectFragment;
+import com.talvatia.pay.saas.fragment.product.SelectProductTypeFragment;
+import com.talvatia.pay.saas.fragment.product.SelectUnitFragment;
 import com.talvatia.pay.saas.fragment.product.SpecBindProductFragment;
 import com.talvatia.pay.saas.model.AddProductData;
 import com.talvatia.pay.saas.model.OCRDishModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.utils.ProductUtils;
+import com.talvatia.pay.saas.views.UploadPicView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,23 +97,25 @@ public class GoodsManageTest extends LoggedInTest {
      */
     @Test
     public void dishesReadFromAMenuPhotoAreAddedToTheChosenGroup() throws Exception {
+        assumeStore();
         CreateProductNavigationActivity nav = Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get();
         tap(nav.binding.aiCreateProductTv);
         Intent hint = started(nav);
         assertEquals(AiHintActivity.class.getName(), hint.getComponent().getClassName());
         AiHintActivity hintPage = Robolectric.buildActivity(AiHintActivity.class, hint).setup().get();
         tap(hintPage.binding.iKnowBtn);
-        assertEquals(AiSetecltProductTypeActivity.class.getName(), started(hintPage).getComponent().getClassName());
+        AiSetecltProductTypeActivity groups = Robolectric.buildActivity(AiSetecltProductTypeActivity.class, started(hintPage)).setup().get();
+        RecyclerView rows = groups.binding.typeRw;
+        until(() -> rows.getAdapter().getItemCount() > 1);
+        tap(groups.binding.aiTakeDishBtn);
+        untilNow(() -> "请先选择分组".equals(ShadowToast.getTextOfLatestToast()));
+        tap(row(rows, named(rows, R.id.typeNameTv, "零食")));
 
-        // The group page reads the local store when it opens; its recognition call, for group 2 (零食):
+        // The photo as the picker hands it to the group page:
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "menu.jpg");
         Files.write(photo.toPath(), "海苔卷 12.5 份\n芝麻球 8\n".getBytes(StandardCharsets.UTF_8));
-        AtomicReference<HttpStatus<Pair<List<OCRDishModel>, String>>> read = new AtomicReference<>();
-        DataManager.getInstance().ocrRecognizeDish(photo.getPath(), 2L, read::set);
-        until(() -> read.get() != null);
-        assertEquals(2, read.get().obj.first.size());
-        AiGetDishActivity.Companion.toThere(hintPage, read.get().obj.second);
-        AiGetDishActivity preview = Robolectric.buildActivity(AiGetDishActivity.class, started(hintPage)).setup().get();
+        groups.ocrRecognizeDish(photo.getPath());
+        AiGetDishActivity preview = Robolectric.buildActivity(AiGetDishActivity.class, started(groups)).setup().get();
         until(() -> preview.binding.productRw.getAdapter().getItemCount() == 2);
 
         tap(preview.binding.save);
@@ -206,6 +218,75 @@ public class GoodsManageTest extends LoggedInTest {
         }
     }
 
+    /** J61: binding add-ons first asks for a menu; the menu picked from the shop's menus goes with the product picker. */
+    @Test
+    public void bindingAddOnsPicksAMenuForTheProductPicker() throws Exception {
+        FeedingManagerActivity feeding = feeding();
+        CreateOrEditSpecActivity.Companion.toThere(feeding, "70", false);
+        CreateOrEditSpecActivity edit = Robolectric.buildActivity(CreateOrEditSpecActivity.class, started(feeding)).setup().get();
+        until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 2);
+        edit.binding.allCheckRl.performClick();
+        tap(edit.binding.associatedBtn);
+        SpecBindProductFragment bind = (SpecBindProductFragment) shown(edit, "spec_bind");
+        tap(bind.binding.bindProductBtn);
+        until(() -> bind.binding.selectMenuTv.getHint().toString().equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(bind.binding.selectMenuTv);
+        SelectFragment menus = (SelectFragment) shown(bind.getChildFragmentManager(), "select_fragment");
+        RecyclerView rv = menus.binding.rv; // 行点击读它在列表中的位置：列表须先排版
+        rv.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 800, 800);
+        tap(rv.findViewHolderForAdapterPosition(1).itemView);
+        tap(menus.binding.submit);
+        assertEquals("小程序菜单", bind.binding.selectMenuTv.getText().toString());
+        tap(bind.binding.bindProductBtn);
+        assertEquals(1, started(edit).getLongExtra(SelectWebProductsAcitity.INTENT_MENU_ID, -1));
+    }
+
+    /** J66: a table from the QR code list (J65) is saved with its new name, seats and area from the shop's areas, then deleted. */
+    @Test
+    public void aTableIsEditedIntoAnotherAreaAndDeleted() throws Exception {
+        assumeStore();
+        TableListForQrCodeActivity tables = Robolectric.buildActivity(TableListForQrCodeActivity.class, route(SupportFuncMenuModel.TABLE_CODE_MANAGE)).setup().get();
+        RecyclerView rows = tables.findViewById(R.id.Rw);
+        until(() -> rows.getAdapter().getItemCount() > 1);
+        tap(row(rows, named(rows, R.id.tableNameTv, "A02")));
+        EditTableQrCodeActivity edit = Robolectric.buildActivity(EditTableQrCodeActivity.class, started(tables)).setup().get();
+        until(() -> edit.binding.areaSp.getCount() == 2);
+        assertEquals("大厅", edit.binding.areaSp.getSelectedItem());
+        edit.binding.tableNameEt.setText("");
+        tap(edit.binding.simpleSaveBtn);
+        untilNow(() -> edit.binding.tableNameEt.getHint().toString().equals(ShadowToast.getTextOfLatestToast()));
+
+        edit.binding.tableNameEt.setText("包间2");
+        edit.binding.seatNmEt.setText("8");
+        edit.binding.areaSp.setSelection(1);
+        tap(edit.binding.simpleSaveBtn);
+        until(edit::isFinishing);
+        JsonObject saved = table("包间2");
+        assertEquals(12, saved.get("areaId").getAsLong());
+        assertEquals(8, saved.get("seatNum").getAsInt());
+
+
+        tap(row(rows, named(rows, R.id.tableNameTv, "A01")));
+        EditTableQrCodeActivity delete = Robolectric.buildActivity(EditTableQrCodeActivity.class, started(tables)).setup().get();
+        tap(delete.binding.deleteTableIv);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        until(delete::isFinishing);
+        for (JsonElement e : backend("getTableQrCodeList.action", "{}").getAsJsonArray("data")) {
+            assertNotEquals("A01", e.getAsJsonObject().get("tableNm").getAsString());
+        }
+    }
+
+    private static JsonObject table(String name) {
+        for (JsonElement e : backend("getTableQrCodeList.action", "{}").getAsJsonArray("data")) {
+            if (name.equals(e.getAsJsonObject().get("tableNm").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no table " + name);
+    }
+
     /** A template row's "+" adds an add-on; binding it picks online products, which are then bound to it at the backend. */
     @Test
     public void anAddOnAddedFromTheListIsBoundToThePickedProducts() throws Exception {
@@ -269,13 +350,27 @@ public class GoodsManageTest extends LoggedInTest {
         assertEquals(1, stored.get("sort").getAsInt());
     }
 
-    /** The login's product sync into the local store, as LoginActivity runs it. */
+    /** The login's product sync into the local store, then the shop's (units, specs), as LoginActivity runs them. */
     private static void synced() throws Exception {
         assumeStore();
         AtomicReference<Boolean> done = new AtomicReference<>();
-        DialogUtils.updateProduct(Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get(), true, (ok, msg, data) -> done.set(ok));
-        until(() -> done.get() != null);
-        assertTrue(done.get());
+        AtomicReference<HttpStatus<Object>> shop = new AtomicReference<>();
+        DialogUtils.updateProduct(Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get(), true, (ok, msg, data) -> {
+            done.set(ok);
+            DataManager.getInstance().syncShopInfo(false, true, shop::set);
+        });
+        until(() -> shop.get() != null);
+        assertTrue(done.get() && shop.get().success);
+    }
+
+    /** The dialog fragment the screen shows under this tag. */
+    private static Fragment shown(FragmentActivity screen, String tag) throws Exception {
+        return shown(screen.getSupportFragmentManager(), tag);
+    }
+
+    private static Fragment shown(FragmentManager fragments, String tag) throws Exception {
+        until(() -> fragments.findFragmentByTag(tag) != null);
+        return fragments.findFragmentByTag(tag);
     }
 
     /** Product management as its menu entry opens it. */
