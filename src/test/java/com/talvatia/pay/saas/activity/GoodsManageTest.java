@@ -313,6 +313,14 @@ public class GoodsManageTest extends LoggedInTest {
         assertEquals(10002, bound.get(0).getAsJsonObject().get("goodsId").getAsLong());
     }
 
+    /** J53: the product management route lists the first group's products with their base prices. */
+    @Test
+    public void productManagementListsTheGroupsProductsWithTheirPrices() throws Exception {
+        RecyclerView rows = products(manage());
+        View orange = row(rows, named(rows, R.id.nameTv, "橙汁"));
+        assertEquals("基础价：￥6", text(orange.findViewById(R.id.discountPriceTv)));
+    }
+
     /** J56: the sort screen, opened from product management, lists the stored products of the first group. */
     @Test
     public void productSortListsTheStoredProductsOfTheGroup() throws Exception {
@@ -348,6 +356,49 @@ public class GoodsManageTest extends LoggedInTest {
         }
         assertEquals("酒水饮料", stored.get("typeName").getAsString());
         assertEquals(1, stored.get("sort").getAsInt());
+    }
+
+    /**
+     * J54: a scanned barcode fills the new product's form from the barcode library; with its unit, group and picture it is
+     * saved with the price typed, the picture uploaded first.
+     */
+    @Test
+    public void aNewProductIsFilledFromItsBarcodeAndSavedWithItsPriceAndPicture() throws Exception {
+        synced();
+        CreateProductNavigationActivity nav = Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get();
+        tap(nav.binding.cardView);
+        AddNewProductActivity add = Robolectric.buildActivity(AddNewProductActivity.class, started(nav)).setup().get();
+        EditText name = add.findViewById(R.id.merNameET), price = add.findViewById(R.id.priceET);
+        add.onScannerResult("6900000000011");
+        until(() -> "矿泉水".equals(name.getText().toString()));
+        assertEquals("2", price.getText().toString());
+
+        name.setText("苏打水");
+        price.setText("12.8");
+        tap(add.findViewById(R.id.unitSelcetTv));
+        SelectUnitFragment unit = (SelectUnitFragment) shown(add, "selectUnit");
+        until(() -> unit.binding.unitGv.getCount() > 0);
+        unit.binding.unitGv.performItemClick(null, 0, 0);
+        tap(unit.binding.submitBtn);
+        tap(add.findViewById(R.id.groupSpinnerTx));
+        SelectProductTypeFragment group = (SelectProductTypeFragment) shown(add, "productType");
+        ListView groups = group.binding.spinListView;
+        until(() -> groups.getCount() > 1);
+        for (int i = 0; i < groups.getCount(); i++) {
+            View row = groups.getAdapter().getView(i, null, groups);
+            if ("零食".equals(text(row.findViewById(R.id.mulDropTextView)))) {
+                row.findViewById(R.id.multidropRl).performClick();
+            }
+        }
+        tap(group.binding.submitBtn);
+        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "soda.jpg");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        ((UploadPicView) add.findViewById(R.id.addProductPicUp)).updateImg(pic.getPath());
+        tap(add.findViewById(R.id.subitTv));
+        until(add::isFinishing);
+        JsonObject soda = goods("苏打水");
+        assertEquals(1280, soda.get("discountPrice").getAsLong());
+        assertTrue(soda.get("goodsPicTiny").getAsString().startsWith("http"));
     }
 
     /** The login's product sync into the local store, then the shop's (units, specs), as LoginActivity runs them. */
