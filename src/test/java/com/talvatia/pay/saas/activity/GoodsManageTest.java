@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,12 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -27,18 +32,24 @@ import com.talvatia.pay.saas.activity.ai.AiSetecltProductTypeActivity;
 import com.talvatia.pay.saas.activity.ai.CreateProductNavigationActivity;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.SPData;
+import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.product.AddSmallSpecFragment;
+import com.talvatia.pay.saas.fragment.product.SelectFragment;
+import com.talvatia.pay.saas.fragment.product.SelectProductTypeFragment;
+import com.talvatia.pay.saas.fragment.product.SelectUnitFragment;
 import com.talvatia.pay.saas.fragment.product.SpecBindProductFragment;
 import com.talvatia.pay.saas.model.AddProductData;
 import com.talvatia.pay.saas.model.OCRDishModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.utils.ProductUtils;
+import com.talvatia.pay.saas.views.UploadPicView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -86,23 +97,25 @@ public class GoodsManageTest extends LoggedInTest {
      */
     @Test
     public void dishesReadFromAMenuPhotoAreAddedToTheChosenGroup() throws Exception {
+        assumeStore();
         CreateProductNavigationActivity nav = Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get();
         tap(nav.binding.aiCreateProductTv);
         Intent hint = started(nav);
         assertEquals(AiHintActivity.class.getName(), hint.getComponent().getClassName());
         AiHintActivity hintPage = Robolectric.buildActivity(AiHintActivity.class, hint).setup().get();
         tap(hintPage.binding.iKnowBtn);
-        assertEquals(AiSetecltProductTypeActivity.class.getName(), started(hintPage).getComponent().getClassName());
+        AiSetecltProductTypeActivity groups = Robolectric.buildActivity(AiSetecltProductTypeActivity.class, started(hintPage)).setup().get();
+        RecyclerView rows = groups.binding.typeRw;
+        until(() -> rows.getAdapter().getItemCount() > 1);
+        tap(groups.binding.aiTakeDishBtn);
+        untilNow(() -> "请先选择分组".equals(ShadowToast.getTextOfLatestToast()));
+        tap(row(rows, named(rows, R.id.typeNameTv, "零食")));
 
-        // The group page reads the local store when it opens; its recognition call, for group 2 (零食):
+        // The photo as the picker hands it to the group page:
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "menu.jpg");
         Files.write(photo.toPath(), "海苔卷 12.5 份\n芝麻球 8\n".getBytes(StandardCharsets.UTF_8));
-        AtomicReference<HttpStatus<Pair<List<OCRDishModel>, String>>> read = new AtomicReference<>();
-        DataManager.getInstance().ocrRecognizeDish(photo.getPath(), 2L, read::set);
-        until(() -> read.get() != null);
-        assertEquals(2, read.get().obj.first.size());
-        AiGetDishActivity.Companion.toThere(hintPage, read.get().obj.second);
-        AiGetDishActivity preview = Robolectric.buildActivity(AiGetDishActivity.class, started(hintPage)).setup().get();
+        groups.ocrRecognizeDish(photo.getPath());
+        AiGetDishActivity preview = Robolectric.buildActivity(AiGetDishActivity.class, started(groups)).setup().get();
         until(() -> preview.binding.productRw.getAdapter().getItemCount() == 2);
 
         tap(preview.binding.save);
@@ -129,7 +142,7 @@ public class GoodsManageTest extends LoggedInTest {
     public void addOnTemplatesAreListedAndLeavingStoresTheirOrder() throws Exception {
         FeedingManagerActivity feeding = feeding();
         RecyclerView list = feeding.binding.feedingManagerRw;
-        assertEquals("珍珠/椰果", text(row(list, named(list, "奶茶加料")).findViewById(R.id.specDetailTv)));
+        assertEquals("珍珠/椰果", text(row(list, named(list, R.id.specNameTv, "奶茶加料")).findViewById(R.id.specDetailTv)));
 
         tap(feeding.binding.backIv);
         until(feeding::isFinishing);
@@ -205,12 +218,81 @@ public class GoodsManageTest extends LoggedInTest {
         }
     }
 
+    /** J61: binding add-ons first asks for a menu; the menu picked from the shop's menus goes with the product picker. */
+    @Test
+    public void bindingAddOnsPicksAMenuForTheProductPicker() throws Exception {
+        FeedingManagerActivity feeding = feeding();
+        CreateOrEditSpecActivity.Companion.toThere(feeding, "70", false);
+        CreateOrEditSpecActivity edit = Robolectric.buildActivity(CreateOrEditSpecActivity.class, started(feeding)).setup().get();
+        until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 2);
+        edit.binding.allCheckRl.performClick();
+        tap(edit.binding.associatedBtn);
+        SpecBindProductFragment bind = (SpecBindProductFragment) shown(edit, "spec_bind");
+        tap(bind.binding.bindProductBtn);
+        until(() -> bind.binding.selectMenuTv.getHint().toString().equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(bind.binding.selectMenuTv);
+        SelectFragment menus = (SelectFragment) shown(bind.getChildFragmentManager(), "select_fragment");
+        RecyclerView rv = menus.binding.rv; // 行点击读它在列表中的位置：列表须先排版
+        rv.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 800, 800);
+        tap(rv.findViewHolderForAdapterPosition(1).itemView);
+        tap(menus.binding.submit);
+        assertEquals("小程序菜单", bind.binding.selectMenuTv.getText().toString());
+        tap(bind.binding.bindProductBtn);
+        assertEquals(1, started(edit).getLongExtra(SelectWebProductsAcitity.INTENT_MENU_ID, -1));
+    }
+
+    /** J66: a table from the QR code list (J65) is saved with its new name, seats and area from the shop's areas, then deleted. */
+    @Test
+    public void aTableIsEditedIntoAnotherAreaAndDeleted() throws Exception {
+        assumeStore();
+        TableListForQrCodeActivity tables = Robolectric.buildActivity(TableListForQrCodeActivity.class, route(SupportFuncMenuModel.TABLE_CODE_MANAGE)).setup().get();
+        RecyclerView rows = tables.findViewById(R.id.Rw);
+        until(() -> rows.getAdapter().getItemCount() > 1);
+        tap(row(rows, named(rows, R.id.tableNameTv, "A02")));
+        EditTableQrCodeActivity edit = Robolectric.buildActivity(EditTableQrCodeActivity.class, started(tables)).setup().get();
+        until(() -> edit.binding.areaSp.getCount() == 2);
+        assertEquals("大厅", edit.binding.areaSp.getSelectedItem());
+        edit.binding.tableNameEt.setText("");
+        tap(edit.binding.simpleSaveBtn);
+        untilNow(() -> edit.binding.tableNameEt.getHint().toString().equals(ShadowToast.getTextOfLatestToast()));
+
+        edit.binding.tableNameEt.setText("包间2");
+        edit.binding.seatNmEt.setText("8");
+        edit.binding.areaSp.setSelection(1);
+        tap(edit.binding.simpleSaveBtn);
+        until(edit::isFinishing);
+        JsonObject saved = table("包间2");
+        assertEquals(12, saved.get("areaId").getAsLong());
+        assertEquals(8, saved.get("seatNum").getAsInt());
+
+
+        tap(row(rows, named(rows, R.id.tableNameTv, "A01")));
+        EditTableQrCodeActivity delete = Robolectric.buildActivity(EditTableQrCodeActivity.class, started(tables)).setup().get();
+        tap(delete.binding.deleteTableIv);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        until(delete::isFinishing);
+        for (JsonElement e : backend("getTableQrCodeList.action", "{}").getAsJsonArray("data")) {
+            assertNotEquals("A01", e.getAsJsonObject().get("tableNm").getAsString());
+        }
+    }
+
+    private static JsonObject table(String name) {
+        for (JsonElement e : backend("getTableQrCodeList.action", "{}").getAsJsonArray("data")) {
+            if (name.equals(e.getAsJsonObject().get("tableNm").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no table " + name);
+    }
+
     /** A template row's "+" adds an add-on; binding it picks online products, which are then bound to it at the backend. */
     @Test
     public void anAddOnAddedFromTheListIsBoundToThePickedProducts() throws Exception {
         FeedingManagerActivity feeding = feeding();
         RecyclerView list = feeding.binding.feedingManagerRw;
-        tap(row(list, named(list, "甜品小料")).findViewById(R.id.addSmallSpecIv));
+        tap(row(list, named(list, R.id.specNameTv, "甜品小料")).findViewById(R.id.addSmallSpecIv));
         AddSmallSpecFragment add = (AddSmallSpecFragment) feeding.getSupportFragmentManager().findFragmentByTag("small_spec");
         add.binding.bigSpecNameEt.setText("西米");
         tap(add.binding.bindProductBtn);
@@ -231,6 +313,129 @@ public class GoodsManageTest extends LoggedInTest {
         assertEquals(10002, bound.get(0).getAsJsonObject().get("goodsId").getAsLong());
     }
 
+    /** J53: the product management route lists the first group's products with their base prices. */
+    @Test
+    public void productManagementListsTheGroupsProductsWithTheirPrices() throws Exception {
+        RecyclerView rows = products(manage());
+        View orange = row(rows, named(rows, R.id.nameTv, "橙汁"));
+        assertEquals("基础价：￥6", text(orange.findViewById(R.id.discountPriceTv)));
+    }
+
+    /** J56: the sort screen, opened from product management, lists the stored products of the first group. */
+    @Test
+    public void productSortListsTheStoredProductsOfTheGroup() throws Exception {
+        synced();
+        ProductManagerActivity manage = manage();
+        tap(manage.productManagerFragment.getView().findViewById(R.id.productSortTv));
+        RecyclerView rows = Robolectric.buildActivity(ProductSortActivity.class, started(manage)).setup().get().findViewById(R.id.productGridView);
+        until(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("￥6/瓶", text(row(rows, named(rows, R.id.productNameTv, "橙汁")).findViewById(R.id.priceTv)));
+    }
+
+    /** J57: the group list shows each group's sub-groups; J58: a group's edit shows its sort and saving keeps it. */
+    @Test
+    public void aGroupShowsItsSubGroupsAndItsEditKeepsItsSort() throws Exception {
+        synced();
+        ProductManagerActivity manage = manage();
+        tap(manage.productManagerFragment.getView().findViewById(R.id.addTypeBtn));
+        ProductTypeManagerActivity groups = Robolectric.buildActivity(ProductTypeManagerActivity.class, started(manage)).setup().get();
+        RecyclerView rows = groups.findViewById(R.id.productTypeRw);
+        until(() -> rows.getAdapter().getItemCount() > 0);
+        View drinks = row(rows, named(rows, R.id.typeNameTv, "饮料"));
+        assertEquals("子分组：果汁", text(drinks.findViewById(R.id.subTypeNameTv)));
+
+        tap(drinks.findViewById(R.id.editTypeIv));
+        ProductTypeCreateAndEditActivity edit = Robolectric.buildActivity(ProductTypeCreateAndEditActivity.class, started(groups)).setup().get();
+        assertEquals("1", edit.binding.typeSortEt.getText().toString());
+        edit.binding.typeNameEt.setText("酒水饮料");
+        tap(edit.binding.sumbitBtn);
+        until(edit::isFinishing);
+        JsonObject stored = null;
+        for (JsonElement e : backend("getGoodsTypeList.action", "{}").getAsJsonArray("data")) {
+            stored = "1".equals(e.getAsJsonObject().get("typeId").getAsString()) ? e.getAsJsonObject() : stored;
+        }
+        assertEquals("酒水饮料", stored.get("typeName").getAsString());
+        assertEquals(1, stored.get("sort").getAsInt());
+    }
+
+    /**
+     * J54: a scanned barcode fills the new product's form from the barcode library; with its unit, group and picture it is
+     * saved with the price typed, the picture uploaded first.
+     */
+    @Test
+    public void aNewProductIsFilledFromItsBarcodeAndSavedWithItsPriceAndPicture() throws Exception {
+        synced();
+        CreateProductNavigationActivity nav = Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get();
+        tap(nav.binding.cardView);
+        AddNewProductActivity add = Robolectric.buildActivity(AddNewProductActivity.class, started(nav)).setup().get();
+        EditText name = add.findViewById(R.id.merNameET), price = add.findViewById(R.id.priceET);
+        add.onScannerResult("6900000000011");
+        until(() -> "矿泉水".equals(name.getText().toString()));
+        assertEquals("2", price.getText().toString());
+
+        name.setText("苏打水");
+        price.setText("12.8");
+        tap(add.findViewById(R.id.unitSelcetTv));
+        SelectUnitFragment unit = (SelectUnitFragment) shown(add, "selectUnit");
+        until(() -> unit.binding.unitGv.getCount() > 0);
+        unit.binding.unitGv.performItemClick(null, 0, 0);
+        tap(unit.binding.submitBtn);
+        tap(add.findViewById(R.id.groupSpinnerTx));
+        SelectProductTypeFragment group = (SelectProductTypeFragment) shown(add, "productType");
+        ListView groups = group.binding.spinListView;
+        until(() -> groups.getCount() > 1);
+        for (int i = 0; i < groups.getCount(); i++) {
+            View row = groups.getAdapter().getView(i, null, groups);
+            if ("零食".equals(text(row.findViewById(R.id.mulDropTextView)))) {
+                row.findViewById(R.id.multidropRl).performClick();
+            }
+        }
+        tap(group.binding.submitBtn);
+        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "soda.jpg");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        ((UploadPicView) add.findViewById(R.id.addProductPicUp)).updateImg(pic.getPath());
+        tap(add.findViewById(R.id.subitTv));
+        until(add::isFinishing);
+        JsonObject soda = goods("苏打水");
+        assertEquals(1280, soda.get("discountPrice").getAsLong());
+        assertTrue(soda.get("goodsPicTiny").getAsString().startsWith("http"));
+    }
+
+    /** The login's product sync into the local store, then the shop's (units, specs), as LoginActivity runs them. */
+    private static void synced() throws Exception {
+        assumeStore();
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        AtomicReference<HttpStatus<Object>> shop = new AtomicReference<>();
+        DialogUtils.updateProduct(Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get(), true, (ok, msg, data) -> {
+            done.set(ok);
+            DataManager.getInstance().syncShopInfo(false, true, shop::set);
+        });
+        until(() -> shop.get() != null);
+        assertTrue(done.get() && shop.get().success);
+    }
+
+    /** The dialog fragment the screen shows under this tag. */
+    private static Fragment shown(FragmentActivity screen, String tag) throws Exception {
+        return shown(screen.getSupportFragmentManager(), tag);
+    }
+
+    private static Fragment shown(FragmentManager fragments, String tag) throws Exception {
+        until(() -> fragments.findFragmentByTag(tag) != null);
+        return fragments.findFragmentByTag(tag);
+    }
+
+    /** Product management as its menu entry opens it. */
+    private static ProductManagerActivity manage() throws Exception {
+        return Robolectric.buildActivity(ProductManagerActivity.class, route(SupportFuncMenuModel.PRODUCT_MANAGE)).setup().get();
+    }
+
+    /** The on-sale product rows, loaded. */
+    private static RecyclerView products(ProductManagerActivity manage) throws Exception {
+        RecyclerView rows = manage.productManagerFragment.getView().findViewById(R.id.productGridView);
+        until(() -> rows.getAdapter().getItemCount() > 0);
+        return rows;
+    }
+
     /** The add-on template list as the product management screen opens it, loaded. */
     private static FeedingManagerActivity feeding() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedingManagerActivity.class);
@@ -239,10 +444,10 @@ public class GoodsManageTest extends LoggedInTest {
         return feeding;
     }
 
-    /** The position of the template row with this name. */
-    private static int named(RecyclerView list, String name) {
+    /** The position of the row whose text view nameId shows this name. */
+    private static int named(RecyclerView list, int nameId, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (name.equals(text(row(list, i).findViewById(R.id.specNameTv)))) {
+            if (name.equals(text(row(list, i).findViewById(nameId)))) {
                 return i;
             }
         }
