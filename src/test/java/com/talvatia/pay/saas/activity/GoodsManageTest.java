@@ -398,6 +398,7 @@ public class GoodsManageTest extends LoggedInTest {
         until(add::isFinishing);
         JsonObject soda = goods("苏打水");
         assertEquals(1280, soda.get("discountPrice").getAsLong());
+        assertEquals("2", soda.get("typeId").getAsString());   // 零食
         assertTrue(soda.get("goodsPicTiny").getAsString().startsWith("http"));
     }
 

@@ -34,6 +34,7 @@ import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 import com.talvatia.pay.saas.views.EditItemView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -288,6 +289,7 @@ public class StockFlowsTest {
         LMAppConfig.resetUrlInfo();
         HttpStatus[] result = new HttpStatus[1];
         String pwd = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest("123456".getBytes(StandardCharsets.UTF_8))));
+        SharedPreferencesUtil.put("lastLoginAct", account);   // as LoginActivity keeps the account typed
         UserLoginManager.INSTANCE.login(account, pwd, true, false, status -> result[0] = status);
         waitFor(() -> result[0] != null);
         assertTrue(result[0].msg, result[0].success);
