@@ -316,6 +316,7 @@ public class GoodsManageTest extends LoggedInTest {
     /** J53: the product management route lists the first group's products with their base prices. */
     @Test
     public void productManagementListsTheGroupsProductsWithTheirPrices() throws Exception {
+        assumeStore();   // 行内的促销读自本地库
         RecyclerView rows = products(manage());
         View orange = row(rows, named(rows, R.id.nameTv, "橙汁"));
         assertEquals("基础价：￥6", text(orange.findViewById(R.id.discountPriceTv)));
