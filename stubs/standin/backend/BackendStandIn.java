@@ -88,6 +88,12 @@ public class BackendStandIn {
 
     public BackendStandIn(JsonObject seed) {
         this.db = seed;
+        // 种子里没有下单时间的订单算作刚下的单
+        for (JsonElement e : arr("saleOrders")) {
+            if (s(e.getAsJsonObject(), "crtTmStr").isEmpty()) {
+                e.getAsJsonObject().addProperty("crtTmStr", now());
+            }
+        }
         register();
     }
 
@@ -1846,7 +1852,10 @@ public class BackendStandIn {
     private static final Map<String, List<String>> COALITIONS = Map.of("1", Arrays.asList("01", "88"), "2", Arrays.asList("02", "05", "06"),
             "3", Arrays.asList("02", "03", "04", "05", "06"), "4", Arrays.asList("00", "77", "99"));
 
-    /** The shop's orders, newest first, by day or time range, state, member phone, meal code, table and pay type; paged by startIndex. */
+    /**
+     * The shop's orders, newest first, by day or time range, state, member phone, meal code, table, pay type and
+     * credit holder (accountMemo); onlyQueryChargeOffOrder keeps the settled credit orders; paged by startIndex.
+     */
     private JsonElement saleOrderList(Req r) {
         JsonArray found = new JsonArray();
         JsonArray orders = filter(arr("saleOrders"), "shopId", r.shopId);
@@ -1857,7 +1866,9 @@ public class BackendStandIn {
                     : s(r.p, "queryDateStart").isEmpty() || crt.compareTo(s(r.p, "queryDateStart")) >= 0 && crt.compareTo(s(r.p, "queryDateEnd")) <= 0;
             List<String> states = COALITIONS.get(s(r.p, "orderStateCoalition"));
             if (inTime && (states == null || states.contains(s(o, "orderState"))) && matches(o, r.p, "orderState") && matches(o, r.p, "mealCode")
-                    && matches(o, r.p, "tableTalvatiaId") && matches(o, r.p, "payType") && s(o, "memberPhone").contains(s(r.p, "phone"))) {
+                    && matches(o, r.p, "tableTalvatiaId") && matches(o, r.p, "payType") && s(o, "memberPhone").contains(s(r.p, "phone"))
+                    && s(o, "accountMemo").contains(s(r.p, "accountMemo"))
+                    && (!"true".equals(s(r.p, "onlyQueryChargeOffOrder")) || "1".equals(s(o, "isAccountOrder")) && !"account".equals(s(o, "payType")))) {
                 found.add(o);
             }
         }
@@ -1921,17 +1932,25 @@ public class BackendStandIn {
      * showCouponList, for the cashier to choose how the member pays; YFK takes the amount due less the
      * coupon from the member's balance (refused when it does not cover it, or when the member's
      * password or SMS code is wrong); any other code or type settles the order as sent, with what it
-     * was paid and the change; a paid meal order leaves its table to be cleared ("04").
+     * was paid and the change; a paid meal order leaves its table to be cleared ("04"). "account" puts the
+     * order on credit (isAccountOrder "1"); an order on credit is settled (written off) by paying it again.
      */
     private JsonElement goPay(Req r) {
         JsonObject order = find(arr("saleOrders"), "orderNo", s(r.p, "orderNo"));
         if (order == null) {
             throw new Fail("300006", "订单不存在");
         }
-        if (!"01".equals(s(order, "orderState"))) {
+        boolean creditWait = "1".equals(s(order, "isAccountOrder")) && "account".equals(s(order, "payType"));
+        if (!"01".equals(s(order, "orderState")) && !creditWait) {
             throw new Fail("030001", "05".equals(s(order, "orderState")) ? "订单已支付" : "订单不可支付");
         }
         String payType = s(r.p, "payType");
+        if ("account".equals(payType)) {
+            if (creditWait) {
+                throw new Fail("030001", "订单已挂账");
+            }
+            order.addProperty("isAccountOrder", "1");   // 挂账：记在挂账人名下，待销账
+        }
         JsonObject code = find(arr("memberPayCodes"), "payCode", s(r.p, "barCode"));
         if (payType.isEmpty() && code != null) {
             JsonObject member = members(r, filter(arr("members"), "openId", s(code, "openId"))).get(0).getAsJsonObject();
