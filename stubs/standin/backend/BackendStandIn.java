@@ -308,6 +308,23 @@ public class BackendStandIn {
         actions.put("cashierShiftInfo.action", this::shiftInfo);
         // 会员
         actions.put("queryConsumeUserByPhone.action", r -> members(r, filter(arr("members"), "phone", s(r.p, "phone"))));
+        // 订单上的会员：按手机号查到的会员，只带满足订单金额门槛的券，未选优惠
+        actions.put("getUserCouponByPhone.action", r -> {
+            long due = l(saleOrderOf(s(r.p, "orderNo")), "cashierDisAmt");
+            JsonArray found = members(r, filter(arr("members"), "phone", s(r.p, "phone")));
+            for (JsonElement e : found) {
+                JsonArray usable = new JsonArray();
+                e.getAsJsonObject().getAsJsonArray("canUseCouponList").forEach(c -> {
+                    if (l(c.getAsJsonObject(), "createPer") <= due) {
+                        usable.add(c);
+                    }
+                });
+                e.getAsJsonObject().add("canUseCouponList", usable);
+                e.getAsJsonObject().addProperty("couponSum", usable.size());
+                e.getAsJsonObject().addProperty("selectDisType", "00");
+            }
+            return found;
+        });
         actions.put("queryMoreCoupon.action", r -> members(r, filter(arr("members"), "openId", s(member(s(r.p, "openId")), "openId"))));
         actions.put("handUseCoupon.action", this::useCoupon);
         actions.put("rechargeRefund.action", this::rechargeRefund);

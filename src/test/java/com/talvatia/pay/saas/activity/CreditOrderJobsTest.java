@@ -3,39 +3,74 @@ package com.talvatia.pay.saas.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Credit orders (J44) settled on the confirm screen (J32), against the backend stand-in. */
+/** Credit orders (J44) settled on the confirm screen (J32), also by a member (J37), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditOrderJobsTest extends LoggedInTest {
 
-    /** J44, J32: 挂账 lists the shop's unpaid credit order; 处理 opens it on the confirm screen, where cash settles it at the backend. */
+    /** J44, J32: 挂账 lists the shop's unpaid credit order with its holder; 处理 opens it on the confirm screen, where cash settles it. */
     @Test
     public void creditOrderFromTheListIsSettledInCash() throws Exception {
+        ConfirmOrderActivity confirm = settle("2612170001", "王五 13900000005");
+        assertEquals("￥4", ((TextView) confirm.findViewById(R.id.realPayAmtTv)).getText().toString());
+        tap(confirm.findViewById(R.id.confirmPayTv));
+        until(() -> "CASH".equals(order("2612170001").get("payType").getAsString()));
+        assertEquals(400, order("2612170001").get("payAmt").getAsLong());
+    }
+
+    /** J37 (J32's 会员 → J35): the member found by phone pays the credit order from the balance on the discount panel. */
+    @Test
+    public void memberOnTheOrderPaysItFromTheBalance() throws Exception {
+        JsonObject placed = backend("createOrder.action", "{\"cashierId\":\"8001\",\"accountMemo\":\"赵六\",\"orderDisAmt\":600,\"cashierDisAmt\":600,"
+                + "\"detailList\":[{\"goodsId\":10002,\"goodsNumber\":1,\"goodsPrice\":600,\"cashierDisPrice\":600}]}").getAsJsonObject("data");
+        String orderNo = placed.get("orderNo").getAsString();
+        backend("goPay.action", "{\"orderNo\":\"" + orderNo + "\",\"payType\":\"account\"}"); // 挂账
+        ConfirmOrderActivity confirm = settle(orderNo, "赵六");
+        tap(confirm.findViewById(R.id.selectMemberLl));
+        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, started(confirm)).setup().get();
+        ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
+        tap(vip.findViewById(R.id.queryBtn));
+        MemberDisInfoActivity member = Robolectric.buildActivity(MemberDisInfoActivity.class, started(vip)).setup().get();
+        TextView real = member.findViewById(R.id.realAmtTv);
+        until(() -> "￥6".equals(real.getText().toString()));
+        tap(member.findViewById(R.id.sumbitBtn));
+        until(() -> "YFK".equals(order(orderNo).get("payType").getAsString()));
+        assertEquals("OPEN0001", order(orderNo).get("openId").getAsString());
+        assertEquals(600, order(orderNo).get("payAmt").getAsLong());
+    }
+
+    /** 挂账 (route) → the credit order's row, showing its holder → 处理 → the confirm screen it opens. */
+    private static ConfirmOrderActivity settle(String orderNo, String holder) throws Exception {
         StoreJobsTest.sync("1");
         CreditOrderActivity credit = Robolectric.buildActivity(CreditOrderActivity.class, route(SupportFuncMenuModel.HALL_ORDER)).setup().get();
         RecyclerView list = credit.fragments.get(0).getView().findViewById(R.id.listView);
         until(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("2612170001", ((TextView) row(list, 0).findViewById(R.id.orderNoTv)).getText().toString());
-        assertEquals("王五 13900000005", ((TextView) row(list, 0).findViewById(R.id.operatorTv)).getText().toString());
-
-        tap(row(list, 0).findViewById(R.id.handleOrderBtn));
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            View r = row(list, i);
+            row = orderNo.equals(((TextView) r.findViewById(R.id.orderNoTv)).getText().toString()) ? r : null;
+        }
+        assertEquals(holder, ((TextView) row.findViewById(R.id.operatorTv)).getText().toString());
+        tap(row.findViewById(R.id.handleOrderBtn));
         Intent intent = started(credit);
         assertEquals(ConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
-        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
-        assertEquals("￥4", ((TextView) confirm.findViewById(R.id.realPayAmtTv)).getText().toString());
-        tap(confirm.findViewById(R.id.confirmPayTv));
-        until(() -> "CASH".equals(backend("queryOrderByNo.action", "{\"orderNo\":\"2612170001\"}").getAsJsonObject("data").get("payType").getAsString()));
-        assertEquals(400, backend("queryOrderByNo.action", "{\"orderNo\":\"2612170001\"}").getAsJsonObject("data").get("payAmt").getAsLong());
+        return Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+    }
+
+    private static JsonObject order(String orderNo) {
+        return backend("queryOrderByNo.action", "{\"orderNo\":\"" + orderNo + "\"}").getAsJsonObject("data");
     }
 }
