@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CreditOrderJobsTest extends LoggedInTest {
 
-    /** J44, J32: 挂账 lists the shop's unpaid credit order with its holder; 处理 opens it on the confirm screen, where cash settles it. */
+    /** J44, J32: 挂账 lists the shop's unpaid credit order with its holder; 处理 opens it on the confirm screen; paid in cash it moves to 销账. */
     @Test
     public void creditOrderFromTheListIsSettledInCash() throws Exception {
         ConfirmOrderActivity confirm = settle("2612170001", "王五 13900000005");
@@ -29,6 +29,11 @@ public class CreditOrderJobsTest extends LoggedInTest {
         tap(confirm.findViewById(R.id.confirmPayTv));
         until(() -> "CASH".equals(order("2612170001").get("payType").getAsString()));
         assertEquals(400, order("2612170001").get("payAmt").getAsLong());
+
+        CreditOrderActivity credit = Robolectric.buildActivity(CreditOrderActivity.class, route(SupportFuncMenuModel.HALL_ORDER)).setup().get();
+        RecyclerView writtenOff = credit.fragments.get(1).getView().findViewById(R.id.listView); // 销账
+        until(() -> writtenOff.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, rowOf(writtenOff, "2612170001").findViewById(R.id.bottomBtnLy).getVisibility());
     }
 
     /** J37 (J32's 会员 → J35): the member found by phone pays the credit order from the balance on the discount panel. */
@@ -58,16 +63,22 @@ public class CreditOrderJobsTest extends LoggedInTest {
         CreditOrderActivity credit = Robolectric.buildActivity(CreditOrderActivity.class, route(SupportFuncMenuModel.HALL_ORDER)).setup().get();
         RecyclerView list = credit.fragments.get(0).getView().findViewById(R.id.listView);
         until(() -> list.getAdapter().getItemCount() > 0);
-        View row = null;
-        for (int i = 0; row == null; i++) {
-            View r = row(list, i);
-            row = orderNo.equals(((TextView) r.findViewById(R.id.orderNoTv)).getText().toString()) ? r : null;
-        }
+        View row = rowOf(list, orderNo);
         assertEquals(holder, ((TextView) row.findViewById(R.id.operatorTv)).getText().toString());
         tap(row.findViewById(R.id.handleOrderBtn));
         Intent intent = started(credit);
         assertEquals(ConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+    }
+
+    /** The list's row showing the order's number (the list holds other tests' orders too). */
+    private static View rowOf(RecyclerView list, String orderNo) {
+        for (int i = 0; ; i++) {
+            View r = row(list, i);
+            if (orderNo.equals(((TextView) r.findViewById(R.id.orderNoTv)).getText().toString())) {
+                return r;
+            }
+        }
     }
 
     private static JsonObject order(String orderNo) {
