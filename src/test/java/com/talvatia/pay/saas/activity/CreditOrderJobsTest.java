@@ -1,0 +1,87 @@
+package com.talvatia.pay.saas.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.views.vip.VipSearchView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Credit orders (J44) settled on the confirm screen (J32), also by a member (J37), against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditOrderJobsTest extends LoggedInTest {
+
+    /** J44, J32: 挂账 lists the shop's unpaid credit order with its holder; 处理 opens it on the confirm screen; paid in cash it moves to 销账. */
+    @Test
+    public void creditOrderFromTheListIsSettledInCash() throws Exception {
+        ConfirmOrderActivity confirm = settle("2612170001", "王五 13900000005");
+        assertEquals("￥4", ((TextView) confirm.findViewById(R.id.realPayAmtTv)).getText().toString());
+        tap(confirm.findViewById(R.id.confirmPayTv));
+        until(() -> "CASH".equals(order("2612170001").get("payType").getAsString()));
+        assertEquals(400, order("2612170001").get("payAmt").getAsLong());
+
+        CreditOrderActivity credit = Robolectric.buildActivity(CreditOrderActivity.class, route(SupportFuncMenuModel.HALL_ORDER)).setup().get();
+        RecyclerView writtenOff = credit.fragments.get(1).getView().findViewById(R.id.listView); // 销账
+        until(() -> writtenOff.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, rowOf(writtenOff, "2612170001").findViewById(R.id.bottomBtnLy).getVisibility());
+    }
+
+    /** J37 (J32's 会员 → J35): the member found by phone pays the credit order from the balance on the discount panel. */
+    @Test
+    public void memberOnTheOrderPaysItFromTheBalance() throws Exception {
+        JsonObject placed = backend("createOrder.action", "{\"cashierId\":\"8001\",\"accountMemo\":\"赵六\",\"orderDisAmt\":600,\"cashierDisAmt\":600,"
+                + "\"detailList\":[{\"goodsId\":10002,\"goodsNumber\":1,\"goodsPrice\":600,\"cashierDisPrice\":600}]}").getAsJsonObject("data");
+        String orderNo = placed.get("orderNo").getAsString();
+        backend("goPay.action", "{\"orderNo\":\"" + orderNo + "\",\"payType\":\"account\"}"); // 挂账
+        ConfirmOrderActivity confirm = settle(orderNo, "赵六");
+        tap(confirm.findViewById(R.id.selectMemberLl));
+        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, started(confirm)).setup().get();
+        ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
+        tap(vip.findViewById(R.id.queryBtn));
+        MemberDisInfoActivity member = Robolectric.buildActivity(MemberDisInfoActivity.class, started(vip)).setup().get();
+        TextView real = member.findViewById(R.id.realAmtTv);
+        until(() -> "￥6".equals(real.getText().toString()));
+        tap(member.findViewById(R.id.sumbitBtn));
+        until(() -> "YFK".equals(order(orderNo).get("payType").getAsString()));
+        assertEquals("OPEN0001", order(orderNo).get("openId").getAsString());
+        assertEquals(600, order(orderNo).get("payAmt").getAsLong());
+    }
+
+    /** 挂账 (route) → the credit order's row, showing its holder → 处理 → the confirm screen it opens. */
+    private static ConfirmOrderActivity settle(String orderNo, String holder) throws Exception {
+        StoreJobsTest.sync("1");
+        CreditOrderActivity credit = Robolectric.buildActivity(CreditOrderActivity.class, route(SupportFuncMenuModel.HALL_ORDER)).setup().get();
+        RecyclerView list = credit.fragments.get(0).getView().findViewById(R.id.listView);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        View row = rowOf(list, orderNo);
+        assertEquals(holder, ((TextView) row.findViewById(R.id.operatorTv)).getText().toString());
+        tap(row.findViewById(R.id.handleOrderBtn));
+        Intent intent = started(credit);
+        assertEquals(ConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+    }
+
+    /** The list's row showing the order's number (the list holds other tests' orders too). */
+    private static View rowOf(RecyclerView list, String orderNo) {
+        for (int i = 0; ; i++) {
+            View r = row(list, i);
+            if (orderNo.equals(((TextView) r.findViewById(R.id.orderNoTv)).getText().toString())) {
+                return r;
+            }
+        }
+    }
+
+    private static JsonObject order(String orderNo) {
+        return backend("queryOrderByNo.action", "{\"orderNo\":\"" + orderNo + "\"}").getAsJsonObject("data");
+    }
+}
