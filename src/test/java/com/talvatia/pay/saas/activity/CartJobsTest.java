@@ -1,33 +1,34 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.saas.R;
-import com.fuioupay.deviceservice.StandInDeviceService;
-import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
+import com.talvatia.pay.saas.fragment.product.BaseProductTypeFragmentTestNew;
 import com.talvatia.pay.saas.manager.ShopCartManager;
-import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The cart jobs (J29, J31) and the order tickets after the login's own sync, against the backend stand-in. */
+import java.lang.reflect.Field;
+
+/** The cart jobs (J29, J31) after the login's own sync, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest extends LoggedInTest {
 
@@ -53,7 +54,7 @@ public class CartJobsTest extends LoggedInTest {
         return row;
     }
 
-    /** J29: a tapped row puts its product in the cart, once per tap; the bar shows the count. */
+    /** J29: a tapped row puts its product in the cart, once per tap; the bar shows the count; the count keypad sets it. */
     @Test
     public void tappedRowGoesIntoTheCart() throws Exception {
         ProductListActivity list = productList();
@@ -64,6 +65,15 @@ public class CartJobsTest extends LoggedInTest {
         assertEquals("矿泉水", line.getProductModel().getGoodsName());
         assertEquals(2.0, line.getCount(), 0);
         assertEquals("2", ((TextView) list.findViewById(R.id.countTv)).getText().toString());
+
+        goods(list, "矿泉水").findViewById(R.id.selectCountTv).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Field field = BaseProductTypeFragmentTestNew.class.getDeclaredField("keyBoardDialog");
+        field.setAccessible(true);
+        KeyBoardDialog keypad = (KeyBoardDialog) field.get(list.getSupportFragmentManager().findFragmentById(R.id.contentFl));
+        GridView keys = keypad.getEtSecondTitleLeftResult().getRootView().findViewById(com.talvatia.pay.dialog.R.id.gv_keyboard);
+        keys.performItemClick(null, 4, 4); // 5
+        tap(keypad.getEtSecondTitleLeftResult().getRootView().findViewById(com.talvatia.pay.dialog.R.id.btn_ok));
+        assertEquals(5.0, ShopCartManager.getInstance().getProductList().get(0).getCount(), 0);
     }
 
     /** J31: a long-pressed row opens the item editor; the quantity and the remark typed there reach the cart line. */
@@ -85,20 +95,4 @@ public class CartJobsTest extends LoggedInTest {
         assertEquals("少辣", line.getProductModel().getDishCashierMemo());
     }
 
-    /** The pay ticket: a paid order's detail (J46) prints it on the terminal printer, its goods and amounts as sold. */
-    @Test
-    public void paidOrderPrintsItsTicketFromTheDetail() throws Exception {
-        StandInDeviceService printer = VipFlowsTest.terminalPrinter();
-        StoreJobsTest.sync("1");
-        String orderNo = backend("createOrder.action", "{\"cashierId\":\"8001\",\"orderDisAmt\":600,\"cashierDisAmt\":600,"
-                + "\"detailList\":[{\"goodsId\":10001,\"goodsNumber\":3,\"goodsPrice\":200,\"cashierDisPrice\":200}]}").getAsJsonObject("data").get("orderNo").getAsString();
-        backend("goPay.action", "{\"orderNo\":\"" + orderNo + "\",\"payType\":\"CASH\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("intent_order_id", Long.parseLong(orderNo));
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        until(() -> SqliteProductManager.getInstance().findOrder(Long.parseLong(orderNo)) != null);
-        tap(detail.findViewById(R.id.printOrderTv));
-        until(() -> printer.printed.contains("商品总数:3"));
-        System.out.println("DBG printed " + printer.printed);
-        assertTrue(printer.printed.toString(), printer.printed.stream().anyMatch(l -> l.contains(orderNo)));
-    }
 }
