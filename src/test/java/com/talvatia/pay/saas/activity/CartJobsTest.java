@@ -20,6 +20,7 @@ import com.talvatia.pay.saas.fragment.product.BaseProductTypeFragmentTestNew;
 import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import java.lang.reflect.Field;
 /** The cart jobs (J29, J31) after the login's own sync, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest extends LoggedInTest {
+
+    /** The cart is one for the process: later classes start from an empty one. */
+    @After
+    public void emptyTheCart() {
+        ShopCartManager.getInstance().clearProducts();
+    }
 
     /** 开单 in a shop without desks opens the product list (/product/List) with the store's goods shown. */
     private static ProductListActivity productList() throws Exception {

@@ -222,6 +222,7 @@ public class OilCashierTest extends LoggedInTest {
     @Test
     public void cartListOpensTheEditorForTheTappedLine() throws Exception {
         ShopCartManager cart = ShopCartManager.getInstance();
+        cart.clearProducts();   // 购物车为进程所共有
         ProductModel changing = product(2);
         changing.setIsChangePrice("1");
         ProductModel temp = product(3);
