@@ -528,16 +528,13 @@ public class BackendStandIn {
                 throw new Fail("030003", "订单已结账，不能加菜");
             }
             addLines(order, r.p);
-            long amt = 0, due = 0;
-            for (JsonElement e : order.getAsJsonArray("detailList")) {
-                amt += "0".equals(s(e.getAsJsonObject(), "dishState")) ? 0 : l(e.getAsJsonObject(), "totalAmt");
-                due += "0".equals(s(e.getAsJsonObject(), "dishState")) ? 0 : l(e.getAsJsonObject(), "goodsPayAmt");
-            }
-            order.addProperty("orderAmt", amt);
-            order.addProperty("cashierDisAmt", due);
+            reprice(order);
             seat(order);
             return order;
         });
+        // 扫码点餐：收银员接单或拒绝顾客点的菜（isDishConfirm "0"）；已付订单退款
+        actions.put("dishConfirm.action", this::dishConfirm);
+        actions.put("refund.action", this::refund);
         // 网络打印机：门店的后厨/台前打印机
         actions.put("queryPrintAndGdTypes.action", r -> filter(arr("netPrinters"), "shopId", r.shopId));
         // 商品管理：商品详情与删除、菜单识别与批量新增、加料模板及其绑定商品
@@ -1061,7 +1058,9 @@ public class BackendStandIn {
         if (goods == null) {
             throw new Fail("100004", "未找到条码对应的商品");
         }
-        return goods;
+        JsonObject found = obj("barcode", s(goods, "barCode"), "goodsName", s(goods, "goodsName"), "unit", s(goods, "stockUnit"));
+        found.addProperty("price", l(goods, "price"));
+        return found;
     }
 
     private JsonElement updateShop(Req r) {
@@ -1812,6 +1811,78 @@ public class BackendStandIn {
         order.add("detailList", lines);
         order.addProperty("orderVersion", String.valueOf(l(order, "orderVersion") + 1));
         order.addProperty("recUpdTm", now());
+    }
+
+    /** A meal order's amounts from its lines, less the deleted ones and those not yet confirmed. */
+    private static void reprice(JsonObject order) {
+        long amt = 0, due = 0;
+        for (JsonElement e : order.getAsJsonArray("detailList")) {
+            JsonObject d = e.getAsJsonObject();
+            boolean counts = !"0".equals(s(d, "dishState")) && !"0".equals(s(d, "isDishConfirm"));
+            amt += counts ? l(d, "totalAmt") : 0;
+            due += counts ? l(d, "goodsPayAmt") : 0;
+        }
+        order.addProperty("orderAmt", amt);
+        order.addProperty("cashierDisAmt", due);
+    }
+
+    /**
+     * The cashier's answer to the dishes a guest ordered at the table (isDishConfirm "0"): the lines in
+     * confirmDetailList are confirmed, those in cancelDetailList leave the order; amounts and table follow.
+     */
+    private JsonElement dishConfirm(Req r) {
+        JsonObject order = saleOrderOf(s(r.p, "orderNo"));
+        if (!"01".equals(s(order, "orderState"))) {
+            throw new Fail("030003", "订单已结账，不能确认菜品");
+        }
+        List<Long> confirmed = longs(r.p, "confirmDetailList");
+        List<Long> cancelled = longs(r.p, "cancelDetailList");
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("detailList")) {
+            JsonObject d = e.getAsJsonObject();
+            if ("0".equals(s(d, "isDishConfirm")) && cancelled.contains(l(d, "detailNo"))) {
+                continue;
+            }
+            if (confirmed.contains(l(d, "detailNo"))) {
+                d.addProperty("isDishConfirm", "1");
+            }
+            kept.add(d);
+        }
+        order.add("detailList", kept);
+        order.addProperty("orderVersion", String.valueOf(l(order, "orderVersion") + 1));
+        order.addProperty("recUpdTm", now());
+        reprice(order);
+        seat(order);
+        return order;
+    }
+
+    /**
+     * Refunds a paid order: the lines in removeDetailList are marked refunded (dishState "0"), the order
+     * takes state "99" with the amount, reason and time its refund ticket prints. No more than was paid.
+     */
+    private JsonElement refund(Req r) {
+        JsonObject order = saleOrderOf(s(r.p, "orderNo"));
+        if (!"05".equals(s(order, "orderState"))) {
+            throw new Fail("030004", "订单未支付，不能退款");
+        }
+        if (l(r.p, "refundAmt") > l(order, "payAmt")) {
+            throw new Fail("030005", "退款金额不能大于实付金额");
+        }
+        List<Long> lines = new ArrayList<>();
+        for (JsonElement e : r.p.has("removeDetailList") ? r.p.getAsJsonArray("removeDetailList") : new JsonArray()) {
+            lines.add(l(e.getAsJsonObject(), "detailNo"));
+        }
+        for (JsonElement e : order.getAsJsonArray("detailList")) {
+            if (lines.contains(l(e.getAsJsonObject(), "detailNo"))) {
+                e.getAsJsonObject().addProperty("dishState", "0");
+            }
+        }
+        order.addProperty("orderState", "99");
+        order.addProperty("refundAmt", l(r.p, "refundAmt"));
+        order.addProperty("orderCancelReason", s(r.p, "cancelReason"));
+        order.addProperty("refundTm", now());
+        order.addProperty("recUpdTm", now());
+        return order;
     }
 
     /** A meal order's table holds it ("02"): its number, amount due, goods count and guests. */
