@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,17 +20,24 @@ import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BindGasGunDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.dialog.OrderProductConfirmDialog;
+import com.talvatia.pay.saas.fragment.heavyMeal.BaseDeskListFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.DeskStateManager;
+import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.DeskInfoModel;
+import com.talvatia.pay.saas.model.OrderProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -57,14 +66,7 @@ public class StoreJobsTest extends LoggedInTest {
         until(() -> !SqliteProductManager.getInstance().findDeskInfoList(-1, 0, "00").isEmpty());
         String termId = SqliteProductManager.getInstance().findDeskInfoList(-1, 0, "00").get(0).getTermId();
         DeskListActivity board = Robolectric.buildActivity(DeskListActivity.class, route(SupportFuncMenuModel.OPEN_BILL)).setup().get();
-        Field field = com.talvatia.pay.saas.fragment.heavyMeal.BaseDeskListFragment.class.getDeclaredField("deskList");
-        field.setAccessible(true);
-        List<DeskInfoModel> shown = (List<DeskInfoModel>) field.get(board.getSupportFragmentManager().findFragmentById(R.id.contentFl));
-        int i = 0;
-        while (!termId.equals(shown.get(i).getTermId())) {
-            i++;
-        }
-        tap(row(board.findViewById(R.id.deskGridView), i));
+        tap(desk(board, termId));
         PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(keypad.isShowing());
         keypad.getContentView().findViewById(com.talvatia.pay.dialog.R.id.but2).performClick();
@@ -77,6 +79,51 @@ public class StoreJobsTest extends LoggedInTest {
 
         OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, order).setup().get();
         assertEquals(ProductListActivity.class.getName(), started(cart).getComponent().getClassName()); // 新开的台先点菜
+    }
+
+    /** J95: opening 包间1 fetches its scan order; back on the board the notice opens the dialog, whose 接单 confirms the guest's 橙汁. */
+    @Test
+    public void scanOrderDishIsConfirmedFromTheBoardsNotice() throws Exception {
+        sync("2");
+        ActivityController<DeskListActivity> board = Robolectric.buildActivity(DeskListActivity.class, route(SupportFuncMenuModel.OPEN_BILL)).setup();
+        tap(desk(board.get(), "T1201"));
+        Intent order = started(board.get());
+        board.pause().stop();
+        ActivityController<OrderCartActivity> cart = Robolectric.buildActivity(OrderCartActivity.class, order).setup();
+        until(() -> SqliteProductManager.getInstance().findOrder(2612170002L) != null);
+        cart.pause().stop().destroy();
+        board.restart().resume();
+        TextView notice = board.get().findViewById(R.id.noConfirmTv);
+        until(() -> !DeskStateManager.getInstance().isCanRefresh()); // 间隔5秒后再刷新
+        ((SmartRefreshLayout) board.get().findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        until(() -> notice.getVisibility() == View.VISIBLE);
+        assertEquals("您有1笔订单的菜品未确认，请立即确认", notice.getText().toString());
+
+        tap(notice);
+        OrderProductConfirmDialog dialog = (OrderProductConfirmDialog) ShadowDialog.getLatestDialog();
+        ListView products = dialog.findViewById(R.id.productListView);
+        until(() -> products.getAdapter().getCount() == 1);
+        assertEquals("橙汁", ((OrderProductModel) products.getAdapter().getItem(0)).getProductSpecName());
+        tap(dialog.findViewById(R.id.passBtn));
+        until(() -> SqliteProductManager.getInstance().findOrderCountByDishConfirm().length == 0);
+        JsonObject line = backend("queryOrderByNo.action", "{\"orderNo\":\"2612170002\"}").getAsJsonObject("data").getAsJsonArray("detailList").get(1).getAsJsonObject();
+        assertEquals("1", line.get("isDishConfirm").getAsString());
+        assertEquals(0, ((ListView) dialog.findViewById(R.id.orderListView)).getAdapter().getCount());
+        dialog.dismiss();
+        board.pause().stop().destroy();
+        ShopCartManager.getInstance().clearProducts();
+    }
+
+    /** A desk's row on the board, as the board lists it. */
+    private static View desk(DeskListActivity board, String termId) throws Exception {
+        Field field = BaseDeskListFragment.class.getDeclaredField("deskList");
+        field.setAccessible(true);
+        List<DeskInfoModel> shown = (List<DeskInfoModel>) field.get(board.getSupportFragmentManager().findFragmentById(R.id.contentFl));
+        int i = 0;
+        while (!termId.equals(shown.get(i).getTermId())) {
+            i++;
+        }
+        return row(board.findViewById(R.id.deskGridView), i);
     }
 
     /** J108: 绑定油枪 (MoreSetActivity "002009") lists the shop's oils; the ticked one is kept for the order pushes. */
