@@ -1,23 +1,31 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fuioupay.deviceservice.StandInDeviceService;
 import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
+import com.talvatia.pay.saas.dialog.OrderRefundDialog;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Credit orders (J44) settled on the confirm screen (J32), also by a member (J37), against the backend stand-in. */
+/** Credit orders (J44) settled on the confirm screen (J32), also by a member (J37), and a paid order refunded from its detail (J46, J99), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditOrderJobsTest extends LoggedInTest {
 
@@ -55,6 +63,29 @@ public class CreditOrderJobsTest extends LoggedInTest {
         until(() -> "YFK".equals(order(orderNo).get("payType").getAsString()));
         assertEquals("OPEN0001", order(orderNo).get("openId").getAsString());
         assertEquals(600, order(orderNo).get("payAmt").getAsLong());
+    }
+
+    /** J46, J99: 退款 on the paid order's detail → a reason → 确定: the backend's and the stored order are refunded ("99") and the refund ticket prints. */
+    @Test
+    public void paidOrderIsRefundedFromItsDetailAndItsTicketPrinted() throws Exception {
+        StandInDeviceService printer = VipFlowsTest.terminalPrinter();
+        StoreJobsTest.sync("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("intent_order_id", 2612160001L);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        until(() -> detail.getModel() != null && detail.findViewById(R.id.orderRefundTv).getVisibility() == View.VISIBLE);
+        tap(detail.findViewById(R.id.orderRefundTv));
+        OrderRefundDialog dialog = (OrderRefundDialog) ShadowDialog.getLatestDialog();
+        Spinner reasons = dialog.findViewById(R.id.remarkSp);
+        until(() -> reasons.getAdapter() != null);
+        reasons.setSelection(1); // 店铺太忙
+        String reason = reasons.getSelectedItem().toString();
+        tap(dialog.findViewById(R.id.submitBtn));
+        until(() -> "99".equals(order("2612160001").get("orderState").getAsString()));
+        assertEquals(800, order("2612160001").get("refundAmt").getAsLong());
+        until(() -> "99".equals(SqliteProductManager.getInstance().findOrder(2612160001L).getOrderState()));
+        until(() -> printer.printed.toString().contains("--退款单("));
+        assertTrue(printer.printed.toString(), printer.printed.contains("退款原因：" + reason));
+        until(() -> ("退款原因：" + reason).contentEquals(((TextView) detail.findViewById(R.id.orderErrorTv)).getText())); // 详情重新加载
     }
 
     /** 挂账 (route) → the credit order's row, showing its holder → 处理 → the confirm screen it opens. */
