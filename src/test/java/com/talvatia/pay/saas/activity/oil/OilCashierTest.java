@@ -89,8 +89,7 @@ public class OilCashierTest extends LoggedInTest {
 
     /**
      * J28, J93: the oil picker opens by itself; a gun, 100 on the keypad and 现金 create the order (saved in the store)
-     * and pay it at the backend for that gun. (The paid state reaches the store once the backend's order names its
-     * terminal: DataManager.getOrderInfo reads tmTalvatiaId.)
+     * and pay it at the backend for that gun; the order sync after payment (DataManager.getOrderInfo) stores it paid.
      */
     @Test
     public void oilPaidInCashAtTheChosenGun() throws Exception {
@@ -124,6 +123,8 @@ public class OilCashierTest extends LoggedInTest {
         assertEquals("CASH", paid.get("payType").getAsString());
         assertEquals(10000, paid.get("payAmt").getAsLong());
         assertEquals(picker.getOilGun().getTermId(), paid.get("tableTalvatiaId").getAsString());
+        until(() -> "05".equals(SqliteProductManager.getInstance().findOrder(orderNo).getOrderState()));
+        assertEquals(10000, SqliteProductManager.getInstance().findOrder(orderNo).getOrderAmt());
     }
 
     private static Set<Long> orderNos() {
