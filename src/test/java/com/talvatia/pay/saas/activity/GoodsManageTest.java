@@ -373,13 +373,14 @@ public class GoodsManageTest extends LoggedInTest {
         add.onScannerResult("6900000000011");
         until(() -> "矿泉水".equals(name.getText().toString()));
         assertEquals("2", price.getText().toString());
+        assertEquals("瓶", text(add.findViewById(R.id.unitSelcetTv)));
 
         name.setText("苏打水");
         price.setText("12.8");
         tap(add.findViewById(R.id.unitSelcetTv));
         SelectUnitFragment unit = (SelectUnitFragment) shown(add, "selectUnit");
         until(() -> unit.binding.unitGv.getCount() > 0);
-        unit.binding.unitGv.performItemClick(null, 0, 0);
+        unit.binding.unitGv.performItemClick(null, 1, 1);
         tap(unit.binding.submitBtn);
         tap(add.findViewById(R.id.groupSpinnerTx));
         SelectProductTypeFragment group = (SelectProductTypeFragment) shown(add, "productType");
