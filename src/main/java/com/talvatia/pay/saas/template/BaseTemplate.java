@@ -25,8 +25,16 @@ public class BaseTemplate {
         fields.put(field.key, field);
     }
 
+    /**
+     * 未配置的字段返回默认字段（打印、正常字号）
+     */
     public PrintField getField(String key) {
-        return fields.get(key);
+        PrintField field = fields.get(key);
+        if (field == null) {
+            field = new PrintField();
+            field.key = key;
+        }
+        return field;
     }
 
     public boolean isShow(String key) {

@@ -208,6 +208,7 @@ public class MiscScreensTest extends LoggedInTest {
         UsbDevice labelPrinter = usbPrinter("/dev/bus/usb/001/004", 3333);
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(labelPrinter, true);
         SSAppConfig.getDeviceConfig().setDevice("005002_usb", "1111_3333"); // J71 绑定的标签打印机
+        SSDeviceManager.getInstance().getLabelTask().clearTasks(); // 前面的测试类留在队列里、等标签打印机的标签
         SSDeviceManager.getInstance().init(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Object port = ReflectionHelpers.getField(SSDeviceManager.getInstance().getLabelAction(), "port");
