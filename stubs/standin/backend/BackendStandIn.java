@@ -412,7 +412,13 @@ public class BackendStandIn {
             table.addProperty("qrCodeUrl", qrCode(r.shopId, s(table, "tableId"), "1"));
             return table;
         });
-        actions.put("rechargeList.action", r -> filter(arr("recharges"), "openId", s(r.p, "openId")));
+        actions.put("rechargeList.action", r -> {   // 最新的在前
+            JsonArray found = filter(arr("recharges"), "openId", s(r.p, "openId")), list = new JsonArray();
+            for (int i = found.size() - 1; i >= 0; i--) {
+                list.add(found.get(i));
+            }
+            return list;
+        });
         actions.put("supplementMemInfo.action", this::editMember);
         actions.put("queryMchntNoticeList.action", r -> s(r.p, "readState").isEmpty() ? list("queryMchntNoticeList.action")
                 : filter(list("queryMchntNoticeList.action"), "readStatus", s(r.p, "readState")));
@@ -766,14 +772,68 @@ public class BackendStandIn {
         return new JsonObject();
     }
 
-    /** The cashier's shift so far: from the session's login time until now. */
+    /**
+     * The cashier's shift so far, from the session's login time until now, as CashierShiftStatisticsModel reads it:
+     * the orders this cashier was paid (counts, amounts and shares per pay type), refunded and the recharges taken.
+     */
     private JsonElement shiftInfo(Req r) {
         if (r.session == null) {
             throw new Fail("TK04", "登录信息已失效，请重新登录！");
         }
         JsonObject cashier = find(arr("cashiers"), "cashierId", s(r.session, "cashierId"));
-        return obj("cashierId", s(cashier, "cashierId"), "cashierName", s(cashier, "cashierName"),
-                "loginTimeStr", s(r.session, "loginTime"), "logoutTimeStr", now());
+        String from = s(r.session, "loginTime");
+        JsonObject data = obj("cashierId", s(cashier, "cashierId"), "cashierName", s(cashier, "cashierName"),
+                "loginTimeStr", from, "logoutTimeStr", now());
+        String[] kinds = {"cash", "yfk", "yhk", "wechat", "alipay", "otherPay"};
+        List<String> payTypes = Arrays.asList("CASH", "YFK", "UNIONPAY", "WECHAT", "ALIPAY");
+        for (String k : new String[]{"cashCount", "cashAmt", "yfkCount", "yfkAmt", "yhkCount", "yhkAmt", "wechatCount", "wechatAmt",
+                "alipayCount", "alipayAmt", "otherPayCount", "otherPayAmt", "totalCount", "totalAmt", "totalOrderDisAmt", "refundCount", "refundAmt"}) {
+            data.addProperty(k, 0);
+        }
+        for (JsonElement e : filter(arr("saleOrders"), "cashierId", s(cashier, "cashierId"))) {
+            JsonObject o = e.getAsJsonObject();
+            if ("05".equals(s(o, "orderState")) && s(o, "payTm").compareTo(from) >= 0) {
+                int i = payTypes.indexOf(s(o, "payType").toUpperCase());
+                for (String k : new String[]{kinds[i < 0 ? kinds.length - 1 : i], "total"}) {
+                    data.addProperty(k + "Count", l(data, k + "Count") + 1);
+                    data.addProperty(k + "Amt", l(data, k + "Amt") + l(o, "payAmt"));
+                }
+                data.addProperty("totalOrderDisAmt", l(data, "totalOrderDisAmt") + l(o, "orderAmt"));
+            } else if ("99".equals(s(o, "orderState")) && s(o, "refundTm").compareTo(from) >= 0) {
+                data.addProperty("refundCount", l(data, "refundCount") + 1);
+                data.addProperty("refundAmt", l(data, "refundAmt") + l(o, "refundAmt"));
+            }
+        }
+        for (String k : kinds) {
+            data.addProperty(k + "Rate", l(data, "totalAmt") == 0 ? 0 : l(data, k + "Amt") * 100.0 / l(data, "totalAmt"));
+        }
+        data.addProperty("totalRate", l(data, "totalAmt") == 0 ? 0 : 100.0);
+        // 充值：按支付方式（显示门店支付方式的名称）
+        Map<String, JsonObject> byPay = new java.util.LinkedHashMap<>();
+        long recharged = 0, gift = 0, count = 0;
+        for (JsonElement e : filter(filter(arr("recharges"), "cashierId", s(cashier, "cashierId")), "payState", "00")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (s(rec, "payTime").compareTo(from) < 0) {
+                continue;
+            }
+            String name = s(rec, "payName");
+            for (JsonElement t : list("getPayTypeList.action")) {
+                name = s(t.getAsJsonObject(), "payType").equalsIgnoreCase(s(rec, "payType")) ? s(t.getAsJsonObject(), "payName") : name;
+            }
+            JsonObject row = byPay.computeIfAbsent(name, n -> obj("payName", n));
+            row.addProperty("totalCount", l(row, "totalCount") + 1);
+            row.addProperty("totalAmt", l(row, "totalAmt") + l(rec, "orderAmt"));
+            recharged += l(rec, "orderAmt");
+            gift += l(rec, "freeAmt");
+            count++;
+        }
+        JsonArray rows = new JsonArray();
+        byPay.values().forEach(rows::add);
+        data.add("rechargeStatisList", rows);
+        data.addProperty("rechargeTotalAmt", recharged);
+        data.addProperty("rechargeTotalCount", count);
+        data.addProperty("giftTotalAmt", gift);
+        return data;
     }
 
     /** The shop's data as ShopDataModel reads it, with its pay types and which of them take recharges (shopPayTypeList). */
@@ -854,7 +914,10 @@ public class BackendStandIn {
 
     /** Top-level types with their sub-types (subTypeList) as the product library reads them; filterNoGoods "1" leaves out empty ones. */
     private JsonElement spTypes(Req r) {
-        JsonArray all = goodsTypes(r).getAsJsonArray();
+        JsonArray all = new JsonArray();
+        List<JsonElement> sorted = new ArrayList<>(goodsTypes(r).getAsJsonArray().asList());
+        sorted.sort((a, b) -> Long.compare(l(a.getAsJsonObject(), "sort"), l(b.getAsJsonObject(), "sort")));
+        sorted.forEach(all::add);
         JsonArray list = new JsonArray();
         all.forEach(e -> e.getAsJsonObject().add("subTypeList", new JsonArray()));
         for (JsonElement e : filter(all, "pid", "0")) {
@@ -1010,9 +1073,15 @@ public class BackendStandIn {
             if (!t.has("tState")) {
                 t.addProperty("tState", "01");
             }
-            // 分组编辑页按 sort 读排序，客户端以 reserve1 发送
-            if (t.has("reserve1")) {
+            // 新分组：子分组列表里的挂在所编辑的分组下，其余未带上级的为一级分组
+            if (!t.has("pid")) {
+                t.addProperty("pid", saved.size() > 0 && !r.p.has("goodsTypeDataList") ? l(saved.get(0).getAsJsonObject(), "typeId") : 0);
+            }
+            // 分组按 sort 排序：新增与编辑以 reserve1 发送，批量排序以 sort 发送
+            if (e.getAsJsonObject().has("reserve1")) {
                 t.addProperty("sort", l(t, "reserve1"));
+            } else {
+                t.addProperty("reserve1", s(t, "sort"));
             }
             saved.add(t);
         }
@@ -1038,6 +1107,9 @@ public class BackendStandIn {
             List<String> types = new ArrayList<>();
             longs(cashier, "typeIdArr").forEach(id -> types.add(String.valueOf(id)));
             goods.addProperty("typeId", String.join(",", types));
+        }
+        if (cashier != null && cashier.has("discountPrice")) {   // 售价随收银信息发送，顶层的 price 恒为 0
+            goods.addProperty("price", l(cashier, "discountPrice"));
         }
         // 新商品的缺省值，与种子商品的字段一致
         JsonObject defaults = obj("isShelfLife", "0", "sellState", "01", "isSellOut", "0", "goodsPicTiny", "", "goodsDesc", "",
@@ -1796,6 +1868,12 @@ public class BackendStandIn {
         JsonArray lines = order.has("detailList") ? order.getAsJsonArray("detailList") : new JsonArray();
         for (JsonElement e : p.has("detailList") ? p.getAsJsonArray("detailList") : new JsonArray()) {
             JsonObject d = e.getAsJsonObject().deepCopy();
+            JsonObject goods = find(arr("goods"), "goodsId", s(d, "goodsId"));
+            if (goods != null && s(d, "goodsName").isEmpty()) {   // 客户端只为临时商品发送名称
+                d.addProperty("goodsName", s(goods, "goodsName"));
+                d.addProperty("goodsUnit", s(goods, "stockUnit"));
+                d.addProperty("stockZhUnit", s(goods, "stockZhUnit"));
+            }
             double n = dbl(d, "goodsNumber");
             long price = l(d, "cashierDisPrice") > 0 ? l(d, "cashierDisPrice") : l(d, "goodsPrice");
             if (l(d, "detailNo") == 0) {
@@ -1954,7 +2032,7 @@ public class BackendStandIn {
                     : s(r.p, "queryDateStart").isEmpty() || crt.compareTo(s(r.p, "queryDateStart")) >= 0 && crt.compareTo(s(r.p, "queryDateEnd")) <= 0;
             List<String> states = COALITIONS.get(s(r.p, "orderStateCoalition"));
             if (inTime && (states == null || states.contains(s(o, "orderState"))) && matches(o, r.p, "orderState") && matches(o, r.p, "mealCode")
-                    && matches(o, r.p, "tableTalvatiaId") && matches(o, r.p, "payType") && s(o, "memberPhone").contains(s(r.p, "phone"))
+                    && matches(o, r.p, "tableTalvatiaId") && matches(o, r.p, "payType") && byNoOrPhone(o, s(r.p, "orderNo"), s(r.p, "phone"))
                     && s(o, "accountMemo").contains(s(r.p, "accountMemo"))
                     && (!"true".equals(s(r.p, "onlyQueryChargeOffOrder")) || "1".equals(s(o, "isAccountOrder")) && !"account".equals(s(o, "payType")))) {
                 found.add(o);
@@ -1962,6 +2040,11 @@ public class BackendStandIn {
         }
         int size = (int) Math.max(1, l(r.p, "pageSize"));
         return page(r, found, (int) (l(r.p, "startIndex") / size) + 1, size);
+    }
+
+    /** The search text as an order number or (11 digits, sent as both) a member phone; neither sent matches all. */
+    private static boolean byNoOrPhone(JsonObject o, String orderNo, String phone) {
+        return orderNo.isEmpty() && phone.isEmpty() || s(o, "orderNo").equals(orderNo) || !phone.isEmpty() && s(o, "memberPhone").contains(phone);
     }
 
     /**
@@ -2052,10 +2135,12 @@ public class BackendStandIn {
             if (member == null || l(member, "balance") < due) {
                 throw new Fail("100007", "会员余额不足");
             }
-            // 会员的支付密码或发到其手机的验证码
+            // 会员的支付密码，或（verifyType "sms"）发到其手机的验证码
             String pw = s(r.p, "userPw");
-            if (!pw.isEmpty() && !pw.equals(s(member, "pwd"))) {
+            if ("sms".equals(s(member, "verifyType"))) {
                 checkSms(s(member, "phone"), pw);
+            } else if (!pw.isEmpty() && !pw.equals(s(member, "pwd"))) {
+                throw new Fail("100014", "会员密码错误");
             }
             member.addProperty("balance", l(member, "balance") - due);
             order.addProperty("openId", s(member, "openId"));
@@ -2296,7 +2381,7 @@ public class BackendStandIn {
         member.addProperty("balance", l(member, "balance") + charge + free);
         member.addProperty("totalPoint", l(member, "totalPoint") + point);
         JsonObject record = obj("openId", s(member, "openId"), "mchntOrderNo", orderNo, "payType", payName, "payName", payName,
-                "payState", "00", "payTime", now());
+                "payState", "00", "payTime", now(), "cashierId", s(p, "cashierId"));
         record.addProperty("orderAmt", charge);
         record.addProperty("freeAmt", free);
         record.addProperty("freePoint", point);
