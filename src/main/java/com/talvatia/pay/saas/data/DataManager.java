@@ -3889,6 +3889,9 @@ public class DataManager extends SPData implements DataInterface {
         if (queryParams.tableTalvatiaId.length() > 0) {
             params.put("tableTalvatiaId", queryParams.tableTalvatiaId);
         }
+        if (queryParams.orderNo.length() > 0) {
+            params.put("orderNo", queryParams.orderNo);
+        }
 
         // The user model is dereferenced without a check, so this overload needs a logged-in user.
         params.put("needAudit", LoginCtrl.getInstance().getUserModel().isOrderRefundAudit());
