@@ -83,6 +83,10 @@ public class ShopCartManager {
         if (model == null || model.getProductModel() == null || lockCart) {
             return;
         }
+        // 新加的行先刷新规格价、名称与 uuid（库存场景与订单带回的行保持原样）
+        if (model.isNewOrder() && !STOCK_SCENES.contains(sceneType)) {
+            model.getProductModel().refreshUUID(getCartIndex(productList.indexOf(model), model.getProductModel()));
+        }
         CartProductModel exist = findSame(model);
         if (exist != null && exist != model && STOCK_SCENES.contains(sceneType)) {
             productList.set(productList.indexOf(exist), model);

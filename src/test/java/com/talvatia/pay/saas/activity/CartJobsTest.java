@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.fragment.product.BaseProductTypeFragmentTestNew;
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** The cart jobs (J29, J31) after the login's own sync, against the backend stand-in. */
+/** The cart jobs (J29, J31, J32 for tapped lines) after the login's own sync, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest extends LoggedInTest {
 
@@ -50,7 +53,7 @@ public class CartJobsTest extends LoggedInTest {
     }
 
     /** The row showing the named goods. */
-    private static View goods(ProductListActivity list, String name) {
+    static View goods(ProductListActivity list, String name) {
         RecyclerView goods = list.findViewById(R.id.productGridView);
         int i = 0;
         while (!name.equals(((TextView) row(goods, i).findViewById(R.id.nameTv)).getText().toString())) {
@@ -61,7 +64,7 @@ public class CartJobsTest extends LoggedInTest {
         return row;
     }
 
-    /** J29: a tapped row puts its product in the cart, once per tap; the bar shows the count; the count keypad sets it. */
+    /** J29, J32: a tapped row puts its product in the cart, once per tap; the bar shows the count; the count keypad sets it; 去结算 and 现金 pay the lines at their prices. */
     @Test
     public void tappedRowGoesIntoTheCart() throws Exception {
         ProductListActivity list = productList();
@@ -81,6 +84,28 @@ public class CartJobsTest extends LoggedInTest {
         keys.performItemClick(null, 4, 4); // 5
         tap(keypad.getEtSecondTitleLeftResult().getRootView().findViewById(com.talvatia.pay.dialog.R.id.btn_ok));
         assertEquals(5.0, ShopCartManager.getInstance().getProductList().get(0).getCount(), 0);
+
+        tap(goods(list, "橙汁"));
+        tap(list.findViewById(R.id.goBillTv));
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, started(list)).setup().get();
+        assertEquals("￥16", ((TextView) confirm.findViewById(R.id.realPayAmtTv)).getText().toString());
+        tap(confirm.findViewById(R.id.confirmPayTv));
+        until(() -> confirm.delegate.orderModel != null);
+        JsonObject[] paid = new JsonObject[1];
+        until(() -> "CASH".equals((paid[0] = backend("queryOrderByNo.action", "{\"orderNo\":\"" + confirm.delegate.orderModel.getOrderNoStr() + "\"}")
+                .getAsJsonObject("data")).get("payType").getAsString()));
+        assertEquals(1600, paid[0].get("orderAmt").getAsLong());
+        assertLinePrices(paid[0], 200, 600); // 矿泉水 5 x 2 元, 橙汁 1 x 6 元
+    }
+
+    /** The stored order holds two lines, each at its goods' price: water for 矿泉水 (10001), juice for 橙汁. */
+    static void assertLinePrices(JsonObject order, long water, long juice) {
+        JsonArray lines = order.getAsJsonArray("detailList");
+        assertEquals(2, lines.size());
+        for (JsonElement line : lines) {
+            JsonObject l = line.getAsJsonObject();
+            assertEquals(l.get("goodsId").getAsLong() == 10001 ? water : juice, l.get("goodsPrice").getAsLong());
+        }
     }
 
     /** J31: a long-pressed row opens the item editor; the quantity and the remark typed there reach the cart line. */

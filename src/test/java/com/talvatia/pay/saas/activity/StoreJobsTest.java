@@ -59,7 +59,10 @@ public class StoreJobsTest extends LoggedInTest {
         LoginCtrl.getInstance().getUserModel().setBusiModel(busiModel);
     }
 
-    /** J33, J34: 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product list. */
+    /**
+     * J33, J34: 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product
+     * list, where the tapped goods go through 去结算 and 下单 into the desk's order at their prices.
+     */
     @Test
     public void freeDeskOpensWithTheGuestsTypedAndGoesToTheProductList() throws Exception {
         sync("2");
@@ -78,7 +81,22 @@ public class StoreJobsTest extends LoggedInTest {
         assertEquals(2, state.get("guestsCount").getAsLong());
 
         OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, order).setup().get();
-        assertEquals(ProductListActivity.class.getName(), started(cart).getComponent().getClassName()); // 新开的台先点菜
+        Intent products = started(cart);
+        assertEquals(ProductListActivity.class.getName(), products.getComponent().getClassName()); // 新开的台先点菜
+
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, products).setup().get();
+        RecyclerView goods = list.findViewById(R.id.productGridView);
+        until(() -> goods.getAdapter().getItemCount() > 0);
+        for (String name : new String[]{"矿泉水", "橙汁", "橙汁"}) {
+            tap(CartJobsTest.goods(list, name));
+        }
+        tap(list.findViewById(R.id.goBillTv));
+        ConfirmDishsActivity dishes = Robolectric.buildActivity(ConfirmDishsActivity.class, started(list)).setup().get();
+        tap(dishes.findViewById(R.id.goBillTv)); // 下单
+        until(() -> dishes.mOrderModel != null);
+        JsonObject placed = backend("queryOrderByNo.action", "{\"orderNo\":\"" + dishes.mOrderModel.getOrderNoStr() + "\"}").getAsJsonObject("data");
+        assertEquals(1400, placed.get("orderAmt").getAsLong()); // 1 x 2 元 + 2 x 6 元
+        CartJobsTest.assertLinePrices(placed, 200, 600);
     }
 
     /** J95: opening 包间1 fetches its scan order; back on the board the notice opens the dialog, whose 接单 confirms the guest's 橙汁. */

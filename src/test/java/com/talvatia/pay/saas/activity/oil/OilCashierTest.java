@@ -219,7 +219,10 @@ public class OilCashierTest extends LoggedInTest {
         assertFalse(screen.getViews().contains(window));
     }
 
-    /** The cart list: a line opens the item editor on that line, a changing-price or temporary line its price dialog; an emptied cart closes the host. */
+    /**
+     * The cart list: each line added as a tap adds it shows its name and no discount; a line opens the item editor on
+     * that line, a changing-price or temporary line its price dialog; an emptied cart closes the host.
+     */
     @Test
     public void cartListOpensTheEditorForTheTappedLine() throws Exception {
         ShopCartManager cart = ShopCartManager.getInstance();
@@ -235,6 +238,11 @@ public class OilCashierTest extends LoggedInTest {
         ShopCartFragment lines = new ShopCartFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lines).commitNow();
         ListView rows = lines.binding.productListView;
+        for (int i = 0; i < 3; i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            assertEquals("商品" + (i + 1), ((TextView) row.findViewById(R.id.productNameTv)).getText().toString());
+            assertEquals(View.GONE, row.findViewById(R.id.discountTv).getVisibility()); // 没有 "∞折"
+        }
 
         rows.performItemClick(null, 0, 0);
         Intent editor = shadowOf(host).getNextStartedActivity();
@@ -255,8 +263,7 @@ public class OilCashierTest extends LoggedInTest {
         ProductModel p = new ProductModel();
         p.setGoodsId(id);
         p.setGoodsName("商品" + id);
-        p.setJson("{\"discountPrice\":1000}");
-        p.refreshUUID(0);
+        p.setJson("{\"discountPrice\":1000}"); // 如本地库所存：购物车加入时才刷新
         return p;
     }
 
