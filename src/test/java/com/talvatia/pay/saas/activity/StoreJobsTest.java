@@ -171,7 +171,7 @@ public class StoreJobsTest extends LoggedInTest {
         assertEquals("￥8", ((TextView) detail.findViewById(R.id.realAmtTv)).getText().toString());
     }
 
-    /** J48: 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods. */
+    /** J48: 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods, each row named. */
     @Test
     public void salesStatisticsShowTheGoodsSoldSinceLogin() throws Exception {
         sync("1");
@@ -185,5 +185,7 @@ public class StoreJobsTest extends LoggedInTest {
         until(() -> top.getAdapter().getItemCount() > 0);
         assertEquals("2.0件", ((TextView) row(top, 0).findViewById(R.id.valueTv)).getText().toString());
         assertEquals("￥4", ((TextView) row(top, 3).findViewById(R.id.valueTv)).getText().toString());
+        View water = row(sales.findViewById(R.id.salesGoodsListRv), 0);
+        assertEquals("矿泉水", ((TextView) water.findViewById(R.id.goodsNameSalesGoodsItem)).getText().toString());
     }
 }
