@@ -59,7 +59,10 @@ public class StoreJobsTest extends LoggedInTest {
         LoginCtrl.getInstance().getUserModel().setBusiModel(busiModel);
     }
 
-    /** J33, J34: 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product list. */
+    /**
+     * J33, J34: 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product
+     * list, where the tapped goods go through 去结算 and 下单 into the desk's order at their prices.
+     */
     @Test
     public void freeDeskOpensWithTheGuestsTypedAndGoesToTheProductList() throws Exception {
         sync("2");
@@ -78,7 +81,22 @@ public class StoreJobsTest extends LoggedInTest {
         assertEquals(2, state.get("guestsCount").getAsLong());
 
         OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, order).setup().get();
-        assertEquals(ProductListActivity.class.getName(), started(cart).getComponent().getClassName()); // 新开的台先点菜
+        Intent products = started(cart);
+        assertEquals(ProductListActivity.class.getName(), products.getComponent().getClassName()); // 新开的台先点菜
+
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, products).setup().get();
+        RecyclerView goods = list.findViewById(R.id.productGridView);
+        until(() -> goods.getAdapter().getItemCount() > 0);
+        for (String name : new String[]{"矿泉水", "橙汁", "橙汁"}) {
+            tap(CartJobsTest.goods(list, name));
+        }
+        tap(list.findViewById(R.id.goBillTv));
+        ConfirmDishsActivity dishes = Robolectric.buildActivity(ConfirmDishsActivity.class, started(list)).setup().get();
+        tap(dishes.findViewById(R.id.goBillTv)); // 下单
+        until(() -> dishes.mOrderModel != null);
+        JsonObject placed = backend("queryOrderByNo.action", "{\"orderNo\":\"" + dishes.mOrderModel.getOrderNoStr() + "\"}").getAsJsonObject("data");
+        assertEquals(1400, placed.get("orderAmt").getAsLong()); // 1 x 2 元 + 2 x 6 元
+        CartJobsTest.assertLinePrices(placed, 200, 600);
     }
 
     /** J95: opening 包间1 fetches its scan order; back on the board the notice opens the dialog, whose 接单 confirms the guest's 橙汁. */
@@ -153,7 +171,7 @@ public class StoreJobsTest extends LoggedInTest {
         assertEquals("￥8", ((TextView) detail.findViewById(R.id.realAmtTv)).getText().toString());
     }
 
-    /** J48: 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods. */
+    /** J48: 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods, each row named. */
     @Test
     public void salesStatisticsShowTheGoodsSoldSinceLogin() throws Exception {
         sync("1");
@@ -167,5 +185,7 @@ public class StoreJobsTest extends LoggedInTest {
         until(() -> top.getAdapter().getItemCount() > 0);
         assertEquals("2.0件", ((TextView) row(top, 0).findViewById(R.id.valueTv)).getText().toString());
         assertEquals("￥4", ((TextView) row(top, 3).findViewById(R.id.valueTv)).getText().toString());
+        View water = row(sales.findViewById(R.id.salesGoodsListRv), 0);
+        assertEquals("矿泉水", ((TextView) water.findViewById(R.id.goodsNameSalesGoodsItem)).getText().toString());
     }
 }
