@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CreditOrderJobsTest extends LoggedInTest {
 
-    /** J44, J32: 挂账 lists the shop's unpaid credit order with its holder; 处理 opens it on the confirm screen; paid in cash it moves to 销账. */
+    /** J44, J32: 挂账 lists the shop's unpaid credit order with its holder; 处理 opens it on the confirm screen; paid in cash, the backend's and the stored order say CASH and it moves to 销账. */
     @Test
     public void creditOrderFromTheListIsSettledInCash() throws Exception {
         ConfirmOrderActivity confirm = settle("2612170001", "王五 13900000005");
@@ -37,6 +37,7 @@ public class CreditOrderJobsTest extends LoggedInTest {
         tap(confirm.findViewById(R.id.confirmPayTv));
         until(() -> "CASH".equals(order("2612170001").get("payType").getAsString()));
         assertEquals(400, order("2612170001").get("payAmt").getAsLong());
+        until(() -> "CASH".equals(SqliteProductManager.getInstance().findOrder(2612170001L).getPayType())); // 付款后重新查询的订单存在本地
 
         CreditOrderActivity credit = Robolectric.buildActivity(CreditOrderActivity.class, route(SupportFuncMenuModel.HALL_ORDER)).setup().get();
         RecyclerView writtenOff = credit.fragments.get(1).getView().findViewById(R.id.listView); // 销账
