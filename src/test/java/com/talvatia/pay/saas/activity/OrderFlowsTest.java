@@ -69,6 +69,7 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowsTest extends LoggedInTest {
 
+    /** J45: 订单流水's search finds the one order by its number, and none by a number no order has. */
     @Test
     public void orderFlowListShowsItsTitleAndOpensTheOrderSearch() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -80,6 +81,15 @@ public class OrderFlowsTest extends LoggedInTest {
         Intent search = started(list);
         assertEquals(SearchOrderActivity.class.getName(), search.getComponent().getClassName());
         assertFalse(search.getBooleanExtra("queryShop", true)); // 订单流水页查本人的订单
+        SearchOrderActivity searching = Robolectric.buildActivity(SearchOrderActivity.class, search).setup().get();
+        ListView found = searching.findViewById(R.id.listView);
+        ((EditText) searching.findViewById(R.id.searchEt)).setText("2612160001");
+        until(() -> found.getAdapter().getCount() > 0);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals(2612160001L, ((OrderModel) found.getAdapter().getItem(0)).getOrderNo());
+        ((EditText) searching.findViewById(R.id.searchEt)).setText("9999999999");
+        until(() -> found.getAdapter().getCount() != 1);
+        assertEquals(0, found.getAdapter().getCount());
         list.findViewById(R.id.backIv).performClick();
         assertTrue(list.isFinishing());
     }
