@@ -38,6 +38,7 @@ public class CreditOrderJobsTest extends LoggedInTest {
         until(() -> "CASH".equals(order("2612170001").get("payType").getAsString()));
         assertEquals(400, order("2612170001").get("payAmt").getAsLong());
         until(() -> "CASH".equals(SqliteProductManager.getInstance().findOrder(2612170001L).getPayType())); // 付款后重新查询的订单存在本地
+        until(confirm::isFinishing); // 支付成功倒计时后关闭，清空购物车
 
         CreditOrderActivity credit = Robolectric.buildActivity(CreditOrderActivity.class, route(SupportFuncMenuModel.HALL_ORDER)).setup().get();
         RecyclerView writtenOff = credit.fragments.get(1).getView().findViewById(R.id.listView); // 销账
