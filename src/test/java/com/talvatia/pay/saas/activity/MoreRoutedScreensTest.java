@@ -43,24 +43,29 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         assertEquals("普通会员", ((TextView) profile.findViewById(R.id.memberLevelTv)).getText().toString());
     }
 
-    /** The records list the member's recharges; the paid one on top is refunded from the balance once confirmed. */
+    /** The records list the member's recharges newest first; the newest, on top, is refunded from the balance once confirmed. */
     @Test
     public void rechargeRecordsListTheMembersRechargesAndRefundThePaidOne() throws Exception {
+        backend("rechargePay.action", "{\"openId\":\"OPEN0001\",\"ruleId\":41,\"payType\":\"CASH\",\"mchntOrderNo\":\"R20261217001\"}"); // 充100元 送10元
         MemberInfoActivity profile = profile();
         long balance = member().get("balance").getAsLong();
         tap(profile.findViewById(R.id.rechargeDetailFy));
         RechargeDetailActivity records = Robolectric.buildActivity(RechargeDetailActivity.class, started(profile)).setup().get();
         RecyclerView list = records.findViewById(R.id.rechargeRw);
-        until(() -> list.getAdapter().getItemCount() == 1);
-        View paid = row(list, 0);
-        assertEquals("R20261201001", ((TextView) paid.findViewById(R.id.orderNoTv)).getText().toString());
-        assertEquals(View.VISIBLE, paid.findViewById(R.id.refundBtnTv).getVisibility());
+        until(() -> list.getAdapter().getItemCount() == 2);
+        View newest = row(list, 0);
+        assertEquals("R20261217001", ((TextView) newest.findViewById(R.id.orderNoTv)).getText().toString());
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.refundBtnTv).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.refundBtnTv).getVisibility()); // 种子的一笔 R20261201001
 
-        tap(paid.findViewById(R.id.refundBtnTv));
+        tap(newest.findViewById(R.id.refundBtnTv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit)); // 确认退款
         until(() -> row(list, 0).findViewById(R.id.refundAmtLl).getVisibility() == View.VISIBLE); // 重新查询：已退款
-        assertEquals(balance - 3000, member().get("balance").getAsLong());
+        assertEquals(balance - 11000, member().get("balance").getAsLong());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.refundBtnTv).getVisibility());
+        JsonArray stored = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data");
+        assertEquals("01", stored.get(0).getAsJsonObject().get("payState").getAsString()); // R20261217001 已退
+        assertEquals("00", stored.get(1).getAsJsonObject().get("payState").getAsString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.saas.R;
 import com.fuioupay.deviceservice.StandInDeviceService;
+import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.saas.activity.paytype.PayTypeCreateOrEditActivity;
 import com.talvatia.pay.saas.activity.paytype.PayTypeManagerActivity;
 import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
@@ -38,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs of section 3 reached through their ARouter paths, logged in as the seed cashier against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,11 +151,24 @@ public class RoutedScreensTest extends LoggedInTest {
         assertEquals("0", stored.get("tmReserve1").getAsString());
     }
 
+    /** The handover shows the session's cash sale of ￥12.5 (快速收银) and cash recharge of ￥100; 交班 ends the session. */
     @Test
     public void shiftHandoverShowsTheShiftThenEndsTheSession() throws Exception {
+        FastCashierActivity cashier = VipFlowsTest.quickCashier();
+        for (int key : new int[]{R.id.button_1, R.id.button_2, R.id.button_point, R.id.button_5}) {
+            tap(cashier.findViewById(key));
+        }
+        tap(row(row(cashier.findViewById(R.id.rvp), 0).findViewById(R.id.rv), 0)); // 现金
+        until(() -> ShadowDialog.getLatestDialog() instanceof SuccessCountDownDialog); // 付款成功
+        VipFlowsTest.rechargeInCash();
+
         ShiftChangeActivity shift = Robolectric.buildActivity(ShiftChangeActivity.class, route(SupportFuncMenuModel.CHANHE_SHIFTS)).setup().get();
         RecyclerView rows = shift.findViewById(R.id.contentRv);
-        until(() -> rows.getAdapter().getItemCount() > 0);
+        until(() -> rows.getAdapter().getItemCount() > 1);
+        assertEquals("￥12.5", ((TextView) row(rows, 0).findViewById(R.id.amtTv)).getText().toString()); // 实收
+        List<String> shown = shown(rows);
+        assertEquals(shown.toString(), "现金 12.5", shown.get(shown.indexOf("净销售金额 ￥12.5") + 1));
+        assertEquals(shown.toString(), "现金(x1) 100", shown.get(shown.indexOf("充值金额 ￥100") + 1));
         String token = LoginCtrl.getInstance().getUserModel().getToken();
         String asCashier = "{\"token\":\"" + token + "\"}";
         assertEquals("8001", backend("cashierShiftInfo.action", asCashier).getAsJsonObject("data").get("cashierId").getAsString());
@@ -239,6 +256,20 @@ public class RoutedScreensTest extends LoggedInTest {
         assertEquals(name, line.get("goodsName").getAsString());
         assertEquals(2, line.get("keepNumber").getAsInt());
         until(() -> printer.printed.stream().anyMatch(l -> l.endsWith(": B柜"))); // 存放单
+    }
+
+    /** The handover's rows as shown: each title and each item as its name and figure. */
+    private static List<String> shown(RecyclerView rows) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View r = row(rows, i);
+            TextView name = r.findViewById(R.id.typeNameTv) != null ? r.findViewById(R.id.typeNameTv) : r.findViewById(R.id.name);
+            TextView value = r.findViewById(R.id.typeValueTv) != null ? r.findViewById(R.id.typeValueTv) : r.findViewById(R.id.num);
+            if (name != null) {
+                shown.add(name.getText() + " " + value.getText());
+            }
+        }
+        return shown;
     }
 
     /** The stand-in's answer to a call without a session (the first shop's state). */

@@ -43,12 +43,14 @@ import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.saas.activity.ExplainActivity;
 import com.talvatia.pay.saas.activity.FastCashierActivity;
 import com.talvatia.pay.saas.activity.MemberInfoActivity;
+import com.talvatia.pay.saas.activity.MemberDisInfoActivity;
 import com.talvatia.pay.saas.activity.MemberMoreCouponActivity;
 import com.talvatia.pay.saas.activity.QueryMemberActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BarCodeDialog;
 import com.talvatia.pay.saas.dialog.PasswordDialog;
+import com.talvatia.pay.saas.dialog.vip.VipSmsCodeDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.OrderModel;
@@ -118,7 +120,7 @@ public class VipFlowsTest extends LoggedInTest {
         assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
         JsonArray records = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data");
         assertEquals(recharges + 1, records.size());
-        assertEquals(10000, records.get(recharges).getAsJsonObject().get("orderAmt").getAsLong());
+        assertEquals(10000, records.get(0).getAsJsonObject().get("orderAmt").getAsLong()); // 最新的在前
         assertEquals(balance + 11000, member().get("balance").getAsLong());
         String now = StringHelp.formatSymbolMoneyFen(balance + 11000);
         assertEquals(now, ((TextView) recharge.findViewById(R.id.topVipBlanceTv)).getText().toString());
@@ -129,23 +131,12 @@ public class VipFlowsTest extends LoggedInTest {
     /** The same rule paid in cash (the shop's pay types, synced after login, let cash recharge): recorded at once, balance and ticket as the rule gives. */
     @Test
     public void rechargeByRulePaidInCashRaisesTheBalance() throws Exception {
-        assumeStore(); // 门店同步带回可充值的支付方式，它也写本地库
         StandInDeviceService printer = terminalPrinter();
-        Intent intent = rechargeIntent();
-        // 登录后的门店同步；替身的门店数据没有 phoneQueryFlag，同步后按手机号查会员被拒，故在查到会员之后同步
-        AtomicReference<HttpStatus> synced = new AtomicReference<>();
-        DataManager.getInstance().syncShopInfo(true, false, synced::set);
-        until(() -> synced.get() != null);
-        VipRechargeActivity recharge = Robolectric.buildActivity(VipRechargeActivity.class, intent).setup().get();
         long balance = member().get("balance").getAsLong();
-        int recharges = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data").size();
-        tap(row(recharge.findViewById(R.id.rechargeReluRv), 0)); // 充100元 送10元
-        tap(payType(recharge, "现金支付"));
-        tap(recharge.findViewById(R.id.chagreBtn));
-        until(() -> member().get("balance").getAsLong() == balance + 11000);
-        JsonArray records = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data");
-        assertEquals(recharges + 1, records.size());
-        assertEquals("CASH", records.get(recharges).getAsJsonObject().get("payType").getAsString());
+        rechargeInCash();
+        assertEquals(balance + 11000, member().get("balance").getAsLong());
+        JsonObject record = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data").get(0).getAsJsonObject(); // 最新的在前
+        assertEquals("CASH", record.get("payType").getAsString());
         until(() -> printer.printed.contains("支付方式:现金支付"));
         assertTrue(printer.printed.toString(), printer.printed.contains("充值金额:￥100"));
     }
@@ -224,17 +215,8 @@ public class VipFlowsTest extends LoggedInTest {
      */
     @Test
     public void quickCashierOpensFromItsRouteAndPrintsTheCashOrder() throws Exception {
-        assumeStore();
         StandInDeviceService printer = terminalPrinter();
-        for (ProductModel temp; (temp = SqliteProductManager.getInstance().findTempProduct()) != null; ) {
-            SqliteProductManager.getInstance().delete(temp);
-        }
-        LoginCtrl.getInstance().getUserModel().setChainFlag("02"); // 单店才可在此开通
-        Activity home = Robolectric.buildActivity(ExplainActivity.class).setup().get(); // 拦截器在当前界面上问
-        FyRoute.INSTANCE.startActivity(home, SupportFuncMenuModel.QUICK_CASHIER, null, -1);
-        until(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit)); // 开通快速收银
-        FastCashierActivity cashier = Robolectric.buildActivity(FastCashierActivity.class, started(home)).setup().get();
+        FastCashierActivity cashier = quickCashier();
         tap(cashier.findViewById(R.id.button_2));
         tap(cashier.findViewById(R.id.button_5));
         RecyclerView payTypes = row(cashier.findViewById(R.id.rvp), 0).findViewById(R.id.rv);
@@ -247,6 +229,20 @@ public class VipFlowsTest extends LoggedInTest {
         JsonObject line = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
         assertEquals(SqliteProductManager.getInstance().findTempProduct().getGoodsId(), line.get("goodsId").getAsLong()); // 开通时存下的临时商品
         assertEquals(2500, line.get("goodsPrice").getAsLong());
+    }
+
+    /** 快速收银 from its route, after the offer to open the job: a single shop with no temp product in the store. */
+    public static FastCashierActivity quickCashier() throws Exception {
+        assumeStore();
+        for (ProductModel temp; (temp = SqliteProductManager.getInstance().findTempProduct()) != null; ) {
+            SqliteProductManager.getInstance().delete(temp);
+        }
+        LoginCtrl.getInstance().getUserModel().setChainFlag("02"); // 单店才可在此开通
+        Activity home = Robolectric.buildActivity(ExplainActivity.class).setup().get(); // 拦截器在当前界面上问
+        FyRoute.INSTANCE.startActivity(home, SupportFuncMenuModel.QUICK_CASHIER, null, -1);
+        until(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit)); // 开通快速收银
+        return Robolectric.buildActivity(FastCashierActivity.class, started(home)).setup().get();
     }
 
     /** The profile counts the member's cards; tapping the count lists them with their expiry. */
@@ -373,24 +369,39 @@ public class VipFlowsTest extends LoggedInTest {
         assertTrue(byBalance.get());
     }
 
-    /** A member whose balance pay needs an SMS code: a wrong code is refused by the backend, the code sent to the phone pays. */
+    /**
+     * 快速收银's 会员 for the member whose balance pay needs an SMS code (13900000003): a wrong code is refused by the
+     * backend, the code sent to the phone pays the order from the balance.
+     */
     @Test
     public void balancePaymentBySmsPaysOnceTheSentCodeIsTyped() throws Exception {
-        AtomicReference<VipPayParams> chosen = new AtomicReference<>();
-        MemberDisInfoView panel = panel("{\"openId\":\"OPEN0001\",\"phone\":\"13900000001\",\"balance\":20000,\"selectDisType\":\"00\","
-                + "\"verifyType\":\"sms\",\"canUseCouponList\":[]}", (p, b) -> chosen.set(p));
-        tap(panel.findViewById(R.id.sumbitBtn));
+        FastCashierActivity cashier = quickCashier();
+        tap(cashier.findViewById(R.id.button_1));
+        tap(cashier.findViewById(R.id.button_0));
+        tap(cashier.findViewById(R.id.selectMemberLl)); // 下单后查会员
+        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, started(cashier)).setup().get();
+        ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000003");
+        tap(vip.findViewById(R.id.queryBtn));
+        Intent pay = started(vip);
+        String orderNo = String.valueOf(pay.getLongExtra("order_model", 0)); // 查会员前下的单
+        MemberDisInfoActivity member = Robolectric.buildActivity(MemberDisInfoActivity.class, pay).setup().get();
+        until(() -> "￥10".contentEquals(((TextView) member.findViewById(R.id.realAmtTv)).getText()));
+        long balance = member("13900000003").get("balance").getAsLong();
+        tap(member.findViewById(R.id.sumbitBtn)); // 余额支付
         Dialog sms = ShadowDialog.getLatestDialog();
+        assertTrue(sms instanceof VipSmsCodeDialog);
         tap(sms.findViewById(R.id.smsCodeBtn));
-        until(() -> smsCode(BACKEND, "13900000001") != null);
-        String sent = smsCode(BACKEND, "13900000001");
+        until(() -> smsCode(BACKEND, "13900000003") != null);
+        String sent = smsCode(BACKEND, "13900000003");
         EditText code = (EditText) ((ViewGroup) sms.findViewById(R.id.verificationSmsView)).getChildAt(0);
         code.setText("000000".equals(sent) ? "111111" : "000000");
         until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(sms.isShowing());
         code.setText(sent);
-        until(() -> !sms.isShowing());
-        assertEquals("YFK", chosen.get().getPayType());
+        until(() -> "05".equals(order(orderNo).get("orderState").getAsString()));
+        assertEquals("YFK", order(orderNo).get("payType").getAsString());
+        assertEquals("OPEN0002", order(orderNo).get("openId").getAsString());
+        assertEquals(balance - 1000, member("13900000003").get("balance").getAsLong());
     }
 
     /** The panel as its host shows it: a member (as the server sends it) on an order of ¥100 that allows member discounts. */
@@ -454,12 +465,39 @@ public class VipFlowsTest extends LoggedInTest {
     }
 
     private static JsonObject member() {
-        return backend("queryConsumeUserByPhone.action", "{\"phone\":\"13900000001\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        return member("13900000001");
+    }
+
+    private static JsonObject member(String phone) {
+        return backend("queryConsumeUserByPhone.action", "{\"phone\":\"" + phone + "\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject order(String orderNo) {
+        return backend("queryOrderByNo.action", "{\"orderNo\":\"" + orderNo + "\"}").getAsJsonObject("data");
     }
 
     /** The recharge screen as the 会员充值 menu opens it for the seed member. */
     private static VipRechargeActivity recharge() throws Exception {
         return Robolectric.buildActivity(VipRechargeActivity.class, rechargeIntent()).setup().get();
+    }
+
+    /**
+     * The same screen's first rule (充100元 送10元) paid in cash, once recorded (the shop's pay types, synced after login, let
+     * cash recharge; the sync also writes the local store).
+     */
+    public static void rechargeInCash() throws Exception {
+        assumeStore();
+        Intent intent = rechargeIntent();
+        // 登录后的门店同步；替身的门店数据没有 phoneQueryFlag，同步后按手机号查会员被拒，故在查到会员之后同步
+        AtomicReference<HttpStatus> synced = new AtomicReference<>();
+        DataManager.getInstance().syncShopInfo(true, false, synced::set);
+        until(() -> synced.get() != null);
+        VipRechargeActivity recharge = Robolectric.buildActivity(VipRechargeActivity.class, intent).setup().get();
+        int recharges = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data").size();
+        tap(row(recharge.findViewById(R.id.rechargeReluRv), 0)); // 充100元 送10元
+        tap(payType(recharge, "现金支付"));
+        tap(recharge.findViewById(R.id.chagreBtn));
+        until(() -> backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data").size() == recharges + 1);
     }
 
     private static Intent rechargeIntent() throws Exception {
