@@ -154,6 +154,7 @@ public class RoutedScreensTest extends LoggedInTest {
     /** The handover shows the session's cash sale of ￥12.5 (快速收银) and cash recharge of ￥100; 交班 ends the session. */
     @Test
     public void shiftHandoverShowsTheShiftThenEndsTheSession() throws Exception {
+        VipFlowsTest.terminalPrinter(); // 销售单和充值单当即打出，不在打印队列里留给后面的测试
         FastCashierActivity cashier = VipFlowsTest.quickCashier();
         for (int key : new int[]{R.id.button_1, R.id.button_2, R.id.button_point, R.id.button_5}) {
             tap(cashier.findViewById(key));

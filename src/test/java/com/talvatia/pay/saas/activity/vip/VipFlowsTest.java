@@ -375,6 +375,7 @@ public class VipFlowsTest extends LoggedInTest {
      */
     @Test
     public void balancePaymentBySmsPaysOnceTheSentCodeIsTyped() throws Exception {
+        terminalPrinter(); // 销售单当即打出，不在打印队列里留给后面的测试
         FastCashierActivity cashier = quickCashier();
         tap(cashier.findViewById(R.id.button_1));
         tap(cashier.findViewById(R.id.button_0));
