@@ -81,6 +81,7 @@ public class BackendStandIn {
     private final Map<String, JsonObject> tokens = new HashMap<>();     // token -> 会话
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();      // 手机号 -> 最近发出的短信验证码
+    private final Set<String> smsVerified = new HashSet<>();           // 已核对验证码、待下一笔余额支付的手机号
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() % 1000000 * 100);
     private final JsonObject db;
     private ServerSocket server;
@@ -454,6 +455,7 @@ public class BackendStandIn {
         actions.put("getAuthCode.action", this::smsCode);
         actions.put("verifySmsCode.action", r -> {
             checkSms(s(r.p, "phone"), s(r.p, "smsCode"));
+            smsVerified.add(s(r.p, "phone"));
             return new JsonObject();
         });
         actions.put("findNewPwd.action", r -> {
@@ -2135,10 +2137,12 @@ public class BackendStandIn {
             if (member == null || l(member, "balance") < due) {
                 throw new Fail("100007", "会员余额不足");
             }
-            // 会员的支付密码，或（verifyType "sms"）发到其手机的验证码
+            // 会员的支付密码，或（verifyType "sms"）发到其手机的验证码：已核对过的，或随支付发来的
             String pw = s(r.p, "userPw");
             if ("sms".equals(s(member, "verifyType"))) {
-                checkSms(s(member, "phone"), pw);
+                if (!smsVerified.remove(s(member, "phone"))) {
+                    checkSms(s(member, "phone"), pw);
+                }
             } else if (!pw.isEmpty() && !pw.equals(s(member, "pwd"))) {
                 throw new Fail("100014", "会员密码错误");
             }
