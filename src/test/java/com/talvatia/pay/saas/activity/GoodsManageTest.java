@@ -1,12 +1,14 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Pair;
@@ -31,7 +33,6 @@ import com.talvatia.pay.saas.activity.ai.AiHintActivity;
 import com.talvatia.pay.saas.activity.ai.AiSetecltProductTypeActivity;
 import com.talvatia.pay.saas.activity.ai.CreateProductNavigationActivity;
 import com.talvatia.pay.saas.data.DataManager;
-import com.talvatia.pay.saas.data.SPData;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.product.AddSmallSpecFragment;
 import com.talvatia.pay.saas.fragment.product.SelectFragment;
@@ -40,8 +41,6 @@ import com.talvatia.pay.saas.fragment.product.SelectUnitFragment;
 import com.talvatia.pay.saas.fragment.product.SpecBindProductFragment;
 import com.talvatia.pay.saas.model.AddProductData;
 import com.talvatia.pay.saas.model.OCRDishModel;
-import com.talvatia.pay.saas.model.ProductModel;
-import com.talvatia.pay.saas.utils.ProductUtils;
 import com.talvatia.pay.saas.views.UploadPicView;
 
 import org.junit.Test;
@@ -56,39 +55,42 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 /** Product and add-on template jobs (J54, J55, J59–J61) as the product management screens reach them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsManageTest extends LoggedInTest {
 
     /**
-     * A product row's edit loads the product as the backend holds it into the edit screen's intent (the screen itself
-     * reads the local store when it opens); its delete confirm removes the product at the backend.
+     * J54: a product row's edit loads the product as the backend holds it into the edit screen; its delete confirm
+     * removes the product at the backend and its row from the open list.
      */
     @Test
     public void editingAProductLoadsItAndDeletingRemovesIt() throws Exception {
-        CreateProductNavigationActivity host = Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get();
-        ProductModel row = new ProductModel();
-        row.setGoodsId(20002L);
-        ProductUtils.prouctEditAction(host, row, 4);
-        Intent intent = started(host);
+        synced();
+        ProductManagerActivity manage = manage();
+        RecyclerView rows = products(manage), types = manage.productManagerFragment.getView().findViewById(R.id.productTypeListView);
+        tap(row(types, named(types, R.id.topBtn, "零食")).findViewById(R.id.topBtn));
+        until(() -> lists(rows, R.id.nameTv, "巧克力"));
+        int index = named(rows, R.id.nameTv, "巧克力");
+        tap(row(rows, index).findViewById(R.id.editInfoBtn));
+        Intent intent = started(manage);
         assertEquals(AddNewProductActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(4, intent.getIntExtra(AddNewProductActivity.PRODUCT_INDEX, -1));
+        assertEquals(index, intent.getIntExtra(AddNewProductActivity.PRODUCT_INDEX, -1));
         AddProductData product = (AddProductData) intent.getSerializableExtra("_model");
         assertEquals("巧克力", product.getGoodsName());
         assertEquals(990, product.getCashierInfo().getDiscountPrice());
         assertEquals("零食", product.getCashierInfo().getShowTypeName());
 
-        AtomicReference<HttpStatus<Object>> deleted = new AtomicReference<>();
-        ((SPData) DataManager.getInstance()).deleteGoods(Collections.singletonList(product.getGoodsId()),
-                Collections.singletonList(product.getGoodsName()), deleted::set);
-        until(() -> deleted.get() != null);
-        assertTrue(deleted.get().msg, deleted.get().success);
+        AddNewProductActivity edit = Robolectric.buildActivity(AddNewProductActivity.class, intent).setup().get();
+        tap(edit.findViewById(R.id.deleteIv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        until(edit::isFinishing);
         assertEquals("100004", backend("querySpGoodsDetail.action", "{\"goodsId\":20002}").get("resultCode").getAsString());
+        assertFalse(lists(rows, R.id.nameTv, "巧克力"));
     }
 
     /**
@@ -153,7 +155,10 @@ public class GoodsManageTest extends LoggedInTest {
         }
     }
 
-    /** A new template is stored with its add-ons; opened again for editing, a deleted add-on is removed at the backend. */
+    /**
+     * A new template is stored with its add-ons; its row's edit icon (J60) opens it for editing, where a deleted add-on
+     * is removed at the backend and a rename is saved.
+     */
     @Test
     public void aNewTemplateIsStoredAndAnAddOnDeletedInItsEdit() throws Exception {
         FeedingManagerActivity feeding = feeding();
@@ -170,15 +175,21 @@ public class GoodsManageTest extends LoggedInTest {
         ((EditText) row(create.binding.smallSpecRw, 1).findViewById(R.id.small_spec_name_et)).setText("布丁");
         tap(create.binding.completeBtn);
         until(create::isFinishing);
-        JsonObject stored = template("果茶加料");
-        assertEquals("芦荟/布丁", stored.get("detailDesc").getAsString());
+        assertEquals("芦荟/布丁", template("果茶加料").get("detailDesc").getAsString());
 
-        CreateOrEditSpecActivity.Companion.toThere(feeding, stored.get("specTempId").getAsString(), false);
-        CreateOrEditSpecActivity edit = Robolectric.buildActivity(CreateOrEditSpecActivity.class, started(feeding)).setup().get();
+        FeedingManagerActivity list = feeding();    // 回到列表：列表重新加载
+        RecyclerView rows = list.binding.feedingManagerRw;
+        tap(row(rows, named(rows, R.id.specNameTv, "果茶加料")).findViewById(R.id.edit_spec_iv));
+        CreateOrEditSpecActivity edit = Robolectric.buildActivity(CreateOrEditSpecActivity.class, started(list)).setup().get();
         until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 2);
+        assertEquals("编辑加料", text(edit.binding.titleBaseView.findViewById(R.id.titleBarTitle)));
         tap(row(edit.binding.smallSpecRw, 0).findViewById(R.id.iv_detlete));
         until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 1);
         assertEquals("布丁", template("果茶加料").get("detailDesc").getAsString());
+        edit.binding.bigSpecNameEt.setText("水果茶加料");
+        tap(edit.binding.completeBtn);
+        until(edit::isFinishing);
+        assertEquals("布丁", template("水果茶加料").get("detailDesc").getAsString());
     }
 
     /** Associating a template's add-ons saves it and shows the products bound to them, each product once under its menu. */
@@ -243,13 +254,25 @@ public class GoodsManageTest extends LoggedInTest {
         assertEquals(1, started(edit).getLongExtra(SelectWebProductsAcitity.INTENT_MENU_ID, -1));
     }
 
-    /** J66: a table from the QR code list (J65) is saved with its new name, seats and area from the shop's areas, then deleted. */
+    /**
+     * J65: the new-table dialog opens with neither its error nor its loading line and shows the error on a taken name;
+     * J66: a table from the QR code list is saved with its new name, seats and area from the shop's areas, then deleted.
+     */
     @Test
     public void aTableIsEditedIntoAnotherAreaAndDeleted() throws Exception {
         assumeStore();
         TableListForQrCodeActivity tables = Robolectric.buildActivity(TableListForQrCodeActivity.class, route(SupportFuncMenuModel.TABLE_CODE_MANAGE)).setup().get();
         RecyclerView rows = tables.findViewById(R.id.Rw);
         until(() -> rows.getAdapter().getItemCount() > 1);
+        tap(tables.findViewById(R.id.generateTableQrCodeBtn));  // J65 新增桌台：重名才提示，保存时才显示加载
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertFalse(input.findViewById(R.id.hintTv).isShown() || input.findViewById(R.id.loadTxtTv).isShown());
+        ((EditText) input.findViewById(R.id.nameEt)).setText("A02");
+        assertTrue(input.findViewById(R.id.hintTv).isShown());
+        tap(input.findViewById(R.id.sumbitBtn));
+        untilNow(() -> "桌台名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(input.findViewById(R.id.closeIv));
+
         tap(row(rows, named(rows, R.id.tableNameTv, "A02")));
         EditTableQrCodeActivity edit = Robolectric.buildActivity(EditTableQrCodeActivity.class, started(tables)).setup().get();
         until(() -> edit.binding.areaSp.getCount() == 2);
@@ -455,6 +478,11 @@ public class GoodsManageTest extends LoggedInTest {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** Whether a row's text view nameId shows this name. */
+    private static boolean lists(RecyclerView list, int nameId, String name) {
+        return IntStream.range(0, list.getAdapter().getItemCount()).anyMatch(i -> name.equals(text(row(list, i).findViewById(nameId))));
     }
 
     private static JsonObject template(String name) {

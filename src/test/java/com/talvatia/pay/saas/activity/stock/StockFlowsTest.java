@@ -139,7 +139,8 @@ public class StockFlowsTest {
 
     /**
      * J9 + J13/J14: purchase stock-in as an application ("01"/"01", first supplier preselected); a shelf-life line
-     * without a date stops the submit; the order shows in the logistics list, and its detail cancels it ("10").
+     * without a date stops the submit; the order shows in the logistics list, and its detail cancels it ("10") after
+     * asking "确定取消该进货单吗？".
      */
     @Test
     public void purchaseStockInThenCancelledFromLogistics() throws Exception {
@@ -177,6 +178,7 @@ public class StockFlowsTest {
         assertEquals(detail.getString(R.string.cancel), action.getText().toString());
         action.performClick();
         idle();
+        assertEquals("确定取消该进货单吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
         waitFor(() -> "10".equals(orders("01").get(0).getAsJsonObject().get("orderState").getAsString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
