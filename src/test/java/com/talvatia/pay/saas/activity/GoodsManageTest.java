@@ -356,7 +356,11 @@ public class GoodsManageTest extends LoggedInTest {
         assertEquals("￥6/瓶", text(row(rows, named(rows, R.id.productNameTv, "橙汁")).findViewById(R.id.priceTv)));
     }
 
-    /** J57: the group list shows each group's sub-groups; J58: a group's edit shows its sort and saving keeps it. */
+    /**
+     * J57: the group list shows each group's sub-groups, and a group moved up keeps its place once the list is left;
+     * J58: a group's edit shows its sort, saving keeps it and a sub-group added there; a group added from the list.
+     * Each is listed again when the list is reopened.
+     */
     @Test
     public void aGroupShowsItsSubGroupsAndItsEditKeepsItsSort() throws Exception {
         synced();
@@ -372,30 +376,57 @@ public class GoodsManageTest extends LoggedInTest {
         ProductTypeCreateAndEditActivity edit = Robolectric.buildActivity(ProductTypeCreateAndEditActivity.class, started(groups)).setup().get();
         assertEquals("1", edit.binding.typeSortEt.getText().toString());
         edit.binding.typeNameEt.setText("酒水饮料");
+        tap(edit.binding.addSubTypeIv);
+        ((EditText) row(edit.binding.subTypeRw, 1).findViewById(R.id.subTypeNameEt)).setText("茶饮");
         tap(edit.binding.sumbitBtn);
         until(edit::isFinishing);
-        JsonObject stored = null;
+        JsonObject stored = null, tea = null;
         for (JsonElement e : backend("getGoodsTypeList.action", "{}").getAsJsonArray("data")) {
             stored = "1".equals(e.getAsJsonObject().get("typeId").getAsString()) ? e.getAsJsonObject() : stored;
+            tea = "茶饮".equals(e.getAsJsonObject().get("typeName").getAsString()) ? e.getAsJsonObject() : tea;
         }
         assertEquals("酒水饮料", stored.get("typeName").getAsString());
         assertEquals(1, stored.get("sort").getAsInt());
+        assertEquals(1, tea.get("pid").getAsLong());   // 子分组挂在所编辑的分组下
+
+        tap(groups.findViewById(R.id.addProductTypeLL));
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.typeNameEt)).setText("凉菜");
+        tap(add.findViewById(R.id.submitBtn));
+        until(() -> rows.getAdapter().getItemCount() > 0 && "凉菜".equals(text(row(rows, 0).findViewById(R.id.typeNameTv))));   // 序号 0：排在最前
+        tap(row(rows, 1).findViewById(R.id.sortUpIv));   // J57 酒水饮料上移到最前，返回时保存
+        tap(groups.findViewById(R.id.include_title_bar_layout).findViewById(R.id.leftImgView));
+        until(groups::isFinishing);
+        ProductManagerActivity again = manage();
+        tap(again.productManagerFragment.getView().findViewById(R.id.addTypeBtn));
+        RecyclerView reopened = Robolectric.buildActivity(ProductTypeManagerActivity.class, started(again)).setup().get().findViewById(R.id.productTypeRw);
+        until(() -> reopened.getAdapter().getItemCount() > 0);
+        assertEquals("酒水饮料", text(row(reopened, 0).findViewById(R.id.typeNameTv)));
+        assertEquals("凉菜", text(row(reopened, 1).findViewById(R.id.typeNameTv)));
     }
 
     /**
-     * J54: a scanned barcode fills the new product's form from the barcode library; with its unit, group and picture it is
-     * saved with the price typed, the picture uploaded first.
+     * J54: a scanned barcode fills the new product's form from the barcode library, with the price last saved in a
+     * product's edit (J53); with its unit, group and picture it is saved with the price typed, the picture uploaded first.
      */
     @Test
     public void aNewProductIsFilledFromItsBarcodeAndSavedWithItsPriceAndPicture() throws Exception {
         synced();
+        ProductManagerActivity manage = manage();
+        RecyclerView rows = products(manage);
+        tap(row(rows, named(rows, R.id.nameTv, "矿泉水")).findViewById(R.id.editInfoBtn));
+        AddNewProductActivity edit = Robolectric.buildActivity(AddNewProductActivity.class, started(manage)).setup().get();
+        ((EditText) edit.findViewById(R.id.priceET)).setText("2.5");
+        tap(edit.findViewById(R.id.subitTv));
+        until(edit::isFinishing);
+
         CreateProductNavigationActivity nav = Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get();
         tap(nav.binding.cardView);
         AddNewProductActivity add = Robolectric.buildActivity(AddNewProductActivity.class, started(nav)).setup().get();
         EditText name = add.findViewById(R.id.merNameET), price = add.findViewById(R.id.priceET);
         add.onScannerResult("6900000000011");
         until(() -> "矿泉水".equals(name.getText().toString()));
-        assertEquals("2", price.getText().toString());
+        assertEquals("2.5", price.getText().toString());
         assertEquals("瓶", text(add.findViewById(R.id.unitSelcetTv)));
 
         name.setText("苏打水");
