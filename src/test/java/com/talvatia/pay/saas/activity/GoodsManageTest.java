@@ -1,12 +1,14 @@
 package com.talvatia.pay.saas.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Pair;
@@ -31,7 +33,6 @@ import com.talvatia.pay.saas.activity.ai.AiHintActivity;
 import com.talvatia.pay.saas.activity.ai.AiSetecltProductTypeActivity;
 import com.talvatia.pay.saas.activity.ai.CreateProductNavigationActivity;
 import com.talvatia.pay.saas.data.DataManager;
-import com.talvatia.pay.saas.data.SPData;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.product.AddSmallSpecFragment;
 import com.talvatia.pay.saas.fragment.product.SelectFragment;
@@ -40,8 +41,6 @@ import com.talvatia.pay.saas.fragment.product.SelectUnitFragment;
 import com.talvatia.pay.saas.fragment.product.SpecBindProductFragment;
 import com.talvatia.pay.saas.model.AddProductData;
 import com.talvatia.pay.saas.model.OCRDishModel;
-import com.talvatia.pay.saas.model.ProductModel;
-import com.talvatia.pay.saas.utils.ProductUtils;
 import com.talvatia.pay.saas.views.UploadPicView;
 
 import org.junit.Test;
@@ -56,39 +55,42 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 /** Product and add-on template jobs (J54, J55, J59–J61) as the product management screens reach them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsManageTest extends LoggedInTest {
 
     /**
-     * A product row's edit loads the product as the backend holds it into the edit screen's intent (the screen itself
-     * reads the local store when it opens); its delete confirm removes the product at the backend.
+     * J54: a product row's edit loads the product as the backend holds it into the edit screen; its delete confirm
+     * removes the product at the backend and its row from the open list.
      */
     @Test
     public void editingAProductLoadsItAndDeletingRemovesIt() throws Exception {
-        CreateProductNavigationActivity host = Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get();
-        ProductModel row = new ProductModel();
-        row.setGoodsId(20002L);
-        ProductUtils.prouctEditAction(host, row, 4);
-        Intent intent = started(host);
+        synced();
+        ProductManagerActivity manage = manage();
+        RecyclerView rows = products(manage), types = manage.productManagerFragment.getView().findViewById(R.id.productTypeListView);
+        tap(row(types, named(types, R.id.topBtn, "零食")).findViewById(R.id.topBtn));
+        until(() -> lists(rows, R.id.nameTv, "巧克力"));
+        int index = named(rows, R.id.nameTv, "巧克力");
+        tap(row(rows, index).findViewById(R.id.editInfoBtn));
+        Intent intent = started(manage);
         assertEquals(AddNewProductActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(4, intent.getIntExtra(AddNewProductActivity.PRODUCT_INDEX, -1));
+        assertEquals(index, intent.getIntExtra(AddNewProductActivity.PRODUCT_INDEX, -1));
         AddProductData product = (AddProductData) intent.getSerializableExtra("_model");
         assertEquals("巧克力", product.getGoodsName());
         assertEquals(990, product.getCashierInfo().getDiscountPrice());
         assertEquals("零食", product.getCashierInfo().getShowTypeName());
 
-        AtomicReference<HttpStatus<Object>> deleted = new AtomicReference<>();
-        ((SPData) DataManager.getInstance()).deleteGoods(Collections.singletonList(product.getGoodsId()),
-                Collections.singletonList(product.getGoodsName()), deleted::set);
-        until(() -> deleted.get() != null);
-        assertTrue(deleted.get().msg, deleted.get().success);
+        AddNewProductActivity edit = Robolectric.buildActivity(AddNewProductActivity.class, intent).setup().get();
+        tap(edit.findViewById(R.id.deleteIv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        until(edit::isFinishing);
         assertEquals("100004", backend("querySpGoodsDetail.action", "{\"goodsId\":20002}").get("resultCode").getAsString());
+        assertFalse(lists(rows, R.id.nameTv, "巧克力"));
     }
 
     /**
@@ -153,7 +155,10 @@ public class GoodsManageTest extends LoggedInTest {
         }
     }
 
-    /** A new template is stored with its add-ons; opened again for editing, a deleted add-on is removed at the backend. */
+    /**
+     * A new template is stored with its add-ons; its row's edit icon (J60) opens it for editing, where a deleted add-on
+     * is removed at the backend and a rename is saved.
+     */
     @Test
     public void aNewTemplateIsStoredAndAnAddOnDeletedInItsEdit() throws Exception {
         FeedingManagerActivity feeding = feeding();
@@ -170,15 +175,21 @@ public class GoodsManageTest extends LoggedInTest {
         ((EditText) row(create.binding.smallSpecRw, 1).findViewById(R.id.small_spec_name_et)).setText("布丁");
         tap(create.binding.completeBtn);
         until(create::isFinishing);
-        JsonObject stored = template("果茶加料");
-        assertEquals("芦荟/布丁", stored.get("detailDesc").getAsString());
+        assertEquals("芦荟/布丁", template("果茶加料").get("detailDesc").getAsString());
 
-        CreateOrEditSpecActivity.Companion.toThere(feeding, stored.get("specTempId").getAsString(), false);
-        CreateOrEditSpecActivity edit = Robolectric.buildActivity(CreateOrEditSpecActivity.class, started(feeding)).setup().get();
+        FeedingManagerActivity list = feeding();    // 回到列表：列表重新加载
+        RecyclerView rows = list.binding.feedingManagerRw;
+        tap(row(rows, named(rows, R.id.specNameTv, "果茶加料")).findViewById(R.id.edit_spec_iv));
+        CreateOrEditSpecActivity edit = Robolectric.buildActivity(CreateOrEditSpecActivity.class, started(list)).setup().get();
         until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 2);
+        assertEquals("编辑加料", text(edit.binding.titleBaseView.findViewById(R.id.titleBarTitle)));
         tap(row(edit.binding.smallSpecRw, 0).findViewById(R.id.iv_detlete));
         until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 1);
         assertEquals("布丁", template("果茶加料").get("detailDesc").getAsString());
+        edit.binding.bigSpecNameEt.setText("水果茶加料");
+        tap(edit.binding.completeBtn);
+        until(edit::isFinishing);
+        assertEquals("布丁", template("水果茶加料").get("detailDesc").getAsString());
     }
 
     /** Associating a template's add-ons saves it and shows the products bound to them, each product once under its menu. */
@@ -243,13 +254,25 @@ public class GoodsManageTest extends LoggedInTest {
         assertEquals(1, started(edit).getLongExtra(SelectWebProductsAcitity.INTENT_MENU_ID, -1));
     }
 
-    /** J66: a table from the QR code list (J65) is saved with its new name, seats and area from the shop's areas, then deleted. */
+    /**
+     * J65: the new-table dialog opens with neither its error nor its loading line and shows the error on a taken name;
+     * J66: a table from the QR code list is saved with its new name, seats and area from the shop's areas, then deleted.
+     */
     @Test
     public void aTableIsEditedIntoAnotherAreaAndDeleted() throws Exception {
         assumeStore();
         TableListForQrCodeActivity tables = Robolectric.buildActivity(TableListForQrCodeActivity.class, route(SupportFuncMenuModel.TABLE_CODE_MANAGE)).setup().get();
         RecyclerView rows = tables.findViewById(R.id.Rw);
         until(() -> rows.getAdapter().getItemCount() > 1);
+        tap(tables.findViewById(R.id.generateTableQrCodeBtn));  // J65 新增桌台：重名才提示，保存时才显示加载
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertFalse(input.findViewById(R.id.hintTv).isShown() || input.findViewById(R.id.loadTxtTv).isShown());
+        ((EditText) input.findViewById(R.id.nameEt)).setText("A02");
+        assertTrue(input.findViewById(R.id.hintTv).isShown());
+        tap(input.findViewById(R.id.sumbitBtn));
+        untilNow(() -> "桌台名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(input.findViewById(R.id.closeIv));
+
         tap(row(rows, named(rows, R.id.tableNameTv, "A02")));
         EditTableQrCodeActivity edit = Robolectric.buildActivity(EditTableQrCodeActivity.class, started(tables)).setup().get();
         until(() -> edit.binding.areaSp.getCount() == 2);
@@ -333,7 +356,11 @@ public class GoodsManageTest extends LoggedInTest {
         assertEquals("￥6/瓶", text(row(rows, named(rows, R.id.productNameTv, "橙汁")).findViewById(R.id.priceTv)));
     }
 
-    /** J57: the group list shows each group's sub-groups; J58: a group's edit shows its sort and saving keeps it. */
+    /**
+     * J57: the group list shows each group's sub-groups, and a group moved up keeps its place once the list is left;
+     * J58: a group's edit shows its sort, saving keeps it and a sub-group added there; a group added from the list.
+     * Each is listed again when the list is reopened.
+     */
     @Test
     public void aGroupShowsItsSubGroupsAndItsEditKeepsItsSort() throws Exception {
         synced();
@@ -349,30 +376,57 @@ public class GoodsManageTest extends LoggedInTest {
         ProductTypeCreateAndEditActivity edit = Robolectric.buildActivity(ProductTypeCreateAndEditActivity.class, started(groups)).setup().get();
         assertEquals("1", edit.binding.typeSortEt.getText().toString());
         edit.binding.typeNameEt.setText("酒水饮料");
+        tap(edit.binding.addSubTypeIv);
+        ((EditText) row(edit.binding.subTypeRw, 1).findViewById(R.id.subTypeNameEt)).setText("茶饮");
         tap(edit.binding.sumbitBtn);
         until(edit::isFinishing);
-        JsonObject stored = null;
+        JsonObject stored = null, tea = null;
         for (JsonElement e : backend("getGoodsTypeList.action", "{}").getAsJsonArray("data")) {
             stored = "1".equals(e.getAsJsonObject().get("typeId").getAsString()) ? e.getAsJsonObject() : stored;
+            tea = "茶饮".equals(e.getAsJsonObject().get("typeName").getAsString()) ? e.getAsJsonObject() : tea;
         }
         assertEquals("酒水饮料", stored.get("typeName").getAsString());
         assertEquals(1, stored.get("sort").getAsInt());
+        assertEquals(1, tea.get("pid").getAsLong());   // 子分组挂在所编辑的分组下
+
+        tap(groups.findViewById(R.id.addProductTypeLL));
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.typeNameEt)).setText("凉菜");
+        tap(add.findViewById(R.id.submitBtn));
+        until(() -> rows.getAdapter().getItemCount() > 0 && "凉菜".equals(text(row(rows, 0).findViewById(R.id.typeNameTv))));   // 序号 0：排在最前
+        tap(row(rows, 1).findViewById(R.id.sortUpIv));   // J57 酒水饮料上移到最前，返回时保存
+        tap(groups.findViewById(R.id.include_title_bar_layout).findViewById(R.id.leftImgView));
+        until(groups::isFinishing);
+        ProductManagerActivity again = manage();
+        tap(again.productManagerFragment.getView().findViewById(R.id.addTypeBtn));
+        RecyclerView reopened = Robolectric.buildActivity(ProductTypeManagerActivity.class, started(again)).setup().get().findViewById(R.id.productTypeRw);
+        until(() -> reopened.getAdapter().getItemCount() > 0);
+        assertEquals("酒水饮料", text(row(reopened, 0).findViewById(R.id.typeNameTv)));
+        assertEquals("凉菜", text(row(reopened, 1).findViewById(R.id.typeNameTv)));
     }
 
     /**
-     * J54: a scanned barcode fills the new product's form from the barcode library; with its unit, group and picture it is
-     * saved with the price typed, the picture uploaded first.
+     * J54: a scanned barcode fills the new product's form from the barcode library, with the price last saved in a
+     * product's edit (J53); with its unit, group and picture it is saved with the price typed, the picture uploaded first.
      */
     @Test
     public void aNewProductIsFilledFromItsBarcodeAndSavedWithItsPriceAndPicture() throws Exception {
         synced();
+        ProductManagerActivity manage = manage();
+        RecyclerView rows = products(manage);
+        tap(row(rows, named(rows, R.id.nameTv, "矿泉水")).findViewById(R.id.editInfoBtn));
+        AddNewProductActivity edit = Robolectric.buildActivity(AddNewProductActivity.class, started(manage)).setup().get();
+        ((EditText) edit.findViewById(R.id.priceET)).setText("2.5");
+        tap(edit.findViewById(R.id.subitTv));
+        until(edit::isFinishing);
+
         CreateProductNavigationActivity nav = Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get();
         tap(nav.binding.cardView);
         AddNewProductActivity add = Robolectric.buildActivity(AddNewProductActivity.class, started(nav)).setup().get();
         EditText name = add.findViewById(R.id.merNameET), price = add.findViewById(R.id.priceET);
         add.onScannerResult("6900000000011");
         until(() -> "矿泉水".equals(name.getText().toString()));
-        assertEquals("2", price.getText().toString());
+        assertEquals("2.5", price.getText().toString());
         assertEquals("瓶", text(add.findViewById(R.id.unitSelcetTv)));
 
         name.setText("苏打水");
@@ -455,6 +509,11 @@ public class GoodsManageTest extends LoggedInTest {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** Whether a row's text view nameId shows this name. */
+    private static boolean lists(RecyclerView list, int nameId, String name) {
+        return IntStream.range(0, list.getAdapter().getItemCount()).anyMatch(i -> name.equals(text(row(list, i).findViewById(nameId))));
     }
 
     private static JsonObject template(String name) {
