@@ -1057,7 +1057,7 @@ public class BackendStandIn {
         return new JsonObject();
     }
 
-    /** Adds or updates goods types (goodsTypeData with its subGoodsTypeList, or goodsTypeDataList) and answers them. */
+    /** Adds or updates goods types (goodsTypeData with its subGoodsTypeList, or goodsTypeDataList) and answers the shop's types. */
     private JsonElement saveType(Req r) {
         JsonArray sent = new JsonArray();
         if (r.p.has("goodsTypeDataList")) {
@@ -1087,7 +1087,7 @@ public class BackendStandIn {
             }
             saved.add(t);
         }
-        return saved;
+        return goodsTypes(r);   // 客户端以应答替换本地的全部分组
     }
 
     /**

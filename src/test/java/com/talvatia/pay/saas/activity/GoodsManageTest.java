@@ -403,6 +403,7 @@ public class GoodsManageTest extends LoggedInTest {
         until(() -> reopened.getAdapter().getItemCount() > 0);
         assertEquals("酒水饮料", text(row(reopened, 0).findViewById(R.id.typeNameTv)));
         assertEquals("凉菜", text(row(reopened, 1).findViewById(R.id.typeNameTv)));
+        assertEquals("子分组：果汁/茶饮", text(row(reopened, 0).findViewById(R.id.subTypeNameTv)));
     }
 
     /**
