@@ -916,10 +916,8 @@ public class BackendStandIn {
 
     /** Top-level types with their sub-types (subTypeList) as the product library reads them; filterNoGoods "1" leaves out empty ones. */
     private JsonElement spTypes(Req r) {
-        JsonArray all = new JsonArray();
-        List<JsonElement> sorted = new ArrayList<>(goodsTypes(r).getAsJsonArray().asList());
-        sorted.sort((a, b) -> Long.compare(l(a.getAsJsonObject(), "sort"), l(b.getAsJsonObject(), "sort")));
-        sorted.forEach(all::add);
+        JsonArray all = goodsTypes(r).getAsJsonArray();
+        all.asList().sort((a, b) -> Long.compare(l(a.getAsJsonObject(), "sort"), l(b.getAsJsonObject(), "sort")));   // 按排序号
         JsonArray list = new JsonArray();
         all.forEach(e -> e.getAsJsonObject().add("subTypeList", new JsonArray()));
         for (JsonElement e : filter(all, "pid", "0")) {
