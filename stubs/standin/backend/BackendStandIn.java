@@ -82,7 +82,7 @@ public class BackendStandIn {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();      // 手机号 -> 最近发出的短信验证码
     private final Set<String> smsVerified = new HashSet<>();           // 已核对验证码、待下一笔余额支付的手机号
-    private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() % 1000000 * 100);
+    private final AtomicLong ids = new AtomicLong(1000000000L + System.currentTimeMillis() % 1000000 * 100);   // 10 位，同种子单号
     private final JsonObject db;
     private ServerSocket server;
     private String baseUrl;
@@ -1832,7 +1832,8 @@ public class BackendStandIn {
 
     /**
      * A cashier's sale order as OrderModel reads it, unpaid ("01") until goPay settles it: the order
-     * params as sent, its lines priced, orderAmt the original amount (orderDisAmt). A meal order
+     * params as sent, its lines priced, orderAmt the original amount (orderDisAmt); a meal order's
+     * amounts left at 0 are priced from its lines. A meal order
      * naming an existing orderNo updates that order (keeping its lines when none are sent) and the
      * table then holds the order.
      */
@@ -1859,11 +1860,14 @@ public class BackendStandIn {
             amt += l(e.getAsJsonObject(), "totalAmt");
         }
         order.addProperty("orderAmt", l(r.p, "orderDisAmt") > 0 ? l(r.p, "orderDisAmt") : amt);
+        if ("1".equals(s(order, "isMealOrder")) && l(r.p, "orderDisAmt") == 0) {   // 桌台单的金额由后台按明细计算
+            reprice(order);
+        }
         seat(order);
         return order;
     }
 
-    /** Appends the sent lines (detailList) priced as OrderProductModel reads them; each change is a new order version. */
+    /** Appends the sent lines (detailList) priced and named with their picked specs as OrderProductModel reads them; each change is a new order version. */
     private void addLines(JsonObject order, JsonObject p) {
         JsonArray lines = order.has("detailList") ? order.getAsJsonArray("detailList") : new JsonArray();
         for (JsonElement e : p.has("detailList") ? p.getAsJsonArray("detailList") : new JsonArray()) {
@@ -1873,6 +1877,14 @@ public class BackendStandIn {
                 d.addProperty("goodsName", s(goods, "goodsName"));
                 d.addProperty("goodsUnit", s(goods, "stockUnit"));
                 d.addProperty("stockZhUnit", s(goods, "stockZhUnit"));
+            }
+            List<String> specs = new ArrayList<>();   // 所选规格，如 全糖
+            for (JsonElement sp : d.has("specList") && d.get("specList").isJsonArray() ? d.getAsJsonArray("specList") : new JsonArray()) {
+                specs.add(s(sp.getAsJsonObject(), "specDetailDesc"));
+            }
+            d.addProperty("specDescList", String.join("/", specs));
+            if (!specs.isEmpty()) {
+                d.addProperty("productSpecName", s(d, "goodsName") + "(" + String.join("/", specs) + ")");
             }
             double n = dbl(d, "goodsNumber");
             long price = l(d, "cashierDisPrice") > 0 ? l(d, "cashierDisPrice") : l(d, "goodsPrice");
@@ -1901,6 +1913,7 @@ public class BackendStandIn {
             due += counts ? l(d, "goodsPayAmt") : 0;
         }
         order.addProperty("orderAmt", amt);
+        order.addProperty("orderDisAmt", due);
         order.addProperty("cashierDisAmt", due);
     }
 
@@ -2048,7 +2061,7 @@ public class BackendStandIn {
     }
 
     /**
-     * Goods sold in paid orders of a time window, one row per goods (and gun) as SalesGoodsSpacModel reads
+     * Goods sold in paid orders of a time window, one row per goods, picked specs (and gun) as SalesGoodsSpacModel reads
      * them: this cashier's shift by default, the whole shop for queryType "01".
      */
     private JsonElement specStatis(Req r) {
@@ -2072,8 +2085,8 @@ public class BackendStandIn {
                 if ("0".equals(s(d, "dishState"))) {
                     continue;
                 }
-                JsonObject row = rows.computeIfAbsent(s(d, "goodsId") + "|" + gun, k -> {
-                    JsonObject x = obj("goodsId", s(d, "goodsId"), "goodsName", s(d, "goodsName"), "specDescList", s(d, "productSpecName"),
+                JsonObject row = rows.computeIfAbsent(s(d, "goodsId") + "|" + s(d, "specDescList") + "|" + gun, k -> {
+                    JsonObject x = obj("goodsId", s(d, "goodsId"), "goodsName", s(d, "goodsName"), "specDescList", s(d, "specDescList"),
                             "groupDescList", "", "tableTermName", gun);
                     for (String f : new String[]{"goodsNumber", "totalGoodsPrice", "totalOriginalPrice", "freeGoodsNumber", "freeGoodsPrice",
                             "backGoodsNumber", "backGoodsPrice", "tableTotalPayAmt"}) {
