@@ -26,6 +26,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ai.AiGetDishActivity;
@@ -336,13 +338,29 @@ public class GoodsManageTest extends LoggedInTest {
         assertEquals(10002, bound.get(0).getAsJsonObject().get("goodsId").getAsLong());
     }
 
-    /** J53: the product management route lists the first group's products with their base prices. */
+    /**
+     * J53: the product management route lists the first group's products with their base prices; its search box lists
+     * a scanned barcode's product and a typed name's, and shows its empty view for a text that matches nothing.
+     */
     @Test
     public void productManagementListsTheGroupsProductsWithTheirPrices() throws Exception {
         assumeStore();   // 行内的促销读自本地库
-        RecyclerView rows = products(manage());
+        ProductManagerActivity manage = manage();
+        RecyclerView rows = products(manage);
         View orange = row(rows, named(rows, R.id.nameTv, "橙汁"));
         assertEquals("基础价：￥6", text(orange.findViewById(R.id.discountPriceTv)));
+
+        View screen = manage.productManagerFragment.getView();
+        RecyclerView found = screen.findViewById(R.id.searchListView);
+        tap(screen.findViewById(R.id.scanIv));
+        Robolectric.buildActivity(HMSScanActivity.class, started(manage)).setup();
+        RemoteView.deliver("6900000000011");
+        until(() -> lists(found, R.id.nameTv, "矿泉水"));
+        EditText box = screen.findViewById(R.id.search_et);
+        box.setText("橙");
+        until(() -> lists(found, R.id.nameTv, "橙汁"));
+        box.setText("无此商品");
+        until(() -> screen.findViewById(R.id.searchEmptyVew).getVisibility() == View.VISIBLE);
     }
 
     /** J56: the sort screen, opened from product management, lists the stored products of the first group. */
