@@ -30,6 +30,7 @@ import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.OrderProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
+import com.talvatia.pay.saas.utils.StringHelp;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -61,7 +62,7 @@ public class StoreJobsTest extends LoggedInTest {
 
     /**
      * J33, J34: 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product
-     * list, where the tapped goods go through 去结算 and 下单 into the desk's order at their prices.
+     * list, where the tapped goods go through 去结算 and 下单 into the desk's order at their prices; its table screen and row hold the total.
      */
     @Test
     public void freeDeskOpensWithTheGuestsTypedAndGoesToTheProductList() throws Exception {
@@ -97,6 +98,13 @@ public class StoreJobsTest extends LoggedInTest {
         JsonObject placed = backend("queryOrderByNo.action", "{\"orderNo\":\"" + dishes.mOrderModel.getOrderNoStr() + "\"}").getAsJsonObject("data");
         assertEquals(1400, placed.get("orderAmt").getAsLong()); // 1 x 2 元 + 2 x 6 元
         CartJobsTest.assertLinePrices(placed, 200, 600);
+        ActivityController<OrderCartActivity> table = Robolectric.buildActivity(OrderCartActivity.class, started(dishes)).setup(); // 下单后回到台的订单
+        TextView total = table.get().findViewById(R.id.totalAmtTv);
+        until(() -> !"-".equals(total.getText().toString()));
+        assertEquals("总额 " + StringHelp.formatMoneyFen(1400), total.getText().toString());
+        state = backend("getTableTermStateList.action", "{\"tableTalvatiaId\":\"" + termId + "\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(1400, state.get("orderDisAmt").getAsLong());
+        table.pause().stop().destroy();
     }
 
     /** J95: opening 包间1 fetches its scan order; back on the board the notice opens the dialog, whose 接单 confirms the guest's 橙汁. */
