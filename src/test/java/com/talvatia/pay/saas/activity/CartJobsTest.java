@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,16 +87,38 @@ public class CartJobsTest extends LoggedInTest {
         assertEquals(5.0, ShopCartManager.getInstance().getProductList().get(0).getCount(), 0);
 
         tap(goods(list, "橙汁"));
+        JsonObject paid = paidInCash(list, "￥16");
+        assertEquals(1600, paid.get("orderAmt").getAsLong());
+        assertLinePrices(paid, 200, 600); // 矿泉水 5 x 2 元, 橙汁 1 x 6 元
+    }
+
+    /** 去结算 → the confirm screen shows the amount → 现金: the stored order once the backend says CASH. */
+    private static JsonObject paidInCash(ProductListActivity list, String amount) throws Exception {
         tap(list.findViewById(R.id.goBillTv));
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, started(list)).setup().get();
-        assertEquals("￥16", ((TextView) confirm.findViewById(R.id.realPayAmtTv)).getText().toString());
+        assertEquals(amount, ((TextView) confirm.findViewById(R.id.realPayAmtTv)).getText().toString());
         tap(confirm.findViewById(R.id.confirmPayTv));
         until(() -> confirm.delegate.orderModel != null);
         JsonObject[] paid = new JsonObject[1];
         until(() -> "CASH".equals((paid[0] = backend("queryOrderByNo.action", "{\"orderNo\":\"" + confirm.delegate.orderModel.getOrderNoStr() + "\"}")
                 .getAsJsonObject("data")).get("payType").getAsString()));
-        assertEquals(1600, paid[0].get("orderAmt").getAsLong());
-        assertLinePrices(paid[0], 200, 600); // 矿泉水 5 x 2 元, 橙汁 1 x 6 元
+        return paid[0];
+    }
+
+    /** A sale from the start: 开单 → 奶茶 (its editor: 甜度 全糖, 确定) and 矿泉水 → 去结算 → 现金; the stored order's number, the cart left empty. */
+    public static String sellTeaWithFullSugarAndWater() throws Exception {
+        ProductListActivity list = productList();
+        tap(goods(list, "奶茶"));
+        ProductInfoActivity editor = Robolectric.buildActivity(ProductInfoActivity.class, started(list)).setup().get();
+        RecyclerView specs = editor.findViewById(R.id.productSpecListView);
+        until(() -> specs.getAdapter().getItemCount() > 0);
+        ViewGroup sweetness = row(specs, 0).findViewById(R.id.specItemGroup);
+        tap(sweetness.getChildAt(1).findViewById(R.id.checkBox)); // 甜度: 半糖, 全糖
+        tap(editor.findViewById(R.id.confirmLayout));
+        tap(goods(list, "矿泉水"));
+        String orderNo = paidInCash(list, "￥14").get("orderNo").getAsString();
+        ShopCartManager.getInstance().clearProducts();
+        return orderNo;
     }
 
     /** The stored order holds two lines, each at its goods' price: water for 矿泉水 (10001), juice for 橙汁. */
