@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -21,6 +22,7 @@ import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BindGasGunDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.OrderProductConfirmDialog;
+import com.talvatia.pay.saas.dialog.SalesListSelectDialog;
 import com.talvatia.pay.saas.fragment.heavyMeal.BaseDeskListFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.DeskStateManager;
@@ -179,21 +181,25 @@ public class StoreJobsTest extends LoggedInTest {
         assertEquals("￥8", ((TextView) detail.findViewById(R.id.realAmtTv)).getText().toString());
     }
 
-    /** J48: 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods, each row named. */
+    /** J48: 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods, each row named; 规格 lists the specs picked. */
     @Test
     public void salesStatisticsShowTheGoodsSoldSinceLogin() throws Exception {
-        sync("1");
-        JsonObject sold = backend("createOrder.action", "{\"cashierId\":\"8001\",\"orderDisAmt\":400,\"cashierDisAmt\":400,"
-                + "\"detailList\":[{\"goodsId\":10001,\"goodsNumber\":2,\"goodsPrice\":200,\"cashierDisPrice\":200}]}").getAsJsonObject("data");
-        backend("goPay.action", "{\"orderNo\":\"" + sold.get("orderNo").getAsString() + "\",\"payType\":\"CASH\"}");
+        CartJobsTest.sellTeaWithFullSugarAndWater();
         ShiftChangeActivity shift = Robolectric.buildActivity(ShiftChangeActivity.class, route(SupportFuncMenuModel.CHANHE_SHIFTS)).setup().get();
         tap(shift.findViewById(R.id.goodsListShift));
         SalesGoodsListActivity sales = Robolectric.buildActivity(SalesGoodsListActivity.class, started(shift)).setup().get();
         RecyclerView top = sales.findViewById(R.id.topStaticRv);
         until(() -> top.getAdapter().getItemCount() > 0);
         assertEquals("2.0件", ((TextView) row(top, 0).findViewById(R.id.valueTv)).getText().toString());
-        assertEquals("￥4", ((TextView) row(top, 3).findViewById(R.id.valueTv)).getText().toString());
+        assertEquals("￥14", ((TextView) row(top, 3).findViewById(R.id.valueTv)).getText().toString());
         View water = row(sales.findViewById(R.id.salesGoodsListRv), 0);
         assertEquals("矿泉水", ((TextView) water.findViewById(R.id.goodsNameSalesGoodsItem)).getText().toString());
+        tap(sales.findViewById(R.id.specSalesGoodsItemTv));
+        Dialog specs = ShadowDialog.getLatestDialog();
+        assertTrue(specs instanceof SalesListSelectDialog); // 无规格时只提示 暂无规格信息
+        RecyclerView list = specs.findViewById(R.id.specRv);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("全糖", ((TextView) row(list, 0).findViewById(R.id.label_name)).getText().toString());
+        specs.dismiss();
     }
 }
