@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -21,6 +22,7 @@ import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BindGasGunDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.OrderProductConfirmDialog;
+import com.talvatia.pay.saas.dialog.SalesListSelectDialog;
 import com.talvatia.pay.saas.fragment.heavyMeal.BaseDeskListFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.DeskStateManager;
@@ -30,6 +32,7 @@ import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.OrderProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
+import com.talvatia.pay.saas.utils.StringHelp;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -61,7 +64,7 @@ public class StoreJobsTest extends LoggedInTest {
 
     /**
      * J33, J34: 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product
-     * list, where the tapped goods go through 去结算 and 下单 into the desk's order at their prices.
+     * list, where the tapped goods go through 去结算 and 下单 into the desk's order at their prices; its table screen and row hold the total.
      */
     @Test
     public void freeDeskOpensWithTheGuestsTypedAndGoesToTheProductList() throws Exception {
@@ -97,6 +100,13 @@ public class StoreJobsTest extends LoggedInTest {
         JsonObject placed = backend("queryOrderByNo.action", "{\"orderNo\":\"" + dishes.mOrderModel.getOrderNoStr() + "\"}").getAsJsonObject("data");
         assertEquals(1400, placed.get("orderAmt").getAsLong()); // 1 x 2 元 + 2 x 6 元
         CartJobsTest.assertLinePrices(placed, 200, 600);
+        ActivityController<OrderCartActivity> table = Robolectric.buildActivity(OrderCartActivity.class, started(dishes)).setup(); // 下单后回到台的订单
+        TextView total = table.get().findViewById(R.id.totalAmtTv);
+        until(() -> !"-".equals(total.getText().toString()));
+        assertEquals("总额 " + StringHelp.formatMoneyFen(1400), total.getText().toString());
+        state = backend("getTableTermStateList.action", "{\"tableTalvatiaId\":\"" + termId + "\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(1400, state.get("orderDisAmt").getAsLong());
+        table.pause().stop().destroy();
     }
 
     /** J95: opening 包间1 fetches its scan order; back on the board the notice opens the dialog, whose 接单 confirms the guest's 橙汁. */
@@ -171,21 +181,25 @@ public class StoreJobsTest extends LoggedInTest {
         assertEquals("￥8", ((TextView) detail.findViewById(R.id.realAmtTv)).getText().toString());
     }
 
-    /** J48: 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods, each row named. */
+    /** J48: 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods, each row named; 规格 lists the specs picked. */
     @Test
     public void salesStatisticsShowTheGoodsSoldSinceLogin() throws Exception {
-        sync("1");
-        JsonObject sold = backend("createOrder.action", "{\"cashierId\":\"8001\",\"orderDisAmt\":400,\"cashierDisAmt\":400,"
-                + "\"detailList\":[{\"goodsId\":10001,\"goodsNumber\":2,\"goodsPrice\":200,\"cashierDisPrice\":200}]}").getAsJsonObject("data");
-        backend("goPay.action", "{\"orderNo\":\"" + sold.get("orderNo").getAsString() + "\",\"payType\":\"CASH\"}");
+        CartJobsTest.sellTeaWithFullSugarAndWater();
         ShiftChangeActivity shift = Robolectric.buildActivity(ShiftChangeActivity.class, route(SupportFuncMenuModel.CHANHE_SHIFTS)).setup().get();
         tap(shift.findViewById(R.id.goodsListShift));
         SalesGoodsListActivity sales = Robolectric.buildActivity(SalesGoodsListActivity.class, started(shift)).setup().get();
         RecyclerView top = sales.findViewById(R.id.topStaticRv);
         until(() -> top.getAdapter().getItemCount() > 0);
         assertEquals("2.0件", ((TextView) row(top, 0).findViewById(R.id.valueTv)).getText().toString());
-        assertEquals("￥4", ((TextView) row(top, 3).findViewById(R.id.valueTv)).getText().toString());
+        assertEquals("￥14", ((TextView) row(top, 3).findViewById(R.id.valueTv)).getText().toString());
         View water = row(sales.findViewById(R.id.salesGoodsListRv), 0);
         assertEquals("矿泉水", ((TextView) water.findViewById(R.id.goodsNameSalesGoodsItem)).getText().toString());
+        tap(sales.findViewById(R.id.specSalesGoodsItemTv));
+        Dialog specs = ShadowDialog.getLatestDialog();
+        assertTrue(specs instanceof SalesListSelectDialog); // 无规格时只提示 暂无规格信息
+        RecyclerView list = specs.findViewById(R.id.specRv);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("全糖", ((TextView) row(list, 0).findViewById(R.id.label_name)).getText().toString());
+        specs.dismiss();
     }
 }
