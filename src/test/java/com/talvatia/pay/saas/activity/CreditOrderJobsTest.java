@@ -67,15 +67,11 @@ public class CreditOrderJobsTest extends LoggedInTest {
         assertEquals(600, order(orderNo).get("payAmt").getAsLong());
     }
 
-    /** J46, J99: 退款 on a paid cashier order's detail → a reason → 确定: the backend's and the stored order are refunded ("99") and the refund ticket prints its lines by name. */
+    /** J46, J99: 退款 on an order sold in cash (奶茶/全糖, 矿泉水) from its detail → a reason → 确定: the backend's and the stored order are refunded ("99") and the refund ticket prints its lines by name and picked spec. */
     @Test
     public void paidOrderIsRefundedFromItsDetailAndItsTicketPrinted() throws Exception {
         StandInDeviceService printer = VipFlowsTest.terminalPrinter();
-        StoreJobsTest.sync("1");
-        // 收银下单如 CartHelps.cartProductToParam 所发：非临时商品不带名称；现金付清
-        String orderNo = backend("createOrder.action", "{\"cashierId\":\"8001\",\"orderType\":\"03\",\"orderDisAmt\":1800,\"cashierDisAmt\":1800,"
-                + "\"detailList\":[{\"goodsId\":10002,\"goodsNumber\":3,\"goodsPrice\":600,\"cashierDisPrice\":600}]}").getAsJsonObject("data").get("orderNo").getAsString();
-        backend("goPay.action", "{\"orderNo\":\"" + orderNo + "\",\"payType\":\"CASH\",\"cashReceivedAmt\":1800}");
+        String orderNo = CartJobsTest.sellTeaWithFullSugarAndWater();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("intent_order_id", Long.parseLong(orderNo));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         until(() -> detail.getModel() != null && detail.findViewById(R.id.orderRefundTv).getVisibility() == View.VISIBLE);
@@ -87,10 +83,10 @@ public class CreditOrderJobsTest extends LoggedInTest {
         String reason = reasons.getSelectedItem().toString();
         tap(dialog.findViewById(R.id.submitBtn));
         until(() -> "99".equals(order(orderNo).get("orderState").getAsString()));
-        assertEquals(1800, order(orderNo).get("refundAmt").getAsLong());
+        assertEquals(1400, order(orderNo).get("refundAmt").getAsLong());
         until(() -> "99".equals(SqliteProductManager.getInstance().findOrder(Long.parseLong(orderNo)).getOrderState()));
         until(() -> printer.printed.toString().contains("--退款单("));
-        assertTrue(printer.printed.toString(), printer.printed.toString().contains("橙汁")); // 行带商品名称
+        assertTrue(printer.printed.toString(), printer.printed.toString().contains("奶茶(全糖)")); // 行带商品名称及所选规格
         assertTrue(printer.printed.toString(), printer.printed.contains("退款原因：" + reason));
         until(() -> ("退款原因：" + reason).contentEquals(((TextView) detail.findViewById(R.id.orderErrorTv)).getText())); // 详情重新加载
     }
