@@ -884,8 +884,8 @@ public class PrintManager {
       }
       memo = detailModel.getDishCashierMemo();
     }
-    // With "attrs" hidden the spec name is used, otherwise the goods name.
-    String name = template.getTextSize("attrs") == TicketTextSize.HIDE ? detailModel.getProductSpecName() : detailModel.getGoodsName();
+    // With "attrs" hidden the goods name alone is printed, otherwise the name with its picked specs.
+    String name = template.getTextSize("attrs") == TicketTextSize.HIDE ? detailModel.getGoodsName() : detailModel.getProductSpecName();
     bean.addLineBean(PrintHelps.getColumnBean(template, head, new String[]{canelTag + name, StringHelp.formatSymbolMoneyFen(detailModel.getCashierDisPrice()), number, amount}));
 
     if (!TextUtils.isEmpty(memo)) {
