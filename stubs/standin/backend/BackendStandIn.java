@@ -94,6 +94,7 @@ public class BackendStandIn {
             if (s(e.getAsJsonObject(), "crtTmStr").isEmpty()) {
                 e.getAsJsonObject().addProperty("crtTmStr", now());
             }
+            e.getAsJsonObject().addProperty("crtTm", isoTime(s(e.getAsJsonObject(), "crtTmStr")));
         }
         register();
     }
@@ -1626,6 +1627,15 @@ public class BackendStandIn {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** A "yyyy-MM-dd HH:mm:ss" time of this machine's zone as ISO 8601 with the zone's offset, the form the app's Gson reads as a Date (crtTm). */
+    private static String isoTime(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time));
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(time, e);
+        }
+    }
+
     private static String plusDays(String date, long days) {
         try {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
@@ -1840,7 +1850,8 @@ public class BackendStandIn {
     private JsonElement saleOrder(Req r) {
         JsonObject order = find(arr("saleOrders"), "orderNo", s(r.p, "orderNo"));
         if (order == null) {
-            order = obj("orderState", "01", "crtTmStr", now(), "channelType", "01", "orderVersion", "0",
+            String at = now();
+            order = obj("orderState", "01", "crtTmStr", at, "crtTm", isoTime(at), "channelType", "01", "orderVersion", "0",
                     "cashierId", !s(r.p, "cashierId").isEmpty() || r.session == null ? s(r.p, "cashierId") : s(r.session, "cashierId"));
             order.addProperty("orderNo", ids.incrementAndGet());
             JsonObject key = termKeys.get(device(r));

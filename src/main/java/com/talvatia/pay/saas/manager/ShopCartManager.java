@@ -300,7 +300,7 @@ public class ShopCartManager {
     }
 
     /**
-     * 订单商品转为购物车商品，商品信息取本地商品库，价格取订单；addToCart 为 true 时加入购物车
+     * 订单商品转为购物车商品，商品信息取本地商品库，名称规格与价格取订单；addToCart 为 true 时加入购物车
      */
     public List<CartProductModel> orderModelToCartList(OrderModel orderModel, boolean addToCart, boolean notify) {
         List<CartProductModel> list = new ArrayList<>();
@@ -318,6 +318,8 @@ public class ShopCartManager {
                 product.setGoodsName(op.getGoodsName());
             }
             product.setDetailNo(op.getDetailNo());
+            product.setProductSpecName(op.getProductSpecName());
+            product.setGoodsSpecsAmt(op.getGoodsPrice());
             product.setCashierDisAmt(op.getCashierDisPrice());
             CartProductModel cart = new CartProductModel(op.getGoodsNumber(), product);
             cart.setDishCashierId(op.getDishCashierId());

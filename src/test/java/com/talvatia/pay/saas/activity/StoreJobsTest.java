@@ -64,7 +64,8 @@ public class StoreJobsTest extends LoggedInTest {
 
     /**
      * J33, J34: 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product
-     * list, where the tapped goods go through 去结算 and 下单 into the desk's order at their prices; its table screen and row hold the total.
+     * list, where the tapped goods go through 去结算 and 下单 into the desk's order at their prices; its table screen lists them by name with
+     * the order's time, and it and the table row hold the total.
      */
     @Test
     public void freeDeskOpensWithTheGuestsTypedAndGoesToTheProductList() throws Exception {
@@ -104,6 +105,13 @@ public class StoreJobsTest extends LoggedInTest {
         TextView total = table.get().findViewById(R.id.totalAmtTv);
         until(() -> !"-".equals(total.getText().toString()));
         assertEquals("总额 " + StringHelp.formatMoneyFen(1400), total.getText().toString());
+        ListView rows = table.get().findViewById(R.id.cartListView);
+        for (int i = 0; i < 2; i++) { // 各行有名称，原价即收银价不标折
+            View line = rows.getAdapter().getView(i, null, rows);
+            assertEquals(i == 0 ? "橙汁" : "矿泉水", ((TextView) line.findViewById(R.id.productNameTv)).getText().toString());
+            assertEquals(View.GONE, line.findViewById(R.id.discountTv).getVisibility());
+        }
+        assertEquals("下单时间:" + placed.get("crtTmStr").getAsString().substring(11), ((TextView) table.get().findViewById(R.id.xdTv)).getText().toString());
         state = backend("getTableTermStateList.action", "{\"tableTalvatiaId\":\"" + termId + "\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(1400, state.get("orderDisAmt").getAsLong());
         table.pause().stop().destroy();
