@@ -143,6 +143,11 @@ public class BackendStandIn {
         return baseUrl;
     }
 
+    /** What the stand-in passed on to other machines (cashierMessages, cloudPrints, cloudShiftPrints), oldest first, for tests to read. */
+    public synchronized JsonArray recorded(String name) {
+        return arr(name).deepCopy();
+    }
+
     public void stop() {
         try {
             if (server != null) {
@@ -308,6 +313,12 @@ public class BackendStandIn {
         actions.put("verifyMenuInfo.action", this::verifyShopPwd);
         actions.put("verifySelfCashierPwd.action", this::verifyCashierPwd);
         actions.put("cashierShiftInfo.action", this::shiftInfo);
+        // 自定义时间交班的云打印：由后台交门店的云打印机打出（另一台机器）；替身记下请求（类型与时段）
+        actions.put("printCashierShiftInfo.action", r -> {
+            arr("cloudShiftPrints").add(obj("cashierId", s(r.session, "cashierId"), "termId", s(r.p, "termId"), "queryType", s(r.p, "queryType"),
+                    "startTimeStr", s(r.p, "startTimeStr"), "endTimeStr", s(r.p, "endTimeStr"), "printTime", now()));
+            return new JsonObject();
+        });
         // 会员
         actions.put("queryConsumeUserByPhone.action", r -> members(r, filter(arr("members"), "phone", s(r.p, "phone"))));
         // 订单上的会员：按手机号查到的会员，只带满足订单金额门槛的券，未选优惠
@@ -329,6 +340,32 @@ public class BackendStandIn {
         });
         actions.put("queryMoreCoupon.action", r -> members(r, filter(arr("members"), "openId", s(member(s(r.p, "openId")), "openId"))));
         actions.put("handUseCoupon.action", this::useCoupon);
+        // 会员注册：门店的会员等级
+        actions.put("queryMemLevelInfoList.action", r -> arr("memberLevels"));
+        actions.put("registerUser.action", this::registerMember);
+        // 订单上的会员次卡：会员持有的、未过期、关联商品（cardRelateList 的 goodsId，即商品的 relateGoodsId）在订单明细中的卡
+        actions.put("getUserCardList.action", r -> {
+            Set<String> lines = new HashSet<>();
+            for (JsonElement e : saleOrderOf(s(r.p, "orderNo")).getAsJsonArray("detailList")) {
+                JsonObject g = find(arr("goods"), "goodsId", s(e.getAsJsonObject(), "goodsId"));
+                lines.add(g == null || l(g, "relateGoodsId") == 0 ? s(e.getAsJsonObject(), "goodsId") : s(g, "relateGoodsId"));
+            }
+            JsonObject member = member(s(r.p, "openId"));
+            JsonArray usable = new JsonArray(), unusable = new JsonArray();
+            for (JsonElement e : member.has("userTimesCardList") ? member.getAsJsonArray("userTimesCardList") : new JsonArray()) {
+                JsonObject card = e.getAsJsonObject();
+                boolean covers = false;
+                for (JsonElement g : card.has("cardRelateList") ? card.getAsJsonArray("cardRelateList") : new JsonArray()) {
+                    covers |= lines.contains(s(g.getAsJsonObject(), "goodsId"));
+                }
+                boolean valid = !s(card, "expTimeStr").matches("\\d{4}-.*") || s(card, "expTimeStr").compareTo(now().substring(0, 10)) >= 0;
+                (covers && valid ? usable : unusable).add(card);
+            }
+            JsonObject data = new JsonObject();
+            data.add("usableCardList", usable);
+            data.add("unusableCardList", unusable);
+            return data;
+        });
         actions.put("rechargeRefund.action", this::rechargeRefund);
         // 商品同步
         actions.put("getGoodsTypeList.action", this::goodsTypes);
@@ -414,12 +451,30 @@ public class BackendStandIn {
             table.addProperty("qrCodeUrl", qrCode(r.shopId, s(table, "tableId"), "1"));
             return table;
         });
-        actions.put("rechargeList.action", r -> {   // 最新的在前
+        actions.put("rechargeList.action", r -> {   // 最新的在前；已付的可开票（isInvoiceFlag），开过票的 invoiceState "1"
             JsonArray found = filter(arr("recharges"), "openId", s(r.p, "openId")), list = new JsonArray();
             for (int i = found.size() - 1; i >= 0; i--) {
-                list.add(found.get(i));
+                JsonObject record = found.get(i).getAsJsonObject().deepCopy();
+                record.addProperty("isInvoiceFlag", "00".equals(s(record, "payState")));
+                record.addProperty("invoiceState", "1".equals(s(record, "invoiceState")) ? "1" : "0");
+                list.add(record);
             }
             return list;
+        });
+        // 充值开票：开票状态（已开过的为 "1"），开票登记（已开过、已退款的拒绝），答复开票二维码的地址
+        actions.put("getRechargeInvoiceState.action", r -> new JsonPrimitive("1".equals(s(rechargeOf(r), "invoiceState")) ? "1" : "0"));
+        actions.put("rechargeInvoicing.action", r -> {
+            JsonObject record = rechargeOf(r);
+            if ("1".equals(s(record, "invoiceState"))) {
+                throw new Fail("600001", "该笔充值已开票");
+            }
+            if (!"00".equals(s(record, "payState"))) {
+                throw new Fail("600002", "该笔充值已退款，不能开票");
+            }
+            record.addProperty("invoiceState", "1");
+            record.addProperty("invoiceTime", now());
+            record.addProperty("invoiceUrl", baseUrl + "invoice/" + s(record, "mchntOrderNo"));
+            return new JsonPrimitive(s(record, "invoiceUrl"));
         });
         actions.put("supplementMemInfo.action", this::editMember);
         actions.put("queryMchntNoticeList.action", r -> s(r.p, "readState").isEmpty() ? list("queryMchntNoticeList.action")
@@ -487,6 +542,7 @@ public class BackendStandIn {
         // 团购券：验券、核销、按订单或券码查已核销的券
         actions.put("coupon/prepare.action", this::couponPrepare);
         actions.put("coupon/consume.action", this::couponConsume);
+        actions.put("coupon/cancel.action", this::couponCancel);
         actions.put("coupon/queryCouponConsumeList.action", this::couponConsumed);
         // 订单发票：开票状态（已开过的为 "1"），开票登记
         actions.put("queryInvoiceState.action", r -> new JsonPrimitive(find(arr("invoices"), "orderNo", s(r.p, "orderNo")) == null ? "0" : "1"));
@@ -544,8 +600,52 @@ public class BackendStandIn {
         // 扫码点餐：收银员接单或拒绝顾客点的菜（isDishConfirm "0"）；已付订单退款
         actions.put("dishConfirm.action", this::dishConfirm);
         actions.put("refund.action", this::refund);
+        // 桌台单操作：催菜、已上菜、退菜（部分/整行）、赠菜/打折/取消优惠、锁定/解锁/人数、撤单
+        actions.put("hurryDish.action", r -> dishFlag(r, Arrays.asList(l(r.p, "detailNo")), "dishHasHurried"));
+        actions.put("updateDishFinishState.action", r -> dishFlag(r, longs(r.p, "finishDetailList"), "dishHasFinish"));
+        actions.put("backPartDishes.action", r -> backDishes(r, false));
+        actions.put("removeDishes.action", r -> backDishes(r, true));
+        actions.put("discountDishes.action", this::discountDishes);
+        actions.put("modifyOrderBaseInfo.action", this::orderBaseInfo);
+        actions.put("cancelHeavyMealOrder.action", this::cancelMealOrder);
+        // 打印消息：后台转给门店收银台（另一台机器）打印；替身记下每条消息
+        actions.put("sendMessageToCashier.action", r -> {
+            JsonElement message = r.p.get("message");   // 客户端把消息写成 JSON 文本
+            if (message == null) {
+                throw new Fail("100013", "消息不能为空");
+            }
+            arr("cashierMessages").add(message.isJsonPrimitive() ? JsonParser.parseString(message.getAsString()) : message);
+            return new JsonObject();
+        });
+        // 订单处理：收银单取消、完成，桌台单反结账；小程序单接单、完成、取消；顾客申请取消的审核
+        actions.put("cancelOrder.action", r -> cancelOrder(r, false));
+        actions.put("cashierOrdercancel.action", r -> cancelOrder(r, true));
+        actions.put("completeOrder.action", this::completeOrder);
+        actions.put("directReceive.action", this::completeOrder);
+        actions.put("cashierOrderDeal.action", this::takeOrder);
+        actions.put("backToWaitPay.action", this::antiCheckout);
+        actions.put("refundApproval.action", this::refundApproval);
+        // 打印：后台把打印任务交给门店的云打印机（另一台机器），替身记下请求
+        actions.put("cashierPrint.action", r -> {
+            JsonObject print = obj("orderNo", s(saleOrderOf(s(r.p, "orderNo")), "orderNo"), "printType", s(r.p, "printType"),
+                    "payByCardUrl", s(r.p, "payByCardUrl"), "printTm", now());
+            arr("cloudPrints").add(print);
+            return print;
+        });
         // 网络打印机：门店的后厨/台前打印机
         actions.put("queryPrintAndGdTypes.action", r -> filter(arr("netPrinters"), "shopId", r.shopId));
+        // 本机上报各网络打印机的地址（printTermList: tmTalvatiaId, printIp）
+        actions.put("updatePrintInfo.action", r -> {
+            for (JsonElement e : r.p.has("printTermList") ? r.p.getAsJsonArray("printTermList") : new JsonArray()) {
+                JsonObject sent = e.getAsJsonObject();
+                JsonObject printer = find(filter(arr("netPrinters"), "shopId", r.shopId), "tmTalvatiaId", s(sent, "tmTalvatiaId"));
+                if (printer == null) {
+                    throw new Fail("100004", "打印机不存在：" + s(sent, "tmTalvatiaId"));
+                }
+                printer.addProperty("printIp", s(sent, "printIp"));
+            }
+            return new JsonObject();
+        });
         // 商品管理：商品详情与删除、菜单识别与批量新增、加料模板及其绑定商品
         actions.put("querySpGoodsDetail.action", this::goodsDetail);
         actions.put("goods/deleteGoods.action", r -> {
@@ -1810,6 +1910,20 @@ public class BackendStandIn {
         return codes;
     }
 
+    /** Undoes a consumed coupon (撤销): it leaves its order and can be verified again; unknown 500001, not consumed 500005. */
+    private JsonElement couponCancel(Req r) {
+        JsonObject coupon = find(arr("groupCoupons"), "couponCode", s(r.p, "couponCode"));
+        if (coupon == null || !s(coupon, "payType").equals(s(r.p, "payType"))) {
+            throw new Fail("500001", "券码不存在");
+        }
+        if (!"01".equals(s(coupon, "state"))) {
+            throw new Fail("500005", "券码未核销，无需撤销");
+        }
+        coupon.addProperty("state", "00");
+        coupon.remove("orderId");
+        return coupon;
+    }
+
     /** Consumed coupons of an order ("0" = none), or of the coupon order a code was consumed in, one entry per deal. */
     private JsonElement couponConsumed(Req r) {
         String orderId = s(r.p, "orderNo");
@@ -1983,6 +2097,238 @@ public class BackendStandIn {
         order.addProperty("refundAmt", l(r.p, "refundAmt"));
         order.addProperty("orderCancelReason", s(r.p, "cancelReason"));
         order.addProperty("refundTm", now());
+        order.addProperty("recUpdTm", now());
+        return order;
+    }
+
+    /** An unpaid meal order ("01"), as the table's actions change it. */
+    private JsonObject openMealOrder(Req r) {
+        JsonObject order = saleOrderOf(s(r.p, "orderNo"));
+        if (!"01".equals(s(order, "orderState"))) {
+            throw new Fail("030003", "订单已结账，不能修改");
+        }
+        return order;
+    }
+
+    private static JsonObject line(JsonObject order, long detailNo) {
+        JsonObject d = find(order.getAsJsonArray("detailList"), "detailNo", String.valueOf(detailNo));
+        if (d == null) {
+            throw new Fail("300007", "菜品不存在：" + detailNo);
+        }
+        return d;
+    }
+
+    /** A line's count and cashier price with the amounts addLines gives it. */
+    private static void priceLine(JsonObject d, double n, long price) {
+        d.addProperty("goodsNumber", n);
+        d.addProperty("cashierDisPrice", price);
+        d.addProperty("goodsDisPrice", price);
+        d.addProperty("totalAmt", Math.round(l(d, "goodsPrice") * n));
+        d.addProperty("goodsPayAmt", Math.round(price * n));
+        d.addProperty("totalDisAmt", Math.round(price * n));
+    }
+
+    /** A meal order after a change at the table: a new version, repriced, its table following. */
+    private JsonObject changed(JsonObject order) {
+        order.addProperty("orderVersion", String.valueOf(l(order, "orderVersion") + 1));
+        order.addProperty("recUpdTm", now());
+        reprice(order);
+        seat(order);
+        return order;
+    }
+
+    /** 催菜 / 已上菜: the named lines take "1" in the field (dishHasHurried, dishHasFinish) that the rows and tickets read. */
+    private JsonElement dishFlag(Req r, List<Long> detailNos, String field) {
+        JsonObject order = openMealOrder(r);
+        for (long detailNo : detailNos) {
+            line(order, detailNo).addProperty(field, "1");
+        }
+        return changed(order);
+    }
+
+    /**
+     * 退菜: backPartDishes lowers one line's count by backNumber; removeDishes takes the lines of removeDetailList
+     * off (dishState "0"). The count returned goes back to stock unless isNotBackStock is "true".
+     */
+    private JsonElement backDishes(Req r, boolean whole) {
+        JsonObject order = openMealOrder(r);
+        for (long detailNo : whole ? longs(r.p, "removeDetailList") : Arrays.asList(l(r.p, "detailNo"))) {
+            JsonObject d = line(order, detailNo);
+            double back = whole ? dbl(d, "goodsNumber") : dbl(r.p, "backNumber");
+            if ("0".equals(s(d, "dishState")) || back <= 0 || back > dbl(d, "goodsNumber")) {
+                throw new Fail("030006", "退菜数量有误");
+            }
+            if (whole) {
+                d.addProperty("dishState", "0");
+            } else {
+                priceLine(d, dbl(d, "goodsNumber") - back, l(d, "goodsDisPrice"));
+            }
+            d.addProperty("dishCancelReason", s(r.p, "cancelReason"));
+            if (!"true".equals(s(r.p, "isNotBackStock"))) {
+                addCount(r.shopId, l(d, "goodsId"), back, false);
+            }
+        }
+        return changed(order);
+    }
+
+    /**
+     * 赠菜/打折/取消优惠: each sent line takes the count, cashier price (0 for a gift, the list price to cancel),
+     * discount, flag and reason sent; notDiscountNumber more stay at the former price as a new line.
+     */
+    private JsonElement discountDishes(Req r) {
+        JsonObject order = openMealOrder(r);
+        for (JsonElement e : r.p.has("detailList") ? r.p.getAsJsonArray("detailList") : new JsonArray()) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject d = line(order, l(sent, "detailNo"));
+            if (dbl(r.p, "notDiscountNumber") > 0) {
+                JsonObject rest = d.deepCopy();
+                rest.addProperty("detailNo", ids.incrementAndGet());
+                priceLine(rest, dbl(r.p, "notDiscountNumber"), l(d, "goodsDisPrice"));
+                order.getAsJsonArray("detailList").add(rest);
+            }
+            for (String k : new String[]{"goodsCashierDiscount", "isGoodsDiscount", "disDiscountReason"}) {
+                if (sent.has(k)) {
+                    d.add(k, sent.get(k));
+                }
+            }
+            priceLine(d, dbl(sent, "goodsNumber"), l(sent, "cashierDisPrice"));
+        }
+        return changed(order);
+    }
+
+    /** 锁定/解锁, the pre-bill flag and 人数: isOrderLocked and isPrintSettleList when sent, guestsCount above 0, on the order and its table. */
+    private JsonElement orderBaseInfo(Req r) {
+        JsonObject order = openMealOrder(r);
+        for (String k : new String[]{"isOrderLocked", "isPrintSettleList"}) {
+            if (r.p.has(k)) {
+                order.addProperty(k, s(r.p, k));
+            }
+        }
+        if (l(r.p, "guestsCount") > 0) {
+            order.addProperty("guestsCount", l(r.p, "guestsCount"));
+        }
+        order.addProperty("recUpdTm", now());
+        seat(order);
+        return order;
+    }
+
+    /** 撤单 (by table): the table's unpaid order is cancelled (orderState "00", OrderModel.isCancelOrder) with its reason; the table is free. */
+    private JsonElement cancelMealOrder(Req r) {
+        JsonObject table = desk(s(r.p, "tableTalvatiaId"));
+        JsonObject order = find(arr("saleOrders"), "orderNo", s(table, "orderNo"));
+        if (order != null) {
+            if (!"01".equals(s(order, "orderState"))) {
+                throw new Fail("030003", "订单已结账，不能撤单");
+            }
+            order.addProperty("orderState", "00");
+            order.addProperty("orderCancelReason", s(r.p, "cancelReason"));
+            order.addProperty("recUpdTm", now());
+        }
+        freeDesk(table);
+        return order != null ? order : table;
+    }
+
+    /**
+     * Cancels an order not yet paid ("01", "88"); a mini-program order (scanApp) also when paid but not yet taken
+     * ("02"), its payment then refunded. The order takes "00" with the reason and time the list and detail show.
+     */
+    private JsonElement cancelOrder(Req r, boolean scanApp) {
+        JsonObject order = saleOrderOf(s(r.p, "orderNo"));
+        String state = s(order, "orderState");
+        boolean paid = scanApp && "02".equals(state);
+        if (!"01".equals(state) && !"88".equals(state) && !paid) {
+            throw new Fail("030006", "00".equals(state) ? "订单已取消" : "订单已支付或已接单，不能取消");
+        }
+        if (paid) {
+            order.addProperty("refundAmt", l(order, "payAmt"));
+            order.addProperty("refundTm", now());
+        }
+        order.addProperty("orderState", "00");
+        order.addProperty("orderCancelReason", s(r.p, "cancelReason"));
+        order.addProperty("cancelTm", now());
+        order.addProperty("recUpdTm", now());
+        return order;
+    }
+
+    /** 完成: an order paid and waiting or taken ("02"–"04") is done ("05") with its finish time. */
+    private JsonElement completeOrder(Req r) {
+        JsonObject order = saleOrderOf(s(r.p, "orderNo"));
+        if (!Arrays.asList("02", "03", "04").contains(s(order, "orderState"))) {
+            throw new Fail("030007", "订单当前状态不能完成");
+        }
+        order.addProperty("orderState", "05");
+        order.addProperty("finshTm", now());
+        order.addProperty("recUpdTm", now());
+        return order;
+    }
+
+    /** 接单 (dealType "01"): a paid mini-program order waiting for the shop ("02") is taken ("03") with the day's next meal code. */
+    private JsonElement takeOrder(Req r) {
+        JsonObject order = saleOrderOf(s(r.p, "orderNo"));
+        if (!"02".equals(s(order, "orderState"))) {
+            throw new Fail("030007", "订单已接单或不能接单");
+        }
+        JsonObject codes = child(db, "mealCodes");
+        String day = now().substring(0, 10);
+        codes.addProperty(day, l(codes, day) + 1);
+        order.addProperty("mealCode", String.format("%03d", l(codes, day)));
+        order.addProperty("orderState", "03");
+        order.addProperty("recUpdTm", now());
+        return order;
+    }
+
+    /**
+     * 反结账: a paid table order ("05") goes back to unpaid ("01", hasReverse "1"). A member's balance payment is
+     * refunded; cash and codes are handed back outside the backend. The table holds the order again ("02") to take
+     * dishes and be paid again; a table that another order has taken meanwhile refuses it.
+     */
+    private JsonElement antiCheckout(Req r) {
+        JsonObject order = saleOrderOf(s(r.p, "orderNo"));
+        if (!"1".equals(s(order, "isMealOrder")) || !"05".equals(s(order, "orderState"))) {
+            throw new Fail("030009", "只有已支付的桌台订单可以反结账");
+        }
+        JsonObject table = desk(s(order, "tableTalvatiaId"));
+        if (!"00".equals(s(table, "tableState")) && l(table, "orderNo") != l(order, "orderNo")) {
+            throw new Fail("200002", "桌台已有其他订单，不能反结账");
+        }
+        if ("YFK".equals(s(order, "payType"))) {
+            JsonObject member = member(s(order, "openId"));
+            member.addProperty("balance", l(member, "balance") + l(order, "payAmt"));
+        }
+        for (String k : new String[]{"payAmt", "cashReceivedAmt", "changeAmt"}) {
+            order.addProperty(k, 0);
+        }
+        order.addProperty("payType", "");
+        order.addProperty("payTm", "");
+        order.addProperty("orderState", "01");
+        order.addProperty("hasReverse", "1");
+        if ("00".equals(s(table, "tableState"))) {
+            table.addProperty("openTm", now());
+        }
+        return changed(order);
+    }
+
+    /**
+     * The shop's answer to a customer's request to cancel a paid mini-program order (expressState "8" with its
+     * orderRefundApply): approvalState "1" refunds the amount asked for and cancels the order ("00", the request's
+     * reason); "0" keeps the order as it was. Either way the request is cleared (expressState "0").
+     */
+    private JsonElement refundApproval(Req r) {
+        JsonObject order = saleOrderOf(s(r.p, "orderNo"));
+        JsonObject apply = order.has("orderRefundApply") && order.get("orderRefundApply").isJsonObject() ? order.getAsJsonObject("orderRefundApply") : null;
+        if (!"8".equals(s(order, "expressState")) || apply == null || !s(apply, "refundSsn").equals(s(r.p, "refundSsn"))) {
+            throw new Fail("030010", "退款申请不存在或已处理");
+        }
+        if ("1".equals(s(r.p, "approvalState"))) {
+            order.addProperty("orderState", "00");
+            order.addProperty("refundAmt", l(apply, "applyRefundAmt"));
+            order.addProperty("orderCancelReason", s(apply, "applyRefundReason"));
+            order.addProperty("refundTm", now());
+        } else {
+            order.addProperty("refuseReason", s(r.p, "refuseReason"));
+        }
+        order.addProperty("expressState", "0");
+        order.remove("orderRefundApply");
         order.addProperty("recUpdTm", now());
         return order;
     }
@@ -2365,6 +2711,35 @@ public class BackendStandIn {
         JsonObject refund = record.deepCopy();
         refund.addProperty("balance", l(member, "balance"));
         return refund;
+    }
+
+    /** The member's recharge record named by mchntOrderNo. */
+    private JsonObject rechargeOf(Req r) {
+        JsonObject record = find(filter(arr("recharges"), "openId", s(r.p, "openId")), "mchntOrderNo", s(r.p, "mchntOrderNo"));
+        if (record == null) {
+            throw new Fail("030007", "充值记录不存在");
+        }
+        return record;
+    }
+
+    /** 会员注册：手机号（已是会员的拒绝）、支付密码、姓名、性别、生日、实体卡号、门店的会员等级；新会员随后可按手机号查到。 */
+    private JsonElement registerMember(Req r) {
+        String phone = s(r.p, "phone");
+        if (find(arr("members"), "phone", phone) != null) {
+            throw new Fail("100012", "该手机号已是会员：" + phone);
+        }
+        JsonObject level = find(arr("memberLevels"), "levelValue", s(r.p, "levelValue"));
+        if (level == null) {
+            throw new Fail("100013", "会员等级不存在：" + s(r.p, "levelValue"));
+        }
+        JsonObject member = obj("openId", "OPEN" + ids.incrementAndGet(), "userName", s(r.p, "userName"), "realName", s(r.p, "userName"),
+                "phone", phone, "sex", s(r.p, "sex"), "userBirth", s(r.p, "userbirth"), "offlineCardNo", s(r.p, "offlineCardNo"),
+                "levelValue", s(level, "levelValue"), "levelName", s(level, "levelName"), "registTime", now(),
+                "pwd", s(r.p, "pwd"), "pwdFlag", s(r.p, "pwd").isEmpty() ? "00" : "01");
+        member.addProperty("balance", 0);
+        member.addProperty("totalPoint", 0);
+        arr("members").add(member);
+        return members(r, filter(arr("members"), "openId", s(member, "openId"))).get(0);
     }
 
     /** A card's expiry as the card list shows it: expDays from today, or no limit. */

@@ -3771,8 +3771,7 @@ public class DataManager extends SPData implements DataInterface {
                 // The dialog is dismissed whether or not the query succeeded.
                 ActivityManager.getInstance().dismissDialog();
                 if (rsp.success) {
-                    rsp.obj.toString();
-                    rsp.obj = rsp;
+                    rsp.obj = rsp.obj.toString();
                 }
                 if (onDataListener != null) {
                     onDataListener.callBack(rsp);
