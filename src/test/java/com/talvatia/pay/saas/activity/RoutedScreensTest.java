@@ -6,15 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -25,6 +31,7 @@ import com.fuioupay.deviceservice.StandInDeviceService;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.saas.activity.paytype.PayTypeCreateOrEditActivity;
 import com.talvatia.pay.saas.activity.paytype.PayTypeManagerActivity;
+import com.talvatia.pay.saas.activity.shiftchange.CustomTimeShiftChangeActivity;
 import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
 import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
 import com.talvatia.pay.saas.config.SSAppConfig;
@@ -47,8 +54,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RoutedScreensTest extends LoggedInTest {
 
+    /** Then 会员注册 twice: each new member (level, birthday, card number) is found by the phone; an empty or a member's phone is refused. */
     @Test
-    public void findMemberByPhoneOpensTheMembersProfile() throws Exception {
+    public void findMemberByPhoneOpensTheMembersProfileAndRegistersNewOnes() throws Exception {
         QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, route(SupportFuncMenuModel.VIP_QUERY)).setup().get();
         EditText phone = ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt();
 
@@ -64,6 +72,43 @@ public class RoutedScreensTest extends LoggedInTest {
         CustomerModel member = (CustomerModel) profile.getSerializableExtra("_model");
         assertEquals("OPEN0001", member.getOpenId());
         assertEquals("13900000001", member.getPhone());
+
+        String[][] joiners = {{"13900000021", "张三", "K021"}, {"13900000022", "李四", "K022"}};
+        for (int i = 0; i < joiners.length; i++) {
+            tap(vip.findViewById(R.id.registerRl));
+            Intent toRegister = started(vip);
+            VipRegisterActivity register = Robolectric.buildActivity(VipRegisterActivity.class, toRegister).setup().get();
+            EditText registerPhone = register.findViewById(R.id.phoneEditText);
+            registerPhone.setText(i == 0 ? "" : joiners[0][0]); // 先空手机号，再一个已是会员的手机号
+            tap(register.findViewById(R.id.subitTextView));
+            String refusal = i == 0 ? "请输入11位手机号" : "该手机号已是会员：" + joiners[0][0];
+            until(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(register.isFinishing());
+
+            registerPhone.setText(joiners[i][0]);
+            ((EditText) register.findViewById(R.id.nameEditText)).setText(joiners[i][1]);
+            ((EditText) register.findViewById(R.id.cardNoEditText)).setText(joiners[i][2]);
+            ((EditText) register.findViewById(R.id.pwdEditText)).setText("123456");
+            ((EditText) register.findViewById(R.id.cpwdEditText)).setText("123456");
+            tap(register.findViewById(R.id.birdayTextView));
+            DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            birthday.updateDate(1990, 4, 20 + i);
+            birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(register.findViewById(R.id.levelLl));
+            until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ListView levels = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            levels.performItemClick(levels.getAdapter().getView(1, null, levels), 1, 1); // 银卡会员
+            tap(register.findViewById(R.id.subitTextView));
+            until(register::isFinishing);
+
+            shadowOf(vip).receiveResult(toRegister, Activity.RESULT_OK, shadowOf(register).getResultIntent()); // 查询页按新手机号查询
+            CustomerModel joined = (CustomerModel) started(vip).getSerializableExtra("_model");
+            assertEquals(joiners[i][0], joined.getPhone());
+            assertEquals(joiners[i][1], joined.getRealName());
+            assertEquals(joiners[i][2], joined.getOfflineCardNo());
+            assertEquals("银卡会员", joined.getLevelName());
+            assertEquals("1990-05-2" + i, joined.getUserBirth());
+        }
     }
 
     @Test
@@ -151,7 +196,7 @@ public class RoutedScreensTest extends LoggedInTest {
         assertEquals("0", stored.get("tmReserve1").getAsString());
     }
 
-    /** The handover shows the session's cash sale of ￥12.5 (快速收银) and cash recharge of ￥100; 交班 ends the session. */
+    /** The handover shows the session's cash sale of ￥12.5 (快速收银) and cash recharge of ￥100; 自定义时间 prints on the cloud printer; 交班 ends the session. */
     @Test
     public void shiftHandoverShowsTheShiftThenEndsTheSession() throws Exception {
         VipFlowsTest.terminalPrinter(); // 销售单和充值单当即打出，不在打印队列里留给后面的测试
@@ -173,6 +218,26 @@ public class RoutedScreensTest extends LoggedInTest {
         String token = LoginCtrl.getInstance().getUserModel().getToken();
         String asCashier = "{\"token\":\"" + token + "\"}";
         assertEquals("8001", backend("cashierShiftInfo.action", asCashier).getAsJsonObject("data").get("cashierId").getAsString());
+
+        // 自定义时间：选开始时间，换成门店查询，打印交给门店的云打印机
+        tap(shift.findViewById(R.id.customTimeTv));
+        CustomTimeShiftChangeActivity custom = Robolectric.buildActivity(CustomTimeShiftChangeActivity.class, started(shift)).setup().get();
+        tap(custom.findViewById(R.id.beginTimeEt));
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2026, 0, 5);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> "2026-01-05 09:30:00".contentEquals(((TextView) custom.findViewById(R.id.beginTimeEt)).getText()));
+        tap(custom.findViewById(R.id.queryShopOrLoaclTypeLl));
+        tap(custom.findViewById(R.id.printLl));
+        until(() -> BACKEND.recorded("cloudShiftPrints").size() == 1);
+        JsonObject print = BACKEND.recorded("cloudShiftPrints").get(0).getAsJsonObject();
+        assertEquals("01", print.get("queryType").getAsString());
+        assertEquals("2026-01-05 09:30:00", print.get("startTimeStr").getAsString());
+        assertEquals(((TextView) custom.findViewById(R.id.endTimeEt)).getText().toString(), print.get("endTimeStr").getAsString());
 
         tap(shift.findViewById(R.id.logoutShift));
         assertEquals(AppGlobals.INSTANCE.getLoginAct().getName(), started(shift).getComponent().getClassName());
