@@ -14,8 +14,10 @@ import com.fuioupay.deviceservice.StandInDeviceService;
 import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
+import com.talvatia.pay.saas.activity.vip.VipTmCardListActivity;
 import com.talvatia.pay.saas.dialog.OrderRefundDialog;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.views.EditItemView;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.Test;
@@ -46,7 +48,7 @@ public class CreditOrderJobsTest extends LoggedInTest {
         assertEquals(View.GONE, rowOf(writtenOff, "2612170001").findViewById(R.id.bottomBtnLy).getVisibility());
     }
 
-    /** J37 (J32's 会员 → J35): the member found by phone pays the credit order from the balance on the discount panel. */
+    /** J37 (J32's 会员 → J35): the member found by phone, whose info lists the times card usable for the order, pays the credit order from the balance on the discount panel. */
     @Test
     public void memberOnTheOrderPaysItFromTheBalance() throws Exception {
         JsonObject placed = backend("createOrder.action", "{\"cashierId\":\"8001\",\"accountMemo\":\"赵六\",\"orderDisAmt\":600,\"cashierDisAmt\":600,"
@@ -61,6 +63,12 @@ public class CreditOrderJobsTest extends LoggedInTest {
         MemberDisInfoActivity member = Robolectric.buildActivity(MemberDisInfoActivity.class, started(vip)).setup().get();
         TextView real = member.findViewById(R.id.realAmtTv);
         until(() -> "￥6".equals(real.getText().toString()));
+        tap(member.findViewById(R.id.gotoMemberInfoIv)); // 会员资料（MemberInfoDialog）：本单可用的次卡
+        EditItemView cards = ShadowDialog.getLatestDialog().findViewById(R.id.timeCardEi);
+        until(() -> "1 张".contentEquals(cards.getContentTv().getText())); // 持有两张，关联橙汁的一张可用
+        tap(cards.getContentTv());
+        VipTmCardListActivity usable = Robolectric.buildActivity(VipTmCardListActivity.class, started(member)).setup().get();
+        assertEquals("橙汁5次卡", ((TextView) row(usable.findViewById(R.id.tmCardRw), 0).findViewById(R.id.tmCardNmTv)).getText().toString());
         tap(member.findViewById(R.id.sumbitBtn));
         until(() -> "YFK".equals(order(orderNo).get("payType").getAsString()));
         assertEquals("OPEN0001", order(orderNo).get("openId").getAsString());

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.vip.ChangeVipInfoActivity;
 import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
+import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.After;
@@ -43,7 +44,7 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         assertEquals("普通会员", ((TextView) profile.findViewById(R.id.memberLevelTv)).getText().toString());
     }
 
-    /** The records list the member's recharges newest first; the newest, on top, is refunded from the balance once confirmed. */
+    /** The records list the member's recharges newest first; the newest, on top, is refunded from the balance once confirmed; a paid one is invoiced (开发票) once. */
     @Test
     public void rechargeRecordsListTheMembersRechargesAndRefundThePaidOne() throws Exception {
         backend("rechargePay.action", "{\"openId\":\"OPEN0001\",\"ruleId\":41,\"payType\":\"CASH\",\"mchntOrderNo\":\"R20261217001\"}"); // 充100元 送10元
@@ -66,6 +67,15 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         JsonArray stored = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data");
         assertEquals("01", stored.get(0).getAsJsonObject().get("payState").getAsString()); // R20261217001 已退
         assertEquals("00", stored.get(1).getAsJsonObject().get("payState").getAsString());
+
+        LoginCtrl.getInstance().getUserModel().setSupportInvoice(true); // 门店同步带回
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.makeInvoiceBtn).getVisibility()); // 已退款的不能开票
+        View paid = row(list, 1);
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.makeInvoiceBtn).getVisibility());
+        tap(paid.findViewById(R.id.makeInvoiceBtn)); // 开发票
+        until(() -> row(list, 1).findViewById(R.id.makeInvoiceBtn).getVisibility() == View.GONE); // 重新查询：已开票
+        stored = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data");
+        assertEquals("1", stored.get(1).getAsJsonObject().get("invoiceState").getAsString());
     }
 
     @Test
@@ -184,9 +194,10 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         assertEquals("今晚 23:00 升级收银系统", ((TextView) detail.findViewById(R.id.contentTv)).getText().toString());
     }
 
-    /** A profile left open would refresh on the next test's member update (EventBus outlives the test's application). */
+    /** A profile left open would refresh on the next test's member update (EventBus outlives the test's application); invoices are off again. */
     @After
     public void closeProfile() {
+        LoginCtrl.getInstance().getUserModel().setSupportInvoice(false);
         if (profile != null) {
             profile.destroy();
             profile = null;
