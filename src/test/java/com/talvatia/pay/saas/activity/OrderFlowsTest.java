@@ -14,10 +14,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -34,9 +36,12 @@ import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.MorePrintDialog;
 import com.talvatia.pay.saas.dialog.OrderInvoiceDialog;
 import com.talvatia.pay.saas.dialog.PayCouponDialog;
+import com.talvatia.pay.saas.fragment.heavyMeal.BaseDeskListFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.ShopCartManager;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.OrderModel;
 import com.talvatia.pay.saas.model.PayTypeModel;
 import com.talvatia.pay.saas.model.ProductModel;
@@ -92,6 +97,118 @@ public class OrderFlowsTest extends LoggedInTest {
         assertEquals(0, found.getAdapter().getCount());
         list.findViewById(R.id.backIv).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    /**
+     * J46/J99 order actions from the order search's rows: 取消订单 on a cashier order left unpaid (去结算 → 选择会员), where
+     * "其他原因" left empty is refused; a mini-program order taken (立即接单) and completed; 反结账 on a table order paid at
+     * its table (J34): the order is unpaid again and its table takes 加菜 and 支付 again.
+     */
+    @Test
+    public void orderRowsCancelAnUnpaidOrderAndAntiCheckoutAPaidTableOrder() throws Exception {
+        StoreJobsTest.sync("1");
+        ProductListActivity goods = Robolectric.buildActivity(ProductListActivity.class, route(SupportFuncMenuModel.OPEN_BILL)).setup().get();
+        until(() -> ((RecyclerView) goods.findViewById(R.id.productGridView)).getAdapter().getItemCount() > 0);
+        tap(CartJobsTest.goods(goods, "矿泉水"));
+        tap(goods.findViewById(R.id.goBillTv));
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, started(goods)).setup().get();
+        tap(confirm.findViewById(R.id.selectMemberLl)); // 先下单再选会员: 顾客走了, 订单未付
+        until(() -> confirm.delegate.orderModel != null);
+        assertEquals(QueryMemberActivity.class.getName(), started(confirm).getComponent().getClassName());
+        String unpaid = confirm.delegate.orderModel.getOrderNoStr();
+        ShopCartManager.getInstance().clearProducts();
+
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class).putExtra("queryShop", false)).setup().get();
+        tap(searched(search, unpaid).findViewById(R.id.cancelOrderTv));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        Spinner reason = reasons.findViewById(R.id.typeSp);
+        reason.setSelection(reason.getCount() - 1); // 其他原因
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(reasons.findViewById(R.id.submit));
+        assertTrue(reasons.isShowing()); // 未写明原因
+        ((EditText) reasons.findViewById(R.id.otherEt)).setText("顾客离店");
+        tap(reasons.findViewById(R.id.submit));
+        until(() -> ((OrderModel) ((ListView) search.findViewById(R.id.listView)).getAdapter().getItem(0)).isCancelOrder()); // 列表重新加载
+        View cancelled = searched(search, unpaid);
+        assertEquals("已取消", ((TextView) cancelled.findViewById(R.id.orderStatusTv)).getText().toString());
+        assertEquals("取消原因：顾客离店", ((TextView) cancelled.findViewById(R.id.orderErrorTv)).getText().toString());
+        tap(searched(search, "2612170003").findViewById(R.id.actionOrderTv)); // 小程序单: 立即接单
+        until(() -> "03".equals(stored("2612170003").get("orderState").getAsString()));
+        tap(searched(search, "2612170003").findViewById(R.id.finishOrderTv));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> "05".equals(stored("2612170003").get("orderState").getAsString()));
+
+        StoreJobsTest.sync("2");
+        String tableOrder = addAndPayAtTable(table(), "矿泉水", 200);
+        View paid = searched(search, tableOrder);
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.antiCheckoutTv).getVisibility());
+        tap(paid.findViewById(R.id.antiCheckoutTv));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.cancel)); // 红色的 "确定"
+        until(() -> "01".equals(stored(tableOrder).get("orderState").getAsString()));
+        JsonObject desk = backend("getTableTermStateList.action", "{\"tableTalvatiaId\":\"T1102\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("02", desk.get("tableState").getAsString());
+        assertEquals(tableOrder, desk.get("orderNo").getAsString());
+
+        OrderCartActivity again = table();
+        tap(again.findViewById(R.id.addProductBtn));
+        assertEquals(tableOrder, addAndPayAtTable(again, "橙汁", 800)); // 加菜后按两样菜结账
+    }
+
+    /** 开单 → 桌台 A02: a free table opens for 2 guests on the keypad; the table screen it opens (or shows when it holds an order). */
+    private static OrderCartActivity table() throws Exception {
+        DeskListActivity board = Robolectric.buildActivity(DeskListActivity.class, route(SupportFuncMenuModel.OPEN_BILL)).setup().get();
+        Field field = BaseDeskListFragment.class.getDeclaredField("deskList");
+        field.setAccessible(true);
+        List<DeskInfoModel> shown = (List<DeskInfoModel>) field.get(board.getSupportFragmentManager().findFragmentById(R.id.contentFl));
+        int i = 0;
+        while (!"T1102".equals(shown.get(i).getTermId())) {
+            i++;
+        }
+        boolean free = "00".equals(shown.get(i).getTableState());
+        tap(row(board.findViewById(R.id.deskGridView), i));
+        if (free) {
+            PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            keypad.getContentView().findViewById(com.talvatia.pay.dialog.R.id.but2).performClick();
+            keypad.getContentView().findViewById(com.talvatia.pay.dialog.R.id.btn_ok).performClick();
+        }
+        return Robolectric.buildActivity(OrderCartActivity.class, started(board)).setup().get();
+    }
+
+    /** The table screen's product list → the goods → 去结算 → 下单 → back at the table 支付 → 现金: the table order's number once paid the amount. */
+    private static String addAndPayAtTable(OrderCartActivity table, String name, long amount) throws Exception {
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, started(table)).setup().get();
+        until(() -> ((RecyclerView) list.findViewById(R.id.productGridView)).getAdapter().getItemCount() > 0);
+        tap(CartJobsTest.goods(list, name));
+        tap(list.findViewById(R.id.goBillTv));
+        ConfirmDishsActivity dishes = Robolectric.buildActivity(ConfirmDishsActivity.class, started(list)).setup().get();
+        tap(dishes.findViewById(R.id.goBillTv));
+        until(() -> dishes.mOrderModel != null);
+        String orderNo = dishes.mOrderModel.getOrderNoStr();
+        OrderCartActivity seated = Robolectric.buildActivity(OrderCartActivity.class, started(dishes)).setup().get();
+        until(() -> SqliteProductManager.getInstance().findOrder(Long.parseLong(orderNo)) != null);
+        tap(seated.findViewById(R.id.payBtn));
+        ConfirmOrderActivity pay = Robolectric.buildActivity(ConfirmOrderActivity.class, started(seated)).setup().get();
+        tap(pay.findViewById(R.id.confirmPayTv));
+        until(() -> "05".equals(stored(orderNo).get("orderState").getAsString()));
+        assertEquals(amount, stored(orderNo).get("payAmt").getAsLong());
+        ShopCartManager.getInstance().clearProducts();
+        return orderNo;
+    }
+
+    /** The order search's row of the order whose number is typed, as the list binds it. */
+    private static View searched(SearchOrderActivity search, String orderNo) throws Exception {
+        EditText text = search.findViewById(R.id.searchEt);
+        if (!orderNo.contentEquals(text.getText())) {
+            text.setText(orderNo);
+        }
+        ListView found = search.findViewById(R.id.listView);
+        until(() -> found.getAdapter().getCount() == 1 && orderNo.equals(((OrderModel) found.getAdapter().getItem(0)).getOrderNoStr()));
+        return found.getAdapter().getView(0, null, found);
+    }
+
+    private static JsonObject stored(String orderNo) {
+        return backend("queryOrderByNo.action", "{\"orderNo\":\"" + orderNo + "\"}").getAsJsonObject("data");
     }
 
     /**
