@@ -321,6 +321,8 @@ public class ShopCartManager {
             product.setProductSpecName(op.getProductSpecName());
             product.setGoodsSpecsAmt(op.getGoodsPrice());
             product.setCashierDisAmt(op.getCashierDisPrice());
+            product.setDishHasHurried(op.getDishHasHurried());
+            product.setDishHasFinish(op.isFinshStateDish() ? "1" : "");
             CartProductModel cart = new CartProductModel(op.getGoodsNumber(), product);
             cart.setDishCashierId(op.getDishCashierId());
             cart.setNewOrder(false);
