@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -65,7 +68,8 @@ public class StoreJobsTest extends LoggedInTest {
     /**
      * J33, J34: 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product
      * list, where the tapped goods go through 去结算 and 下单 into the desk's order at their prices; its table screen lists them by name with
-     * the order's time, and it and the table row hold the total.
+     * the order's time, and it and the table row hold the total. A long press on a row offers 催菜, 退菜 (1 of 2 lowers 总额),
+     * 赠送 (￥0) and then 取消优惠 (the list price again); the hand icon locks the order and prints the guest's bill at the cashier.
      */
     @Test
     public void freeDeskOpensWithTheGuestsTypedAndGoesToTheProductList() throws Exception {
@@ -114,7 +118,56 @@ public class StoreJobsTest extends LoggedInTest {
         assertEquals("下单时间:" + placed.get("crtTmStr").getAsString().substring(11), ((TextView) table.get().findViewById(R.id.xdTv)).getText().toString());
         state = backend("getTableTermStateList.action", "{\"tableTalvatiaId\":\"" + termId + "\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(1400, state.get("orderDisAmt").getAsLong());
+
+        act(rows, "催菜"); // 长按橙汁：催菜，退 1 份（2 份减到 1 份），赠送再取消优惠
+        until(() -> rows.getAdapter().getView(0, null, rows).findViewById(R.id.hurryDishIv).getVisibility() == View.VISIBLE);
+        act(rows, "退菜");
+        Dialog back = ShadowDialog.getLatestDialog();
+        tap(back.findViewById(R.id.removeCountTv));
+        tap(back.findViewById(R.id.confirmBtn));
+        until(() -> ("总额 " + StringHelp.formatMoneyFen(800)).equals(total.getText().toString()));
+        assertEquals("1瓶", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.countTv)).getText().toString());
+        act(rows, "打折/赠菜");
+        Dialog gift = ShadowDialog.getLatestDialog();
+        until(() -> ((AdapterView<?>) gift.findViewById(R.id.typeSp)).getAdapter() != null); // 折扣原因已载入
+        tap(gift.findViewById(R.id.dishGivingTv));
+        tap(gift.findViewById(R.id.confirmBtn));
+        until(() -> price(rows).equals(StringHelp.formatSymbolMoneyFen(0L)));
+        act(rows, "取消优惠");
+        Dialog reason = ShadowDialog.getLatestDialog();
+        until(() -> reason.findViewById(R.id.otherEt).getVisibility() == View.GONE); // 已选第一个原因
+        tap(reason.findViewById(R.id.submit));
+        until(() -> price(rows).equals(StringHelp.formatSymbolMoneyFen(600L)));
+        tap(table.get().findViewById(R.id.handIv)); // 锁定；锁定后仍可打印客单，消息由后台转给收银台
+        pick("锁定");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> table.get().findViewById(R.id.lockIv).getVisibility() == View.VISIBLE);
+        tap(table.get().findViewById(R.id.handIv));
+        pick("打印客单");
+        until(() -> BACKEND.recorded("cashierMessages").size() == 1);
+        assertEquals("02", BACKEND.recorded("cashierMessages").get(0).getAsJsonObject().get("ticketType").getAsString());
         table.pause().stop().destroy();
+    }
+
+    /** A long press on the table screen's first row, then the action of that name in the list it shows. */
+    private static void act(ListView rows, String action) throws Exception {
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(0, null, rows), 0, 0);
+        pick(action);
+    }
+
+    /** The action of that name in the order actions list shown. */
+    private static void pick(String action) throws Exception {
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.orderActionsRv);
+        int i = 0;
+        while (!action.equals(((TextView) row(list, i).findViewById(R.id.textView)).getText().toString())) {
+            i++;
+        }
+        tap(row(list, i).findViewById(R.id.cartActionLl));
+    }
+
+    /** The price shown on the table screen's first row. */
+    private static String price(ListView rows) {
+        return ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.priceTv)).getText().toString();
     }
 
     /** J95: opening 包间1 fetches its scan order; back on the board the notice opens the dialog, whose 接单 confirms the guest's 橙汁. */
