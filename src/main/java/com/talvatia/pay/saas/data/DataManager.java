@@ -2075,7 +2075,7 @@ public class DataManager extends SPData implements DataInterface {
     public void netTicketUpdateAll(final OnDataListener onDataListener) {
         NetTicketUpdateParams netTicketUpdateParams;
         try {
-            Collection<NetworkTicketPrint> networkTicketPrints = SSDeviceManager.getInstance().getNetTicketActions().values();
+            Collection<NetworkTicketPrint> networkTicketPrints = SSDeviceManager.getInstance().getNetTicketActions(1);
             netTicketUpdateParams = new NetTicketUpdateParams();
             netTicketUpdateParams.setPrintTermList(new ArrayList<>(networkTicketPrints.size()));
             for (NetworkTicketPrint networkTicketPrint : networkTicketPrints) {
