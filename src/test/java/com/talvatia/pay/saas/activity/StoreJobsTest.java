@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,6 +25,7 @@ import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BindGasGunDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.dialog.NetPrintStatusDialog;
 import com.talvatia.pay.saas.dialog.OrderProductConfirmDialog;
 import com.talvatia.pay.saas.dialog.SalesListSelectDialog;
 import com.talvatia.pay.saas.fragment.heavyMeal.BaseDeskListFragment;
@@ -47,6 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -68,7 +72,8 @@ public class StoreJobsTest extends LoggedInTest {
     /**
      * J33, J34: 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product
      * list, where the tapped goods go through 去结算 and 下单 into the desk's order at their prices; its table screen lists them by name with
-     * the order's time, and it and the table row hold the total. A long press on a row offers 催菜, 退菜 (1 of 2 lowers 总额),
+     * the order's time, and it and the table row hold the total. First the board's printer badge lists the network printers, and
+     * 后厨's address changed there reaches the backend when the list closes. A long press on a row offers 催菜, 退菜 (1 of 2 lowers 总额),
      * 赠送 (￥0) and then 取消优惠 (the list price again); the hand icon locks the order and prints the guest's bill at the cashier.
      */
     @Test
@@ -77,6 +82,20 @@ public class StoreJobsTest extends LoggedInTest {
         until(() -> !SqliteProductManager.getInstance().findDeskInfoList(-1, 0, "00").isEmpty());
         String termId = SqliteProductManager.getInstance().findDeskInfoList(-1, 0, "00").get(0).getTermId();
         DeskListActivity board = Robolectric.buildActivity(DeskListActivity.class, route(SupportFuncMenuModel.OPEN_BILL)).setup().get();
+        try (ServerSocket kitchenPrinter = new ServerSocket(9100, 5, InetAddress.getByName("127.0.0.2")); // 两台网络打印机都连得上才列出
+             ServerSocket frontPrinter = new ServerSocket(9100, 5, InetAddress.getByName("127.0.0.3"))) {
+            tap(board.findViewById(R.id.netPrintInfoBtn));
+            until(() -> ShadowDialog.getLatestDialog() instanceof NetPrintStatusDialog);
+        }
+        Dialog printers = ShadowDialog.getLatestDialog();
+        View kitchen = row(printers.findViewById(R.id.netPrintRecyclerView), 0);
+        assertEquals("后厨", ((TextView) kitchen.findViewById(R.id.netPrintStatusItemNameTv)).getText().toString());
+        tap(kitchen.findViewById(R.id.netPrintStatusItemModifyTv)); // 修改后厨的 IP，关闭时上报后台
+        Dialog ip = ShadowDialog.getLatestDialog();
+        ((EditText) ip.findViewById(R.id.fourthIpEt)).setText("9");
+        tap(ip.findViewById(R.id.submitBtn));
+        tap(printers.findViewById(R.id.netPrintCloseIv));
+        until(() -> "127.0.0.9".equals(backend("queryPrintAndGdTypes.action", "{}").getAsJsonArray("data").get(0).getAsJsonObject().get("printIp").getAsString()));
         tap(desk(board, termId));
         PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(keypad.isShowing());
