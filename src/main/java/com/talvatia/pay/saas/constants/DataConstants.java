@@ -448,7 +448,7 @@ public interface DataConstants {
         String PAY_FINISH = "02";
         /*订单状态：支付未成功*/
         String PAY_NO_SUCCESS = "77";
-        /*订单状态：支付但未接单*/
+        /*订单状态：已接单，待配送*/
         String WAIT_SEND = "03";
         /*用户确认收货*/
         String WAIT_RECEIVE = "04";

@@ -84,9 +84,9 @@ public class ConstHelps {
             case DataConstants.OrderStatus.PAY_FINISH:
                 return "已支付";
             case DataConstants.OrderStatus.WAIT_SEND:
-                return "待接单";
-            case DataConstants.OrderStatus.WAIT_RECEIVE:
                 return "已接单";
+            case DataConstants.OrderStatus.WAIT_RECEIVE:
+                return "待收货";
             case DataConstants.OrderStatus.RECEIVE_NOT_COMMENT:
             case DataConstants.OrderStatus.RECEIVE_COMMENT:
                 return "已完成";

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
@@ -58,6 +59,15 @@ public abstract class LoggedInTest {
         UserLoginManager.INSTANCE.login("8001", Convert.MD5EncodeToHex("123456").toLowerCase(), false, false, result::set);
         until(() -> result.get() != null);
         assertTrue(result.get().msg, result.get().success && LoginCtrl.getInstance().isLogin());
+    }
+
+    /** The shop sync that follows the login: the shop's settings (as its invoice switch) reach the user; it also writes the local store. */
+    protected static void syncShop() throws Exception {
+        assumeStore();
+        AtomicReference<HttpStatus> synced = new AtomicReference<>();
+        DataManager.getInstance().syncShopInfo(true, false, synced::set);
+        until(() -> synced.get() != null);
+        assertTrue(synced.get().msg, synced.get().success);
     }
 
     /**

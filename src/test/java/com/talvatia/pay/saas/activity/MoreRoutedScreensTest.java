@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.vip.ChangeVipInfoActivity;
 import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
-import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.After;
@@ -47,6 +46,7 @@ public class MoreRoutedScreensTest extends LoggedInTest {
     /** The records list the member's recharges newest first; the newest, on top, is refunded from the balance once confirmed; a paid one is invoiced (开发票) once. */
     @Test
     public void rechargeRecordsListTheMembersRechargesAndRefundThePaidOne() throws Exception {
+        syncShop(); // 门店开启开票
         backend("rechargePay.action", "{\"openId\":\"OPEN0001\",\"ruleId\":41,\"payType\":\"CASH\",\"mchntOrderNo\":\"R20261217001\"}"); // 充100元 送10元
         MemberInfoActivity profile = profile();
         long balance = member().get("balance").getAsLong();
@@ -58,6 +58,7 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         assertEquals("R20261217001", ((TextView) newest.findViewById(R.id.orderNoTv)).getText().toString());
         assertEquals(View.VISIBLE, newest.findViewById(R.id.refundBtnTv).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.refundBtnTv).getVisibility()); // 种子的一笔 R20261201001
+        assertEquals("现金支付", ((TextView) row(list, 1).findViewById(R.id.payTypeTv)).getText().toString());
 
         tap(newest.findViewById(R.id.refundBtnTv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit)); // 确认退款
@@ -68,7 +69,6 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         assertEquals("01", stored.get(0).getAsJsonObject().get("payState").getAsString()); // R20261217001 已退
         assertEquals("00", stored.get(1).getAsJsonObject().get("payState").getAsString());
 
-        LoginCtrl.getInstance().getUserModel().setSupportInvoice(true); // 门店同步带回
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.makeInvoiceBtn).getVisibility()); // 已退款的不能开票
         View paid = row(list, 1);
         assertEquals(View.VISIBLE, paid.findViewById(R.id.makeInvoiceBtn).getVisibility());
@@ -194,10 +194,9 @@ public class MoreRoutedScreensTest extends LoggedInTest {
         assertEquals("今晚 23:00 升级收银系统", ((TextView) detail.findViewById(R.id.contentTv)).getText().toString());
     }
 
-    /** A profile left open would refresh on the next test's member update (EventBus outlives the test's application); invoices are off again. */
+    /** A profile left open would refresh on the next test's member update (EventBus outlives the test's application). */
     @After
     public void closeProfile() {
-        LoginCtrl.getInstance().getUserModel().setSupportInvoice(false);
         if (profile != null) {
             profile.destroy();
             profile = null;

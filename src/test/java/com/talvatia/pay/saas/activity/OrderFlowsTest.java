@@ -135,6 +135,8 @@ public class OrderFlowsTest extends LoggedInTest {
         assertEquals("取消原因：顾客离店", ((TextView) cancelled.findViewById(R.id.orderErrorTv)).getText().toString());
         tap(searched(search, "2612170003").findViewById(R.id.actionOrderTv)); // 小程序单: 立即接单
         until(() -> "03".equals(stored("2612170003").get("orderState").getAsString()));
+        ListView rows = search.findViewById(R.id.listView);
+        until(() -> "已接单".contentEquals(((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.orderStatusTv)).getText()));
         tap(searched(search, "2612170003").findViewById(R.id.finishOrderTv));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> "05".equals(stored("2612170003").get("orderState").getAsString()));
@@ -273,45 +275,41 @@ public class OrderFlowsTest extends LoggedInTest {
      */
     @Test
     public void orderRowsPrintMenuOpensTheInvoiceDialogForTheUnrefundedAmount() throws Exception {
+        syncShop(); // 门店开启开票
         OrderListActivity host = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        LoginCtrl.getInstance().getUserModel().setSupportInvoice(true); // 门店同步带回
-        try {
-            OrderModel order = order("{\"refundAmt\":300,\"contactMobile\":\"13900000001\",\"mealTm\":\"12:30\"}");
-            SharedPreferencesUtil.remove("networkDeviceList"); // 无后厨打印机：菜单无后厨打印
-            DataManager.getInstance().getPrintBackDeviceHash().clear();
-            OrderListAdapter rows = new OrderListAdapter(host);
-            rows.setList(new ArrayList<>(Collections.singletonList(order)));
-            View row = rows.getView(0, null, new FrameLayout(host));
-            assertEquals("￥15", ((TextView) row.findViewById(R.id.payAmtTv)).getText().toString());
-            assertEquals(View.VISIBLE, row.findViewById(R.id.orderRefundTv).getVisibility());
-            // SmallOrderInfoView: 自取单的下单手机号与时间
-            assertEquals("下单手机号：", ((TextView) row.findViewById(R.id.userNameTv)).getText().toString());
-            assertEquals("13900000001", ((TextView) row.findViewById(R.id.userPhoneTv)).getText().toString());
-            assertEquals("自取时间", ((TextView) row.findViewById(R.id.deliverTmTitleTv)).getText().toString());
-            assertEquals(View.GONE, row.findViewById(R.id.siteRl).getVisibility());
+        OrderModel order = order("{\"refundAmt\":300,\"contactMobile\":\"13900000001\",\"mealTm\":\"12:30\"}");
+        SharedPreferencesUtil.remove("networkDeviceList"); // 无后厨打印机：菜单无后厨打印
+        DataManager.getInstance().getPrintBackDeviceHash().clear();
+        OrderListAdapter rows = new OrderListAdapter(host);
+        rows.setList(new ArrayList<>(Collections.singletonList(order)));
+        View row = rows.getView(0, null, new FrameLayout(host));
+        assertEquals("￥15", ((TextView) row.findViewById(R.id.payAmtTv)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.orderRefundTv).getVisibility());
+        // SmallOrderInfoView: 自取单的下单手机号与时间
+        assertEquals("下单手机号：", ((TextView) row.findViewById(R.id.userNameTv)).getText().toString());
+        assertEquals("13900000001", ((TextView) row.findViewById(R.id.userPhoneTv)).getText().toString());
+        assertEquals("自取时间", ((TextView) row.findViewById(R.id.deliverTmTitleTv)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.siteRl).getVisibility());
 
-            tap(row.findViewById(R.id.morePrintTv));
-            Field menuField = OrderListAdapter.class.getDeclaredField("morePrintPopView");
-            menuField.setAccessible(true);
-            Field listField = MorePrintDialog.class.getDeclaredField("printRw");
-            listField.setAccessible(true);
-            RecyclerView menu = (RecyclerView) listField.get(menuField.get(rows));
-            assertEquals(2, menu.getAdapter().getItemCount());
-            assertEquals("打印", ((TextView) row(menu, 0).findViewById(R.id.nameTv)).getText().toString());
-            TextView invoice = row(menu, 1).findViewById(R.id.nameTv);
-            assertEquals("开发票", invoice.getText().toString());
+        tap(row.findViewById(R.id.morePrintTv));
+        Field menuField = OrderListAdapter.class.getDeclaredField("morePrintPopView");
+        menuField.setAccessible(true);
+        Field listField = MorePrintDialog.class.getDeclaredField("printRw");
+        listField.setAccessible(true);
+        RecyclerView menu = (RecyclerView) listField.get(menuField.get(rows));
+        assertEquals(2, menu.getAdapter().getItemCount());
+        assertEquals("打印", ((TextView) row(menu, 0).findViewById(R.id.nameTv)).getText().toString());
+        TextView invoice = row(menu, 1).findViewById(R.id.nameTv);
+        assertEquals("开发票", invoice.getText().toString());
 
-            tap(invoice);
-            until(() -> ShadowDialog.getLatestDialog() instanceof OrderInvoiceDialog
-                    && "餐饮服务".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.invoiceTypeTv)).getText()));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals("订单金额：￥15", ((TextView) dialog.findViewById(R.id.amtTv)).getText().toString());
-            assertEquals("12", ((EditText) dialog.findViewById(R.id.invoiceAmtEt)).getText().toString());
-            tap(dialog.findViewById(R.id.cancelBtn)); // 开票成功的回调会写本地订单库, 测试不提交
-            assertFalse(dialog.isShowing());
-        } finally {
-            LoginCtrl.getInstance().getUserModel().setSupportInvoice(false);
-        }
+        tap(invoice);
+        until(() -> ShadowDialog.getLatestDialog() instanceof OrderInvoiceDialog
+                && "餐饮服务".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.invoiceTypeTv)).getText()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("订单金额：￥15", ((TextView) dialog.findViewById(R.id.amtTv)).getText().toString());
+        assertEquals("12", ((EditText) dialog.findViewById(R.id.invoiceAmtEt)).getText().toString());
+        tap(dialog.findViewById(R.id.cancelBtn)); // 开票成功的回调会写本地订单库, 测试不提交
+        assertFalse(dialog.isShowing());
     }
 
     /**
