@@ -34,7 +34,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.device.SSDeviceManager;
-import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoggedInTest;
@@ -47,7 +46,6 @@ import com.talvatia.pay.saas.activity.MemberDisInfoActivity;
 import com.talvatia.pay.saas.activity.MemberMoreCouponActivity;
 import com.talvatia.pay.saas.activity.QueryMemberActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
-import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BarCodeDialog;
 import com.talvatia.pay.saas.dialog.PasswordDialog;
 import com.talvatia.pay.saas.dialog.vip.VipSmsCodeDialog;
@@ -489,10 +487,7 @@ public class VipFlowsTest extends LoggedInTest {
     public static void rechargeInCash() throws Exception {
         assumeStore();
         Intent intent = rechargeIntent();
-        // 登录后的门店同步；替身的门店数据没有 phoneQueryFlag，同步后按手机号查会员被拒，故在查到会员之后同步
-        AtomicReference<HttpStatus> synced = new AtomicReference<>();
-        DataManager.getInstance().syncShopInfo(true, false, synced::set);
-        until(() -> synced.get() != null);
+        syncShop();
         VipRechargeActivity recharge = Robolectric.buildActivity(VipRechargeActivity.class, intent).setup().get();
         int recharges = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data").size();
         tap(row(recharge.findViewById(R.id.rechargeReluRv), 0)); // 充100元 送10元
