@@ -171,7 +171,7 @@ public class MoreRoutedScreensTest extends LoggedInTest {
 
         contact.setText("李四");
         tap(edit.findViewById(R.id.sumbitTv));
-        until(() -> backend("getShopInfo.action", "{}").getAsJsonObject("data").has("contacts"));
+        until(edit::isFinishing); // 保存成功：回调跑完，一秒后关闭
         JsonObject stored = backend("getShopInfo.action", "{}").getAsJsonObject("data");
         assertEquals("样例新店", stored.get("shopName").getAsString());
         assertEquals("李四", stored.get("contacts").getAsString());
