@@ -46,6 +46,7 @@ public class DeviceManager {
 	private static volatile DeviceManager manager;
 	private IDeviceService serviceProvider;
 	ConnectCallback connectCallback;
+	private boolean bound;
 
 	ServiceConnection connection = new ServiceConnection() {
 		@Override
@@ -91,6 +92,7 @@ public class DeviceManager {
 		// releases.
 		intent.setPackage("com.fuioupay.deviceservice");
 		context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+		bound = true;
 	}
 
 	public boolean checkConnection() {
@@ -102,10 +104,10 @@ public class DeviceManager {
 	}
 
 	public void unBindService(Context context) {
-		// connection is nulled after unbinding, so a second call does nothing.
-		if (connection != null) {
+		// bound is cleared after unbinding, so a second call does nothing.
+		if (bound) {
 			context.unbindService(connection);
-			connection = null;
+			bound = false;
 		}
 	}
 
