@@ -61,7 +61,9 @@ public class FaceDetectorHelper {
 
 	public void stopDetect() {
 		try {
-			faceDetector.stopDetect();
+			if (faceDetector != null) {
+				faceDetector.stopDetect();
+			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
