@@ -176,6 +176,7 @@ public class PrinterHelper {
 			while(isPrinting){
 		    }
 			isPrinting = true;
+			try {
 			XLog.d("PrinterHelper:startPrint start：");
 			// For an empty message the flag is reset before returning, and deviceCallback is never
 			// invoked.
@@ -258,6 +259,10 @@ public class PrinterHelper {
 				isPrinting = false;
 			}
 			XLog.d("PrinterHelper:startPrint end：");
+			} catch (RuntimeException e) {
+				isPrinting = false;
+				throw e;
+			}
 		}
 	}
 
