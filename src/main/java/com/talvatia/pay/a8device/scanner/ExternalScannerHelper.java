@@ -93,7 +93,7 @@ public class ExternalScannerHelper {
                                     // For example, "ERROR:2,msg" becomes "2,msg" and is split into
                                     // code 2 and message "msg".
                                     String substring = s.substring("ERROR:".length());
-                                    String[] split = substring.split(",");
+                                    String[] split = substring.split(",", 2);
                                     deviceCallback.onError(Integer.parseInt(split[0]),split[1]);
                                 }else{
                                     // Any other string is passed through as the message with code
@@ -109,7 +109,10 @@ public class ExternalScannerHelper {
                         e.printStackTrace();
                         // Stream exceptions, such as one thrown by the remote startScan, are
                         // reported with code 3.
-                        deviceCallback.onError(3,e.getMessage());
+                        if(deviceCallback!=null){
+                            deviceCallback.onError(3,e.getMessage());
+                        }
+                        stop();
                     }
 
                     @Override
