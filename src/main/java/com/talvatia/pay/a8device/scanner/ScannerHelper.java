@@ -86,7 +86,7 @@ public class ScannerHelper {
                             // For example, "ERROR:2,msg" yields "2,msg", which is split into code
                             // 2 and message "msg".
                             String substring = s.substring("ERROR:".length());
-                            String[] split = substring.split(",");
+                            String[] split = substring.split(",", 2);
                             deviceCallback.onError(Integer.parseInt(split[0]),split[1]);
                         }else{
                             // Unrecognised strings keep their full text and use code 3, as does a
@@ -101,7 +101,9 @@ public class ScannerHelper {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 // Exceptions from the remote call or the stream are reported with code 3.
-                deviceCallback.onError(3,e.getMessage());
+                if(deviceCallback!=null){
+                    deviceCallback.onError(3,e.getMessage());
+                }
             }
 
             @Override
@@ -169,7 +171,7 @@ public class ScannerHelper {
                                     deviceCallback.onResult(barcode);
                                 }else if(s.contains("ERROR:")&&s.contains(",")){
                                     String substring = s.substring("ERROR:".length());
-                                    String[] split = substring.split(",");
+                                    String[] split = substring.split(",", 2);
                                     // For example, "ERROR:1,msg" gives code 1 and message "msg".
                                     deviceCallback.onError(Integer.parseInt(split[0]),split[1]);
                                 }else{
@@ -182,7 +184,9 @@ public class ScannerHelper {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        deviceCallback.onError(3,e.getMessage());
+                        if(deviceCallback!=null){
+                            deviceCallback.onError(3,e.getMessage());
+                        }
                     }
 
                     @Override
