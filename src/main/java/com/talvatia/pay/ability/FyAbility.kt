@@ -75,10 +75,10 @@ object FyAbility : PushInitAction<AliPushInitParams> {
         observer: Observer<String>,
         scanHint: String = "放在取景框内，即可自动扫码"
     ) {
-        // Must run on the main thread, because setValue requires it. Only a null or empty value is
-        // reset. A result that onScanResult's 500 ms timer has not yet cleared stays, and the new
-        // observer receives it once it is active.
-        if (TextUtils.isEmpty(scanResultLiveData.value)) {
+        // Must run on the main thread, because setValue requires it. A result left from an earlier
+        // scan that onScanResult's 500 ms timer has not yet cleared is reset, so the new observer
+        // does not receive it.
+        if (!TextUtils.isEmpty(scanResultLiveData.value)) {
             scanResultLiveData!!.value = null
         }
         // The observer is tied to the activity's lifecycle and is dropped when the activity is
