@@ -145,12 +145,11 @@ class HMSScanActivity : FyBaseActivity() {
         if (isContinuous) {
             binding.continuousScanCb.isChecked = SPUtil.getBoolean(CONTINUOUS_SWITCH)
             binding.continuousScanRl.visibility = View.VISIBLE
-            // Unchecking changes isContinuous, which showResult reads on each result. The choice
-            // is saved under CONTINUOUS_SWITCH and restored the next time this screen opens in
+            // showResult reads the checkbox state on each result. The choice is saved under
+            // CONTINUOUS_SWITCH and restored the next time this screen opens in
             // continuous mode.
             binding.continuousScanCb.setOnCheckedChangeListener { buttonView, isChecked ->
-                isContinuous = isChecked
-                SPUtil.putBoolean(CONTINUOUS_SWITCH, isContinuous)
+                SPUtil.putBoolean(CONTINUOUS_SWITCH, isChecked)
             }
         } else {
             binding.continuousScanRl.visibility = View.INVISIBLE
