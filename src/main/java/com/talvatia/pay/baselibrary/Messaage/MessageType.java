@@ -74,16 +74,16 @@ public interface MessageType {
    /**
     * BleInfoMessage sets this value by default in its constructor.
     */
-   int BLE_CONNECT = 54;// 蓝牙链接成功
-   int BLE_DISCONNECT = 53;// 断开链接
+   int BLE_CONNECT = 58;// 蓝牙链接成功
+   int BLE_DISCONNECT = 59;// 断开链接
    int BLE_WRITE= 56;// 开始打印
-   int BLE_DATA= 55;
+   int BLE_DATA= 60;
     int UPDATE_PRODUCT = 5;
 
     int UPDATE_TAB = 49;
     int PRINT_ALL_PRODUCTS = 26;
     int  VERIFY_SHOP_PWD = 27; //主页获取门店密码
-    int A8_BAR_CODE_SCANNER = 46; //a8设备条形码扫描第一步，充当c8扫码
+    int A8_BAR_CODE_SCANNER = 61; //a8设备条形码扫描第一步，充当c8扫码
     int UPDATE_STOCK_PRODUCT = 36; //更新多库存商品
     /*-----------主页快捷修改商品-----------*/
     int UPDATE_MAIN_MENU = 37;   //编辑模式下修改类目， 主页⬅EditCatePopupWindow

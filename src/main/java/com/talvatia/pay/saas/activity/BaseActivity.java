@@ -17,6 +17,7 @@ import com.talvatia.pay.a8device.DeviceManager;
 import com.talvatia.pay.a8device.scanner.ScannerHelper;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.ui.FyBaseActivity;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.dialog.PermissionDialog;
@@ -248,12 +249,11 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
 
         switch (msg.what) {
             // 连续扫码消息
-            case 46:
+            case MessageType.A8_BAR_CODE_SCANNER:
                 // 需要当前Activity显示时在扫码识别
                 if (!mTheActivityFocus) {
                     return;
                 }
-                // This cast assumes only PosScannerCodeMessage uses code 46.
                 PosScannerCodeMessage message = (PosScannerCodeMessage) msg;
                 if (TextUtils.isEmpty(message.barCode)) {
                     return;

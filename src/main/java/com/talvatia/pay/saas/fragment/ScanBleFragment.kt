@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
 import com.talvatia.pay.baselibrary.Messaage.BleInfoMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.device.SSDeviceManager
 import com.talvatia.pay.device.ble.BleManager
@@ -322,15 +323,13 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener, EasyPer
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(message: BaseMessage) {
         when (message.what) {
-            // Code 54 means a device connected. The fragment closes because a printer is now
-            // linked.
-            54 -> {
+            // A device connected. The fragment closes because a printer is now linked.
+            MessageType.BLE_CONNECT -> {
                 deviceInfo(message as BleInfoMessage)
                 AppInfoUtils.toast("设备已经链接")
             }
-            // Code 53 means the device disconnected. The saved address and stored model are
-            // cleared.
-            53 -> {
+            // The device disconnected. The saved address and stored model are cleared.
+            MessageType.BLE_DISCONNECT -> {
                 deviceInfo(null)
                 AppInfoUtils.toast("设备已经断开")
             }

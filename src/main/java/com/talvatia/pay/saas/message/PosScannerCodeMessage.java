@@ -1,16 +1,13 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class PosScannerCodeMessage extends BaseMessage {
     public String barCode;
 
-    /**
-     * Uses what code 46, the same code as KeepWineSuccessMessage, so handlers that go by what
-     * alone receive both.
-     */
     public PosScannerCodeMessage(String barCode) {
-        super(46);
+        super(MessageType.A8_BAR_CODE_SCANNER);
         this.barCode = barCode;
 
     }

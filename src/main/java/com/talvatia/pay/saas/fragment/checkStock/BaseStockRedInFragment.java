@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.saas.R;
@@ -112,13 +113,13 @@ abstract public class BaseStockRedInFragment extends BaseFragment {
     public void onEventMainThread(BaseMessage message) {
         String barCode;
         switch (message.what) {
-            case 46:
+            case MessageType.A8_BAR_CODE_SCANNER:
                 // A hidden fragment ignores scans, so only the visible page takes the code.
                 if(isHide){
                     return;
                 }
-                // Messages with what 46 must be PosScannerCodeMessage and those with 6 must be
-                // ShopCartMessage, or the cast throws.
+                // Messages with what A8_BAR_CODE_SCANNER must be PosScannerCodeMessage and those
+                // with 6 must be ShopCartMessage, or the cast throws.
                 PosScannerCodeMessage codeMessage = (PosScannerCodeMessage) message;
                 barCode = codeMessage.barCode;
                 // This only fills the field; the product lookup is done by the key listener.
