@@ -29,6 +29,7 @@ public abstract class FyBaseActivity extends AppCompatActivity {
      * Updated on every window focus change, so it is true only while this window has input focus.
      */
     protected boolean mTheActivityFocus = false;
+    private boolean mPausedSinceResume = false;
     public static final String KEY_MODEL = "_model";
     public static final String KEY_INDEX = "_index";
 
@@ -87,6 +88,7 @@ public abstract class FyBaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mPausedSinceResume = true;
         XLog.i("Activity " + getClass().getSimpleName() + " onPause");
     }
 
@@ -100,9 +102,10 @@ public abstract class FyBaseActivity extends AppCompatActivity {
     protected void onResume() {
         // Closes a dialog left open from before the pause, so it does not stay over the resumed
         // screen.
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+        if (mPausedSinceResume && mProgressDialog != null && mProgressDialog.isShowing()) {
             dismissProgress();
         }
+        mPausedSinceResume = false;
         super.onResume();
         XLog.i("Activity " + getClass().getSimpleName() + " onResume " + " ");
     }
