@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConfigType {
     private final static String TAG = "SSDeviceManager";
-    private static SSDeviceManager manager;
+    private static volatile SSDeviceManager manager;
     /*线程任务*/
     private TicketTask ticketTask = new TicketTask(3);
     /*小票走不同通道的打印*/
@@ -70,7 +70,9 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
     public static SSDeviceManager getInstance() {
         if (manager == null) {
             synchronized (SSDeviceManager.class) {
-                manager = new SSDeviceManager();
+                if (manager == null) {
+                    manager = new SSDeviceManager();
+                }
             }
         }
         return manager;
@@ -228,9 +230,9 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
 
     private void loadLabelPrint() {
         AbstractLabelAction labelAction = new USBGpLabelPrint(context);
-        changeLabelConfig();
         labelTask.getActions().add(labelAction);
         this.labelAction = labelAction;
+        changeLabelConfig();
     }
 
     /**
