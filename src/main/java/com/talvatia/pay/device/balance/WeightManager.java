@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
  */
 public class WeightManager {
 
-    private static WeightManager manager;
+    private static volatile WeightManager manager;
     private OnWeightCallback weightCallback;
     private boolean isS2Device = false;
     private DaHuaBalanceAction blanceAction;
@@ -30,7 +30,9 @@ public class WeightManager {
     public static WeightManager getInstance() {
         if (manager == null) {
             synchronized (WeightManager.class) {
-                manager = new WeightManager();
+                if (manager == null) {
+                    manager = new WeightManager();
+                }
             }
         }
         return manager;
