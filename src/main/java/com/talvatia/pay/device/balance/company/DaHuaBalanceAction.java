@@ -126,7 +126,15 @@ public class DaHuaBalanceAction extends BaseAction {
 
     public void stopWeight() {
         isWeighing = false;
+        Thread oldThread = usbReadThread;
         usbReadThread = null;
+        if (oldThread != null && oldThread != Thread.currentThread()) {
+            try {
+                oldThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /**
@@ -175,7 +183,7 @@ public class DaHuaBalanceAction extends BaseAction {
         String upper = line.toUpperCase();
         boolean isStable = !upper.contains("US");
         boolean isNet = upper.contains("NT");
-        callback.onWeightNotify(true, line, val, unit, isStable);
+        callback.onWeightNotify(true, line, val, "kg", isStable);
         callback.onWeightInfoNotify(isNet, val, 0, isStable);
     }
 }
