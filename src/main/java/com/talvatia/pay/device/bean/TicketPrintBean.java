@@ -185,7 +185,7 @@ public class TicketPrintBean {
 			// Centers s by print columns. Example: a 32-column line with a 4-column s gives start
 			// (32-4)/2 = 14; columns 14..17 are replaced and the line stays 32 long.
 			int slen = calLength(s);
-			int start = (retStr.length() - slen) / 2;
+			int start = Math.max(0, (retStr.length() - slen) / 2);
 			StringBuffer sb = new StringBuffer(retStr);
 			sb.delete(start, start + slen);
 			sb.insert(start, s);
