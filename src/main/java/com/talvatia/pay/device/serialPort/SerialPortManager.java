@@ -95,7 +95,7 @@ public class SerialPortManager {
      */
     public void sendDataToSerialPort(byte[] dataStr746) {
         // 读取线程未启动时先启动
-        if (readThread != null && !readThread.isAlive()) {
+        if (readThread != null && readThread.getState() == Thread.State.NEW) {
             readThread.start();
         }
         try {
@@ -113,12 +113,13 @@ public class SerialPortManager {
     //中断线程
     public void interruptThread() {
         if (readThread != null) {
+            final SerialReadThread thread = readThread;
             // The interrupt runs one second later. Handler() binds to the calling thread's Looper,
             // so this must be called from a Looper thread.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    readThread.interrupt();
+                    thread.interrupt();
                 }
             }, 1 * 1000);
         }
