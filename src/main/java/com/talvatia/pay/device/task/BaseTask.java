@@ -71,11 +71,10 @@ public abstract class BaseTask<Bean, Action extends BaseAction> {
             return;
         }
         Bean tempBean = null;
-        // If another thread empties the queue between the isEmpty check and get, the exception is
+        // If another thread empties the queue between the isEmpty check and remove, the exception is
         // logged and tempBean stays null.
         try {
-            tempBean = beanList.get(0);
-            beanList.remove(0);
+            tempBean = beanList.remove(0);
         } catch (Exception e) {
             XLog.i(" startTask  4444 ： Exception  " + e.getMessage());
         }
