@@ -118,6 +118,10 @@ public class NetTicketTask extends BaseTask<NetTicketBean, NetworkTicketPrint> i
         }
         //相同ip 合并打印
         NetworkTicketPrint ticketPrint = hostTicketPrintMaps.get(networkTicketPrint.getHost());
+        if (ticketPrint == null) {
+            reloadHostList();
+            ticketPrint = hostTicketPrintMaps.get(networkTicketPrint.getHost());
+        }
         // Every bean's printId is overwritten with the ticket's printId, which may be null, before
         // the jobs go to the printer chosen for that host.
         if (ticketPrint != null) {
@@ -158,7 +162,7 @@ public class NetTicketTask extends BaseTask<NetTicketBean, NetworkTicketPrint> i
             }
         }
         // The host map includes only printers that are usable at this moment. A printer that
-        // becomes usable later is not added until this runs again.
+        // becomes usable later is added when the host map is next rebuilt.
         reloadHostList();
     }
 
