@@ -63,7 +63,7 @@ public class TicketTask extends BaseTask<TicketPrintBean, AbstractTicketAction> 
         Log.d(TicketTask.class.getSimpleName(), "canDoTask:isempty " + actions.isEmpty());
         if (actions.isEmpty()) {
             if (showMsg) {
-                notifyMsg(true, "小票（内置/USB）打印机未初始化");
+                notifyMsg(false, "小票（内置/USB）打印机未初始化");
             }
             return false;
         }
