@@ -228,8 +228,10 @@ public class BLETicketPrint extends AbstractTicketAction {
                         byte[] qrBytes = printQR(qrcodeBean.qrcoddeStr);
                         // On a null result the alignment prefix is dropped along with the code.
                         if (qrBytes != null) {
-                            linePrintString.append(new String(qrBytes));
                             allPrintString.append(linePrintString);
+                            BleManager.getInstance().sendDataImmediately(allPrintString.toString());
+                            allPrintString = new StringBuilder("");
+                            BleManager.getInstance().sendDataImmediately(qrBytes);
                         }
                         break;
                     case 3:
@@ -558,7 +560,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                     return str2.toString() ;
                 }else {
                     str2.append(aStr) ;
-                    if (aLen % fristStrLen != 0)
+                    if (aLen == 0 || aLen % fristStrLen != 0)
                         str2.append(addBlank("", 0, fristStrLen - (aLen % fristStrLen))) ;
                    return str2.append("  ") .append(getStr(bStr, cStr, bLen, cLen, 15)).toString();
                 }
