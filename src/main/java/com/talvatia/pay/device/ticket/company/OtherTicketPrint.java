@@ -164,7 +164,7 @@ public class OtherTicketPrint extends AbstractTicketAction {
                                             e.printStackTrace();
                                         }
                                         // The scaled copy is released once it has been encoded.
-                                        if (!syImg.isRecycled()) {
+                                        if (syImg != iBean.image && !syImg.isRecycled()) {
                                             syImg.recycle();
                                         }
                                     } catch (Exception e) {
@@ -398,7 +398,7 @@ public class OtherTicketPrint extends AbstractTicketAction {
                     // Column 1 fits on one line. It is padded up to length1 and followed by two
                     // spaces. An l1 exactly equal to length1 gets no padding.
                     str.append(s1);
-                    if (l1 % length1 != 0) {
+                    if (l1 == 0 || l1 % length1 != 0) {
                         int i = length1 - (l1 % length1);
                         str.append(addBlank("", 0, i));
                     }
