@@ -82,6 +82,8 @@ public class SunmiTicketPrint extends AbstractTicketAction {
             }
         } catch (Exception e) {
         }
+        printService = null;
+        cashStatus = false;
     }
 
     @Override
@@ -94,8 +96,7 @@ public class SunmiTicketPrint extends AbstractTicketAction {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             XLog.i(TAG + " 商米打印服务断开 onServiceDisconnected  " + name);
-            // onServiceConnected does not restore cashStatus, so isCanTask stays false until open
-            // runs again.
+            // onServiceConnected restores cashStatus when the service reconnects.
             printService = null;
             cashStatus = false;
         }
@@ -104,6 +105,7 @@ public class SunmiTicketPrint extends AbstractTicketAction {
         public void onServiceConnected(ComponentName name, IBinder service) {
             XLog.i(" 商米打印服务连接 onServiceConnected "+ name +" " + service);
             printService = IWoyouService.Stub.asInterface(service);
+            cashStatus = true;
         }
     };
 
@@ -124,9 +126,10 @@ public class SunmiTicketPrint extends AbstractTicketAction {
     @Override
     public synchronized void workPrint(TicketPrintBean bean) throws DeviceException {
         XLog.i("  商米打印机 workPrint " + bean.toString());
-        // Returns with no notification, so listeners hear nothing for this job.
+        // Returns after notifying listeners that the job could not be printed.
         if (printService == null) {
             XLog.i("  商米打印机 printService  null");
+            notifyAction(6, "商米打印服务未连接");
             return;
         }
         try {
@@ -217,7 +220,7 @@ public class SunmiTicketPrint extends AbstractTicketAction {
 
             // The only place the job result reaches listeners: 0 on success, 6 on failure with the
             // service message.
-            printService.exitPrinterBufferWithCallback(true, new ICallback() {
+            printService.exitPrinterBufferWithCallback(true, new ICallback.Stub() {
                 @Override
                 public void onRunResult(boolean b, int i, String s) {
                     XLog.i(" 商米打印Callback  " + b + "  code : " + i + "  msg  ： " + s);
@@ -226,12 +229,12 @@ public class SunmiTicketPrint extends AbstractTicketAction {
 
                 @Override
                 public IBinder asBinder() {
-                    return null;
+                    return this;
                 }
             });
         } catch (RemoteException e) {
             XLog.i(" 商米 打印异常 " + e.getMessage());
-            new DeviceException(6, "打印数据异常");
+            throw new DeviceException(6, "打印数据异常");
         }
     }
 
