@@ -16,6 +16,7 @@ public class SuccessCountDownDialog extends Dialog {
     private OnSuccessListener onSuccessListener;
     private long countDown;// 毫秒
     private CountDownTimer timer;
+    private CharSequence submitText;
 
     public SuccessCountDownDialog(Context context) {
         super(context, R.style.Dialog);
@@ -56,7 +57,7 @@ public class SuccessCountDownDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        final CharSequence submitText = binding.submitTxt.getText();
+        submitText = binding.submitTxt.getText();
         timer = new CountDownTimer(countDown, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -75,6 +76,7 @@ public class SuccessCountDownDialog extends Dialog {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            binding.submitTxt.setText(submitText);
         }
         if (!isShowing()) {
             return;
