@@ -115,7 +115,7 @@ public class BubblePopupWindow extends PopupWindow {
 
     if (xNow < 0) {
       xNow = ViewHelps.dipToPx(2);
-      bubbleAdd = xLoc[0];
+      bubbleAdd = xLoc[0] - xNow;
     }
     // Keeps a 2dp margin and moves the leg by the same amount so it still points at the anchor
     // centre. With screen 1080, popup 400, anchor x 1000 and 2dp = 4px: xNow 676, leg at 324.
