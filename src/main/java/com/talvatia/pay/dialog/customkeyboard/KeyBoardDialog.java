@@ -128,6 +128,10 @@ public class KeyBoardDialog extends View {
     private OnKeyBoardClickListener mDismissListener;
     private OnKeyBoardTextChangeListener mOnKeyBoardTextChangeListener;
     private boolean isSubmitClick = false;
+    private DecimalInputTextWatcher mLeftResultDecimalWatcher;
+    private DecimalInputTextWatcher mInPriceDecimalWatcher;
+    private DecimalInputTextWatcher mNumberDecimalWatcher;
+    private TextWatcher mSelectionEndWatcher;
 
     private View mKeyBoardRootView;
     private View thirdTitleRightCountLl;
@@ -159,7 +163,7 @@ public class KeyBoardDialog extends View {
         mActivity = activity;
         mSceneType = SceneType.NORMAL;
         textWatcherListManager = new TextWatcherListManager(this);
-        initViews(null, false);
+        initViews(null, isConfirmOrder);
         getKeyValues();
     }
 
@@ -612,14 +616,16 @@ public class KeyBoardDialog extends View {
             }
         });
 
-        thirdTitleRightCountLl.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mSecondTitleRightCountListener != null) {
-                    mSecondTitleRightCountListener.onClick(KeyBoardDialog.this);
+        if (thirdTitleRightCountLl != null) {
+            thirdTitleRightCountLl.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mSecondTitleRightCountListener != null) {
+                        mSecondTitleRightCountListener.onClick(KeyBoardDialog.this);
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     @Override
@@ -841,9 +847,10 @@ public class KeyBoardDialog extends View {
 
         strCurrent = currentEtString.toString();
 
-        // Any "-" or "+" in the text, a lone leading sign included, bypasses the decimal, range
-        // and scene checks of canInput.
-        if (!strCurrent.contains("-") && !strCurrent.contains("+")) {
+        // A "+", a "-" after the first character, or a lone leading sign bypasses the decimal,
+        // range and scene checks of canInput.
+        if (!strCurrent.contains("+") && strCurrent.lastIndexOf("-") <= 0
+                && !strCurrent.matches("-\\.?")) {
             if (!canInput(strCurrent)) {
                 return;
             }
@@ -1076,14 +1083,18 @@ public class KeyBoardDialog extends View {
             case RETURN_PRODUCT:
             case IN_PRODUCT:
                 // Runs on both gaining and losing focus. Each time, the shared watcher is removed
-                // from this field and another DecimalInputTextWatcher is added. The keys are then
+                // from this field and its single DecimalInputTextWatcher is attached. The keys are then
                 // redirected to this field with first-select on, so the next key replaces its
                 // value.
                 mEtSecondTitleLeftResult.setOnFocusChangeListener(new OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View view, boolean b) {
                         textWatcherListManager.removeTextChangedListener(mEtSecondTitleLeftResult);
-                        mEtSecondTitleLeftResult.addTextChangedListener(new DecimalInputTextWatcher(mEtSecondTitleLeftResult, 6, 3));
+                        if (mLeftResultDecimalWatcher == null) {
+                            mLeftResultDecimalWatcher = new DecimalInputTextWatcher(mEtSecondTitleLeftResult, 6, 3);
+                        }
+                        mEtSecondTitleLeftResult.removeTextChangedListener(mLeftResultDecimalWatcher);
+                        mEtSecondTitleLeftResult.addTextChangedListener(mLeftResultDecimalWatcher);
                         etCurrentShow = (EditText) view;
                         isFirstSelected = true;
                         doEtShowFirstSelect();
@@ -1095,7 +1106,11 @@ public class KeyBoardDialog extends View {
                     public void onFocusChange(View view, boolean b) {
                         // Same handling for the in-price field, with its own watcher arguments.
                         textWatcherListManager.removeTextChangedListener(mEtSecondTitleRithtBottomInPrice);
-                        mEtSecondTitleRithtBottomInPrice.addTextChangedListener(new DecimalInputTextWatcher(mEtSecondTitleRithtBottomInPrice, 9, 4));
+                        if (mInPriceDecimalWatcher == null) {
+                            mInPriceDecimalWatcher = new DecimalInputTextWatcher(mEtSecondTitleRithtBottomInPrice, 9, 4);
+                        }
+                        mEtSecondTitleRithtBottomInPrice.removeTextChangedListener(mInPriceDecimalWatcher);
+                        mEtSecondTitleRithtBottomInPrice.addTextChangedListener(mInPriceDecimalWatcher);
                         etCurrentShow = (EditText) view;
                         isFirstSelected = true;
                         doEtShowFirstSelect();
@@ -1444,9 +1459,13 @@ public class KeyBoardDialog extends View {
         if (mSceneType == SceneType.STOCK_QUERY
                 || mSceneType == SceneType.RETURN_PRODUCT
                 || mSceneType == SceneType.IN_PRODUCT_CONFIRM) {
-            // These scenes get no length filter. Each call adds another DecimalInputTextWatcher to
-            // the field, and earlier ones are not removed here.
-            etCurrentShow.addTextChangedListener(new DecimalInputTextWatcher(etCurrentShow, 9, 3));
+            // These scenes get no length filter. Each call replaces the DecimalInputTextWatcher
+            // added to the field by the previous call.
+            if (mNumberDecimalWatcher != null) {
+                etCurrentShow.removeTextChangedListener(mNumberDecimalWatcher);
+            }
+            mNumberDecimalWatcher = new DecimalInputTextWatcher(etCurrentShow, 9, 3);
+            etCurrentShow.addTextChangedListener(mNumberDecimalWatcher);
         } else if (mSceneType == SceneType.STOCK_CHECK) {
             filters = new InputFilter[]{new InputFilter.LengthFilter(1000)};
         } else if (mSceneType == SceneType.NORMAL
@@ -1854,8 +1873,8 @@ public class KeyBoardDialog extends View {
         isFirstSelected = etFirstSelected;
         doEtShowFirstSelect();
 
-        // Each call adds one more watcher and none is removed. Repeated calls stack watchers that
-        // all move the cursor to the end.
+        // Each call replaces the previous watcher on the field; the watcher moves the cursor to
+        // the end.
         handleTextChangedEvent();
         return this;
     }
@@ -1867,7 +1886,10 @@ public class KeyBoardDialog extends View {
         if (etCurrentShow == null) {
             return;
         }
-        etCurrentShow.addTextChangedListener(new TextWatcher() {
+        if (mSelectionEndWatcher != null) {
+            etCurrentShow.removeTextChangedListener(mSelectionEndWatcher);
+        }
+        mSelectionEndWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -1884,7 +1906,8 @@ public class KeyBoardDialog extends View {
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        etCurrentShow.addTextChangedListener(mSelectionEndWatcher);
     }
 
     /**
@@ -2058,7 +2081,9 @@ public class KeyBoardDialog extends View {
      * @return
      */
     public KeyBoardDialog showFourthTitleLayout(boolean visible) {
-        mLlFourthTitleTags.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (mLlFourthTitleTags != null) {
+            mLlFourthTitleTags.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
         return this;
     }
 
@@ -2140,15 +2165,15 @@ public class KeyBoardDialog extends View {
     }
 
     public KeyBoardDialog setIsDecimalInput(boolean decimalInput) {
-        // With false, canInput rejects any text holding a point. Text containing "+" or "-" never
-        // reaches that check.
+        // With false, canInput rejects any text holding a point. Text containing "+" or a "-"
+        // after the first character never reaches that check.
         isDecimalInput = decimalInput;
         return this;
     }
 
     public KeyBoardDialog setDecimalDigits(int decimalDigits) {
         // Digits allowed after the point by canInput; this applies only to text without "+" or
-        // "-".
+        // a "-" after the first character.
         this.decimalDigits = decimalDigits;
         return this;
     }
