@@ -107,16 +107,25 @@ public class PrintSetDialog extends Dialog implements View.OnClickListener {
                 count.setText(changeSelectCount()+"/"+listDatas.size());
                 holder.setText(R.id.label_name, data.getLabelName());
                 CheckBox view = (CheckBox) holder.getView(R.id.label_name);
+                view.setOnCheckedChangeListener(null);
                 view.setChecked(data.check);
                 EditText descripe = (EditText) holder.getView(R.id.descripe);
-                // The description box is shown only for INPUT labels with a non-empty value. In
-                // every other case its visibility is left as it was.
+                Object oldWatcher = descripe.getTag(R.id.descripe);
+                if (oldWatcher instanceof TextWatcher) {
+                    descripe.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                // The description box is shown for INPUT labels with a non-empty value. Otherwise
+                // its text is cleared and it is shown only while an INPUT label is checked.
                 if (!"".equals(data.getVal()) && data.getType() == LabelModel.LabelType.INPUT) {
                     descripe.setVisibility(View.VISIBLE);
                     descripe.setText(data.getVal());
+                } else {
+                    descripe.setText("");
+                    descripe.setVisibility(data.check && data.getType() == LabelModel.LabelType.INPUT
+                            ? View.VISIBLE : View.GONE);
                 }
 
-                descripe.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -135,7 +144,9 @@ public class PrintSetDialog extends Dialog implements View.OnClickListener {
                         listDatas.get(position).setVal(s.toString());
 
                     }
-                });
+                };
+                descripe.addTextChangedListener(watcher);
+                descripe.setTag(R.id.descripe, watcher);
                 // Restores the cached text. This overrides the model value set above.
                 if (hashMap.get(position) != null) {
                     descripe.setText(hashMap.get(position));
