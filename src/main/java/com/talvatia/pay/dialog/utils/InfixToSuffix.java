@@ -37,6 +37,10 @@ public class InfixToSuffix {
                 }
                 ops.pop();
             } else if (priority(c) > 0) {
+                // 表达式以负号开头时补 0，按 0 - x 计算
+                if (c == '-' && suffix.isEmpty() && ops.isEmpty()) {
+                    suffix.add("0");
+                }
                 // 栈顶优先级不低于当前运算符时先出栈，同级从左到右计算
                 while (!ops.isEmpty() && priority(ops.peek()) >= priority(c)) {
                     suffix.add(String.valueOf(ops.pop()));
