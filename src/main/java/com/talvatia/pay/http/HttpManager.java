@@ -69,7 +69,7 @@ public class HttpManager {
     private long readTimeSecond = 35;
     //其它时间
     private long writeTimeSecond = 10;
-    private static HttpManager manager;
+    private static volatile HttpManager manager;
     private Handler handler;
     private Logger Log;
     private static SimpleDateFormat formatYYYY_MM_DD_HHMMSS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -253,7 +253,9 @@ public class HttpManager {
     public static HttpManager getInstance() {
         if (manager == null) {
             synchronized (HttpManager.class) {
-                manager = new HttpManager();
+                if (manager == null) {
+                    manager = new HttpManager();
+                }
             }
         }
 
@@ -393,12 +395,12 @@ public class HttpManager {
         }
         final HttpStatus status = new HttpStatus();
         if ((TextUtils.isEmpty(url) || !url.contains("http")) && callback != null) {
-            status.success = true;
+            status.success = false;
             status.code = "000001";
             status.obj = "";
             status.rspJSONObject = new JSONObject();
             status.msg = "URl不对，请重新登录";
-            callback.onResponse(status);
+            notifyCallback(callback, status);
             return;
         }
         if (params != null) {
@@ -451,7 +453,7 @@ public class HttpManager {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.d(TAG, "下载失败：" + e.getLocalizedMessage());
+                Log.d("下载失败：" + e.getLocalizedMessage());
                 if (onDownloadListener != null) {
                     onDownloadListener.onDownloadCallback(false, e.getMessage());
                 }
@@ -480,15 +482,21 @@ public class HttpManager {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        // 下载中
-                        onDownloadListener.onDownloadProgress(progress);
+                        if (total > 0 && onDownloadListener != null) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            // 下载中
+                            onDownloadListener.onDownloadProgress(progress);
+                        }
 
                     }
                     fos.flush();
-                    onDownloadListener.onDownloadCallback(true, "下载文件成功");
+                    if (onDownloadListener != null) {
+                        onDownloadListener.onDownloadCallback(true, "下载文件成功");
+                    }
                 } catch (Exception e) {
-                    onDownloadListener.onDownloadCallback(false, e.getLocalizedMessage());
+                    if (onDownloadListener != null) {
+                        onDownloadListener.onDownloadCallback(false, e.getLocalizedMessage());
+                    }
                 } finally {
                     if (is != null) {
                         try {
