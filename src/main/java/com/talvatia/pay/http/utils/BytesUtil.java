@@ -139,7 +139,7 @@ public class BytesUtil {
 
             for (int index = 0; index < length; ++index) {
                 byte v = array[index];
-                byte v1 = (byte) (v >> 4);
+                byte v1 = (byte) ((v >> 4) & 15);
                 dest.append((char) (v1 + (v1 > 9 ? 55 : 48)));
                 v1 = (byte) (v & 15);
                 dest.append((char) (v1 + (v1 > 9 ? 55 : 48)));
