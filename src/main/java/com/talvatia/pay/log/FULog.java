@@ -115,7 +115,7 @@ public class FULog {
               .flattener(new PatternFlattener("{d yyyy-MM-dd HH：mm：ss.SSS} {l} / {t}：{m}"))//自定义日志输出格式
               .build();
 
-      XLog.printers(printer);
+      XLog.init(configuration, printer);
    }
 
    public static String getLogName(){
