@@ -568,6 +568,8 @@ public class ActivityManager implements Handler.Callback {
                         if (isBest) {
                             if (LMAppConfig.isEnableXS() != isBest) {
                                 showBestNetwork(isBest);
+                            } else {
+                                notifyRspError(status);
                             }
                         } else {
                             notifyRspError(status);
