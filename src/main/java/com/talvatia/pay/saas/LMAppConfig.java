@@ -300,7 +300,7 @@ public final class LMAppConfig {
             XLog.e("configUrlInfo JSONObject对象为空！");
             return false;
         }
-        // The method returns true once it holds a non-empty object, even if parsing throws here.
+        // The method returns false if parsing throws here.
         // In that case initCloudConfig stays false and nothing is cached. A missing
         // configGroupList or an empty "01" detail list ends up in the catch.
         try {
@@ -329,6 +329,7 @@ public final class LMAppConfig {
             initCloudConfig = true;
         } catch (Exception e) {
             XLog.e("configUrlInfo JSON解析数据失败", e);
+            return false;
         }
         return true;
     }
@@ -733,6 +734,9 @@ public final class LMAppConfig {
     }
 
     public static String getMemberPointsURL(long orderNo) {
+        if (crmUrl == null) {
+            updateConfig();
+        }
         return crmUrl + "nocheck/stgop.action?mer=" + mchntCd + "&orderNo=" + orderNo;
     }
 
