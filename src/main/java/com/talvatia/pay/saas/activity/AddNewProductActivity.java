@@ -405,6 +405,7 @@ public class AddNewProductActivity extends BaseActivity implements OnScannerList
         if (isEdit) {
             deleteIv.setVisibility(View.VISIBLE);
             merNameET.setText(editData.getGoodsName());
+            boxPriceLl.setVisibility(View.GONE);
             if (editData.isSupportOrder()) { //支持外卖打包费
                 if (editData.getGoodsInfo() != null) {
                     boxPriceLl.setVisibility(View.VISIBLE);
@@ -424,7 +425,6 @@ public class AddNewProductActivity extends BaseActivity implements OnScannerList
             weightCb.setChecked("1".equals(editData.isWeighGoods()));
             labelCb.setChecked("1".equals(editData.getMarkPrint()));
             buyCb.setChecked("1".equals(editData.getOverSold()));
-            boxPriceLl.setVisibility(View.GONE);
             if (mUserModel.isSingleShop() || !isNotTempProduct) {// 如果是单门店 或者总店临时菜单商品
                 cashierCb.setChecked(true);
                 smallAppLinearLayout.callOnClick();
@@ -720,7 +720,7 @@ public class AddNewProductActivity extends BaseActivity implements OnScannerList
                 case REQUEST_GALLERY:
                     // 结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    handleResult(selectList, false);
+                    handleResult(selectList, requestCode == REQUEST_CAMERA);
                     break;
             }
         }
@@ -1215,7 +1215,7 @@ public class AddNewProductActivity extends BaseActivity implements OnScannerList
             String sn = pxET.getText().toString();
             if (!TextUtils.isEmpty(sn)) {
                 // pxET must hold a whole number within int range. Otherwise Integer.valueOf
-                // throws, and the outer catch ends the save silently.
+                // throws, and the outer catch ends the save with a message.
                 productData.setGoodsSn(Integer.valueOf(sn));
             }
             productData.setCode(code);
@@ -1341,6 +1341,7 @@ public class AddNewProductActivity extends BaseActivity implements OnScannerList
             }
         } catch (Exception e) {
             e.printStackTrace();
+            toast("保存失败");
         }
     }
 
@@ -1499,8 +1500,7 @@ public class AddNewProductActivity extends BaseActivity implements OnScannerList
                         if (attriData.getSpecTempId() > 0) {
                             ShopSpecModel shopSpecModel = null;
                             // Each template is looked up in the local SQLite copy by specTempId.
-                            // If none matches, shopSpecModel stays null, the next call throws, and
-                            // the catch makes the whole method return null.
+                            // If none matches, shopSpecModel stays null and this row is skipped.
                             List<ShopSpecModel> specList = SqliteProductManager.getInstance().findShopSpecs();
                             for (ShopSpecModel model : specList) {
                                 // The cached json is cleared on every model scanned, not only on
@@ -1510,6 +1510,9 @@ public class AddNewProductActivity extends BaseActivity implements OnScannerList
                                     shopSpecModel = model;
                                     break;
                                 }
+                            }
+                            if (shopSpecModel == null) {
+                                continue;
                             }
                             if (attriData.isSupportMulChoice()) {
                                 shopSpecModel.setMultiChoice("01");
