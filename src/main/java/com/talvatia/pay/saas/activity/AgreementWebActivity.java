@@ -13,6 +13,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import java.io.File;
+
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.util.HiStatusBar;
 import com.talvatia.pay.saas.R;
@@ -174,11 +176,21 @@ public class AgreementWebActivity extends BaseActivity {
             //清除缓存
             this.webView.clearCache(true);
             //删除缓存文件
-            this.getCacheDir().delete();
+            deleteRecursively(this.getCacheDir());
         } catch ( Exception e ) {
             e.printStackTrace();
         }
 
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     /**
