@@ -233,6 +233,7 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
             scannerHelper.stop();
         }
         scannerHelper = null;
+        isScanning = false;
     }
 
     @Override
@@ -341,6 +342,7 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
                 return;
             }
             scannerHelper.startRedScan(deviceCallback);
+            isScanning = true;
         }
     }
 
@@ -360,7 +362,9 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
             // and only clears isScanning. Other errors keep the helper.
             if (errorCode == 0x155D) {
                 AppInfoUtils.toast("启动扫码器失败，请2秒后在试用！！");
-                scannerHelper.release();
+                if (scannerHelper != null) {
+                    scannerHelper.release();
+                }
                 scannerHelper = null;
 
                 toStopA8RedScan();
