@@ -573,8 +573,9 @@ public abstract class BaseMainActivity extends BaseActivity {
                 mainBottomView.setSelectStatus();
             } else {
                 mainBottomView.setNormalStatus();
-                if (fragments.size() > index) {
-                    fragments.get(index).onHiddenChanged(true);
+                int tabIndex = mainBottomView.getTabIndex();
+                if (tabIndex >= 0 && fragments.size() > tabIndex) {
+                    fragments.get(tabIndex).onHiddenChanged(true);
                 }
             }
         }
