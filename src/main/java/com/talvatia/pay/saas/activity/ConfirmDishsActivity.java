@@ -260,6 +260,8 @@ public class ConfirmDishsActivity extends BaseConfirmDishsActivity {
                         deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(orderParams.getTableTalvatiaId());
                         if (deskInfoModel.getTableState().equals("00")) {
                             backMainActivity();
+                        } else {
+                            goBillTv.setEnabled(true);
                         }
                     }
                 });
