@@ -217,7 +217,7 @@ class CreateOrEditSpecActivity : BaseActivity() {
             // if that succeeds.
             if (t.detailTempId == 0L) {
                 if (position < detailSpecList.size) detailSpecList.removeAt(position)
-                adapter.selectSet.remove(position)
+                removeSelectedPosition(position)
                 adapter.notifyDataSetChanged()
             } else {
                 // A saved row can only be deleted once the template itself has a positive id.
@@ -229,13 +229,14 @@ class CreateOrEditSpecActivity : BaseActivity() {
                                     Arrays.asList(t.detailTempId),
                                     object : OnDataListener<Any?> {
                                         override fun callBack(status: HttpStatus<Any?>) {
+                                            ActivityManager.getInstance().dismissDialog()
 
                                             status.let {
                                                 if (it.success) {
                                                     if (position < detailSpecList.size) {
                                                         detailSpecList.removeAt(position)
                                                     }
-                                                    adapter.selectSet.remove(position)
+                                                    removeSelectedPosition(position)
                                                     adapter.notifyDataSetChanged()
                                                 }
                                                 AppInfoUtils.toast(it.msg)
@@ -256,6 +257,12 @@ class CreateOrEditSpecActivity : BaseActivity() {
         } else {
             binding.associatedBtn.isEnabled = true
         }
+    }
+
+    private fun removeSelectedPosition(position: Int) {
+        val shifted = adapter.selectSet.filter { it != position }.map { if (it > position) it - 1 else it }
+        adapter.selectSet.clear()
+        adapter.selectSet.addAll(shifted)
     }
 
     /**
@@ -548,6 +555,7 @@ class CreateOrEditSpecActivity : BaseActivity() {
         DataManager.getInstance().querySpecTempWhitDetail(specTempId, object : OnDataListener<SpecModel?> {
 
             override fun callBack(status: HttpStatus<SpecModel?>) {
+                ActivityManager.getInstance().dismissDialog()
                 if (status.success) {
                     mSpecModel = status.obj
                     setData(mSpecModel)
