@@ -53,6 +53,7 @@ class CreateShopActivity : BaseActivity() {
             val intent = Intent()
             intent.putExtra(REGISTER_PHONE, mobile)
             intent.setClass(activity, CreateShopActivity::class.java)
+            liveData = MutableLiveData<RegisterModel>()
             liveData.observe(activity, observer)
             activity.startActivity(intent)
         }
@@ -107,7 +108,7 @@ class CreateShopActivity : BaseActivity() {
         // and 17–23 covers 《用户协议》. Changing the sentence text means recounting these offsets.
         string.setSpan(span, 6, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         string.setSpan(span1, 6, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        string.setSpan(span, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        string.setSpan(ForegroundColorSpan(Color.parseColor("#666666")), 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         string.setSpan(span2, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.agreeTitleTv.movementMethod = LinkMovementMethod.getInstance()
         binding.agreeTitleTv.text = string
@@ -217,7 +218,7 @@ class CreateShopActivity : BaseActivity() {
             AppInfoUtils.toast(binding.smsCodeEt.hint.toString())
             return;
         }
-        if (codeStr.length != 6) {
+        if (smsCode.length != 6) {
             AppInfoUtils.toast("请检查验证码，是否正确！")
             return;
         }
@@ -329,9 +330,9 @@ class CreateShopActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        liveData.value = null
+        if (isFinishing) liveData = MutableLiveData<RegisterModel>()
         binding.smsCodeBtn.release()
-        fragment?.dismiss()
+        fragment?.dismissAllowingStateLoss()
         fragment = null
     }
 }
