@@ -157,8 +157,14 @@ public class CreditOrderActivity extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         // Every fragment gets the resume call, not just the visible one.
+        // The shown page is marked shown again (onPause marks every page hidden); that call runs
+        // its onResumeCommon too.
         for (BaseFragment fragment : fragments) {
-            fragment.onResumeCommon();
+            if (fragment == currentFragment) {
+                fragment.onHiddenChanged(false);
+            } else {
+                fragment.onResumeCommon();
+            }
         }
     }
 
@@ -166,7 +172,7 @@ public class CreditOrderActivity extends BaseActivity implements View.OnClickLis
     public void onPause() {
         super.onPause();
         for (BaseFragment fragment : fragments) {
-            fragment.onHiddenChanged(false);
+            fragment.onHiddenChanged(true);
         }
     }
 
