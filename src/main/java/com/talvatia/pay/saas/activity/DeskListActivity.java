@@ -74,6 +74,13 @@ public class DeskListActivity extends BaseActivity{
     }
 
     @Override
+    public void onDestroy() {
+        NetPrintStatusManager.getInstance().removeTimer();
+        NetPrintStatusManager.getInstance().setOnNetPrintStatusTimerListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initViews() {
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
