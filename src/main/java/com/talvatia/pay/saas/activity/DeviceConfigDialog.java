@@ -142,7 +142,9 @@ public class DeviceConfigDialog extends BaseActivity implements SettingConst.Sys
             otherUsbList.set(i, uuid);
         }
         // The action comes from a shared manager, so finish() must detach this callback again.
-        baseAction.setActionCallback(this);
+        if (baseAction != null) {
+            baseAction.setActionCallback(this);
+        }
         btnShow();
     }
 
