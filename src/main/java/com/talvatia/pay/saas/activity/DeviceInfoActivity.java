@@ -61,6 +61,10 @@ public class DeviceInfoActivity extends BaseActivity implements SettingConst.Sys
         title = this.getIntent().getStringExtra("title");
         titleBarLayout.setTitle(title);
         mFragmentManager = getSupportFragmentManager();
+        // A fragment restored into the container after recreation is kept as is.
+        if (mFragmentManager.findFragmentById(R.id.deviceInfoFragmentRl) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         // nowType must be non-null, or the String switch throws. Unknown types show no fragment.
         switch (nowType) {
