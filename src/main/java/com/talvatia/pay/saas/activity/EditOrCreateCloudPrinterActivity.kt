@@ -148,7 +148,7 @@ class EditOrCreateCloudPrinterActivity : BaseActivity() {
         printerUseAdapter?.notifyDataSetChanged()
 
         binding.printTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The first callback follows the initial selection made above. Skipping it keeps
                 // the uses loaded from the model instead of clearing them.
                 if (isFrist) {
