@@ -46,7 +46,7 @@ class EditTableQrCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityEditTableQrCodeBinding.inflate(layoutInflater);
-        tableModel = model as TableInfoModel
+        tableModel = model as? TableInfoModel
         if (tableModel == null) {
             AppInfoUtils.toast("数据有误！")
             finish()
@@ -158,9 +158,12 @@ class EditTableQrCodeActivity : BaseActivity() {
             return
         }
 
-        // toInt throws NumberFormatException for text that is not an Int, such as a value above
-        // 2147483647.
-        var seatNum: Int = seatNumStr.toInt();
+        // toIntOrNull gives null for text that is not an Int, such as a value above
+        // 2147483647; such text is refused with the hint.
+        var seatNum: Int = seatNumStr.toIntOrNull() ?: run {
+            AppInfoUtils.toast(binding.seatNmEt.hint.toString())
+            return
+        }
 
         val postionIndex = binding.areaSp.selectedItemPosition;
         // Position 0, or -1 when nothing is selected, is refused here only if the table has no
@@ -230,6 +233,8 @@ class EditTableQrCodeActivity : BaseActivity() {
                             ActivityManager.getInstance().dismissDialog()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ActivityManager.getInstance().dismissDialog()
+                            AppInfoUtils.toast("图片生产失败！")
                         }
                     } else {
                         AppInfoUtils.toast(status.msg)
@@ -249,8 +254,8 @@ class EditTableQrCodeActivity : BaseActivity() {
     }
 
     /**
-     * Spinner labels are the distinct area names, in the order first seen; an area whose name is
-     * already present gets no entry. save() uses the spinner position as an index into areaList.
+     * Spinner labels are the area names in areaList order, one per area; areaMap keeps the
+     * distinct names in the order first seen. save() uses the spinner position as an index into areaList.
      */
     private fun handleAreaInfo() {
         //区域信息
@@ -273,7 +278,7 @@ class EditTableQrCodeActivity : BaseActivity() {
         val areaAdapter = ArrayAdapter(
             getActivity() as Context,
             R.layout.simple_list_item_1,
-            areaMap.keys.toTypedArray()
+            areaList.map { it.areaName }.toTypedArray()
         )
 
         binding.areaSp.adapter = areaAdapter
