@@ -654,7 +654,7 @@ public class FastCashierActivity extends BaseActivity implements OnScannerListen
                 }
                 // Member data is kept only if it changes the price (a coupon) or enables mixed
                 // recharge pay; otherwise payment proceeds as a plain order.
-                if (memberPayparams.getCouponAmt() <= 0 && !memberPayparams.isMixRechargePay()) {
+                if (memberPayparams != null && memberPayparams.getCouponAmt() <= 0 && !memberPayparams.isMixRechargePay()) {
                     memberPayparams = null;
                 }
             } else {
@@ -1235,6 +1235,7 @@ public class FastCashierActivity extends BaseActivity implements OnScannerListen
                     } else {
                         ActivityManager.getInstance().handleHttpError(obj);
                     }
+                    isPaying = false;
                     ActivityManager.getInstance().dismissDialog();
                 }
             });
