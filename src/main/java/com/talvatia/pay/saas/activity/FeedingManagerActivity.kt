@@ -153,6 +153,7 @@ class FeedingManagerActivity : BaseActivity() {
                     }
                     list.addAll(data)
                 } else {
+                    if (isLoad) params.pageIndex--
                     AppInfoUtils.toast(status.msg)
                 }
                 // This runs on failure as well, so both the refresh and load-more indicators
