@@ -4,12 +4,13 @@
  */
 package com.amap.api.location;
 
-public class AMapLocation {
+public class AMapLocation extends android.location.Location {
 
     private final int errorCode;
     private final String errorInfo;
 
     AMapLocation(int errorCode, String errorInfo) {
+        super("lbs");
         this.errorCode = errorCode;
         this.errorInfo = errorInfo;
     }

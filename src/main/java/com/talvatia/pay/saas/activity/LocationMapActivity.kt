@@ -52,6 +52,7 @@ class LocationMapActivity : BaseActivity(), LocationSource,
     private var query: PoiSearch.Query? = null
     private var poiSearch: PoiSearch? = null
     private var poiResult: PoiResult? = null
+    private var lastPoiOverlay: PoiOverlay? = null
     lateinit var binding: ActivityLocationMapBinding
 
     companion object {
@@ -192,13 +193,13 @@ class LocationMapActivity : BaseActivity(), LocationSource,
      * 开始进行poi搜索
      */
     protected fun doSearchQuery(keyWord: String) {
-        // Stops locating first, which also clears mListener, so a late location fix cannot wipe
-        // the search overlay via aMap.clear().
+        // Stops locating first, which also clears mListener, so a late location fix is ignored
+        // while the search results are shown.
         deactivate()
         query = PoiSearch.Query(keyWord, "", shopDataModel?.cityName)
         query?.cityLimit = true
-        query?.pageNum = 10
-        query?.pageSize = 1
+        query?.pageNum = 1
+        query?.pageSize = 10
         query?.cityLimit = true
         try {
             poiSearch = PoiSearch(this, query)
@@ -219,10 +220,12 @@ class LocationMapActivity : BaseActivity(), LocationSource,
                                 val suggestionCities = poiResult!!.searchSuggestionCitys// 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
                                 if (poiItems != null && poiItems.isNotEmpty()) {
                                     val poiItem = poiItems[0]
+                                    lastPoiOverlay?.removeFromMap()
                                     val poiOverlay = PoiOverlay(aMap, poiItems)
                                     poiOverlay.removeFromMap()
                                     poiOverlay.addToMap()
                                     poiOverlay.zoomToSpan()
+                                    lastPoiOverlay = poiOverlay
                                 } else if (suggestionCities != null && suggestionCities.isNotEmpty()) {
                                     showSuggestCity(suggestionCities)
                                 } else {
@@ -318,7 +321,7 @@ class LocationMapActivity : BaseActivity(), LocationSource,
         // Fixes that arrive after deactivate() are ignored; errorCode 0 means success.
         if (mListener != null && amapLocation != null) {
             if (amapLocation.errorCode == 0) {
-                aMap?.clear()// 清理之前的图标
+                mListener?.onLocationChanged(amapLocation)
             } else {
                 val errText = "定位失败," + amapLocation.errorCode + ": " + amapLocation.errorInfo
                 Log.e("AmapErr", errText)
