@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
 			s.setSpan(fSpan, 6, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			s.setSpan(cSpan, 6, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			s.setSpan(fSpan, 17, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			s.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 17, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			s.setSpan(cSpan2, 17, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			agreeTitleTv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -329,7 +329,9 @@ public class LoginActivity extends BaseActivity {
 
 			LMAppConfig.resetUrlInfo();
 
-			loginAction(false, false);
+			if (checkValue(true)) {
+				loginAction(false, false);
+			}
 
 		} else if (v.getId() == R.id.user_cancel) {
 			ActivityManager.getInstance().exitApp();
