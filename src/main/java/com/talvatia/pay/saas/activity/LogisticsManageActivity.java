@@ -94,6 +94,9 @@ public class LogisticsManageActivity extends BaseActivity {
                     binding.refreshRl.setEnableLoadMore(pageParams.hasNextPage(status.obj));
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageParams.pageIndex > 1) {
+                        pageParams.pageIndex--;
+                    }
                     ActivityManager.getInstance().handleHttpError(status);
                 }
             }
