@@ -633,8 +633,9 @@ public class LogisticsModelDetailActivity extends BaseActivity {
         if (currentModel == null) {
             return;
         }
-        // isDoing keeps a second action from starting while this method body runs. It is cleared
-        // at the end of the method, after the request has been handed to DataManager.
+        // isDoing keeps a second action from starting while a request is in flight. It stays set
+        // until the callback reports a failure; on success the screen closes. A count mismatch
+        // first asks for the shop password, whose cancel never calls back, so it is not held then.
         if (isDoing) {
             return;
         }
@@ -817,8 +818,8 @@ public class LogisticsModelDetailActivity extends BaseActivity {
                 }
 
                 //商品的单价*数量
-                BigDecimal temp_1 = new BigDecimal(goods.incomePrice);
-                BigDecimal temp_3 = temp_1.multiply(new BigDecimal(detail.cfmOrderGoodsCount));
+                BigDecimal temp_1 = BigDecimal.valueOf(goods.incomePrice);
+                BigDecimal temp_3 = temp_1.multiply(BigDecimal.valueOf(detail.cfmOrderGoodsCount));
                 params.orderAmt += temp_3.longValue();
 
                 detail.detailsNo = goods.detailsNo;//订单流水号
@@ -854,11 +855,13 @@ public class LogisticsModelDetailActivity extends BaseActivity {
                 }
             }
         }
+        isDoing = !hasError;
         DataManager.getInstance().dealGoodsPurchase(params, -1.0, hasError,
                 new OnDataListener() {
                     @Override
                     public void callBack(HttpStatus httpStatus) {
                         AppInfoUtils.toast(httpStatus.msg);
+                        isDoing = httpStatus.success;
                         if (httpStatus.success) {
                             // On success the screen closes one second later with result code 99,
                             // after the toast has been shown. On failure it only shows the toast
@@ -873,7 +876,6 @@ public class LogisticsModelDetailActivity extends BaseActivity {
                         }
                     }
                 });
-        isDoing = false;
     }
 
 }
