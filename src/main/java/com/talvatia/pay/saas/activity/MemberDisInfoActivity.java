@@ -168,7 +168,8 @@ public class MemberDisInfoActivity extends BaseActivity {
 
 
     private void queryMemberInfos(String queryTxt) {
-        DataManager.getInstance().queryCustomerInfos(orderModel.getOrderNo(), queryTxt, new OnDataListener<List<CustomerModel>>() {
+        // Without an order, -1 asks for the phone lookup that needs no order.
+        DataManager.getInstance().queryCustomerInfos(orderModel == null ? -1 : orderModel.getOrderNo(), queryTxt, new OnDataListener<List<CustomerModel>>() {
             @Override
             public void callBack(HttpStatus<List<CustomerModel>> status) {
                 // Only a single match refreshes the view. Zero or several matches leave it
