@@ -53,8 +53,8 @@ public class MemberMoreCouponActivity extends BaseActivity {
     private String orderNo = "";
     private Set<CouponModel> selectSet = new HashSet<>();
     /**
-     * Shared by all instances and created only in toThereForPayOrder. Pay-order mode is started
-     * only from there, so liveData is non-null whenever isPayOrder is true.
+     * Shared by all instances and created only in toThereForPayOrder. It is null in pay-order mode
+     * when the screen is restored after the process was recreated.
      */
     private static MutableLiveData<Set<CouponModel>> liveData;
 
@@ -153,7 +153,9 @@ public class MemberMoreCouponActivity extends BaseActivity {
                 public void sumbitSelectCoupons(Set<CouponModel> sets) {
                     // The chosen set goes to the caller's observer rather than through an activity
                     // result.
-                    liveData.postValue(sets);
+                    if (liveData != null) {
+                        liveData.postValue(sets);
+                    }
                     finish();
                 }
             });
@@ -162,7 +164,9 @@ public class MemberMoreCouponActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Leaving with the back arrow still delivers the current selection.
-                        liveData.postValue(canUseFragment.getSelectCouponSet());
+                        if (liveData != null) {
+                            liveData.postValue(canUseFragment.getSelectCouponSet());
+                        }
                         finish();
                     }
                 });
@@ -214,12 +218,12 @@ public class MemberMoreCouponActivity extends BaseActivity {
     public static void toThereForPayOrder(AppCompatActivity activity, CustomerModel model, String orderNo,
                                           Set<CouponModel> sets, Observer<Set<CouponModel>> observable) {
         ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.in, R.anim.out);
-        // Created once and then reused. Each call adds another observer, tied to that activity's
-        // lifecycle.
-        if (liveData == null) {
-            liveData = new MutableLiveData<>();
-
+        // Created fresh for each call, so no earlier value or observer carries over. The observer is
+        // tied to that activity's lifecycle.
+        if (liveData != null) {
+            liveData.removeObservers(activity);
         }
+        liveData = new MutableLiveData<>();
         liveData.observe(activity, observable);
         ArrayList<String> linkedList = null;
         // A null set sends no list. Null coupons are skipped, and only coupon ids are passed.
