@@ -271,7 +271,7 @@ class MoreSetActivity : BaseActivity(), SettingConst.SystemConfigType {
         // The "type" extra only sets a starting value. A matching routeAction below overrides it,
         // so routeAction takes precedence.
         if (intent.hasExtra("type")) {
-            nowType = intent.getStringExtra("type")!!
+            nowType = intent.getStringExtra("type") ?: ""
         }
         when {
             SupportFuncMenuModel.DEVICE_MANAGE.funcName == routeAction -> {
