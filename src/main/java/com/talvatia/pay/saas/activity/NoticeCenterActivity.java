@@ -32,6 +32,9 @@ public class NoticeCenterActivity extends BaseActivity {
     @Override
     protected void initViews() {
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag(NoticeFragment.class.getSimpleName()) != null) {
+            return;
+        }
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         NoticeFragment orderProductFragment = new NoticeFragment();
         // Tagged with the simple class name, "NoticeFragment", so it can be found with
