@@ -37,6 +37,9 @@ public class OrderCartActivity extends BaseActivity {
     @Override
     protected void initViews() {
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag(DeskOrderProductFragment.class.getSimpleName()) != null) {
+            return;
+        }
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         DeskOrderProductFragment orderProductFragment = new DeskOrderProductFragment();
         beginTransaction.add(android.R.id.content, orderProductFragment, orderProductFragment.getClass().getSimpleName());
