@@ -182,6 +182,9 @@ public class PoiAroundSearchActivity extends BaseActivity implements OnClickList
     protected void onDestroy() {
         super.onDestroy();
         mapview.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -340,6 +343,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements OnClickList
                     poiResult = result;
                     poiItems.clear();
                     poiItems.addAll(poiResult.getPois());
+                    adapter.notifyDataSetChanged();
                     List<SuggestionCity> suggestionCities = poiResult.getSearchSuggestionCitys();// 当搜索不到poiitem数据时，会有一些搜索建议，
                     if (poiItems != null && poiItems.size() > 0) {
                         // Clearing the box fires the text listener with empty text, which hides
@@ -480,6 +484,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements OnClickList
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e1) {
             e1.printStackTrace();
+            return;
         }
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
