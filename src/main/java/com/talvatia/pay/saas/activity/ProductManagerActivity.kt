@@ -168,7 +168,7 @@ class ProductManagerActivity : com.talvatia.pay.saas.activity.BaseActivity() {
                 override fun callBack(status: HttpStatus<Pair<Int, Int>>?) {
                     // The listener must call back once; a second resume on the same continuation
                     // throws.
-                    it.resume(status?.obj as Pair<Int?, Int?>)
+                    it.resume(status?.obj as? Pair<Int?, Int?> ?: Pair(null, null))
                 }
 
             })
