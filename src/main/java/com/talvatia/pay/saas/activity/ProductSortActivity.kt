@@ -30,8 +30,11 @@ class ProductSortActivity :BaseActivity(){
             }
         }
         var transaction = supportFragmentManager.beginTransaction()
-        fragment = ProductSortFragment.newInstance()
-        transaction.add(R.id.contentFl, fragment!!, fragment!!.javaClass.simpleName)
+        fragment = supportFragmentManager.findFragmentByTag(ProductSortFragment::class.java.simpleName) as? ProductSortFragment
+        if (fragment == null) {
+            fragment = ProductSortFragment.newInstance()
+            transaction.add(R.id.contentFl, fragment!!, fragment!!.javaClass.simpleName)
+        }
         // This commits even after state is saved, in which case the added fragment can be lost.
         transaction.commitAllowingStateLoss()
 
