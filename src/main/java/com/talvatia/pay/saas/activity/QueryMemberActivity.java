@@ -224,7 +224,7 @@ public class QueryMemberActivity extends BaseActivity implements EasyPermissions
         isHideCard = false;
         if (m1Service != null) {
             readM1CardData();
-        } else {
+        } else if (rfReceiver == null) {
             initM1Card();
         }
 
@@ -286,6 +286,9 @@ public class QueryMemberActivity extends BaseActivity implements EasyPermissions
                                         } else {
                                             MemberDisInfoActivity.toThere(QueryMemberActivity.this, list.get(0), orderNo, true);
                                         }
+                                    } else {
+                                        AppInfoUtils.toast("未查到会员信息！！！");
+                                        readM1CardData();
                                     }
 
                                 } else {
@@ -538,6 +541,7 @@ public class QueryMemberActivity extends BaseActivity implements EasyPermissions
 
         if (!LoginCtrl.getInstance().getUserModel().isPhoneQueryFlag() && StringHelp.validateMobilePhone(code)) {
             AppInfoUtils.toast("该门店不支持手机号查询会员哦！！");
+            dismissProgress();
             return;
         }
 
