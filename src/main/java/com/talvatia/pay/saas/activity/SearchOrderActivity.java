@@ -234,6 +234,7 @@ public class SearchOrderActivity extends BaseActivity implements Handler.Callbac
             } else {
                 params.orderNo = "";
             }
+            params.pageIndex = 1;
             refreshData();
         }
         return false;
