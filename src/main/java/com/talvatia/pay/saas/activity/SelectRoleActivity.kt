@@ -89,7 +89,7 @@ class SelectRoleActivity : BaseActivity() {
     private fun toMain(loadShopData:Boolean){
         CustomApplicaiton.applicaiton.startNotification()
         val intent = Intent(this, AppGlobals.mainAct)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         ActivityManager.getInstance().removeActivity(SelectShopActivity::class.java)
         finish()
