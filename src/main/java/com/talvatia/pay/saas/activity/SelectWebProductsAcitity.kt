@@ -148,6 +148,7 @@ class SelectWebProductsAcitity : BaseActivity() {
                 // time search opens.
                 if (binding.mainView.visibility == View.VISIBLE) {
                     searchGoodsList.clear()
+                    binding.selectedBtn.visibility = if (goodsList.isEmpty()) View.GONE else View.VISIBLE
                     searchGoodsAdapter?.notifyDataSetChanged()
                 }
             }
@@ -378,6 +379,9 @@ class SelectWebProductsAcitity : BaseActivity() {
                             goodsList.addAll(status.obj)
                             goodsAdapter?.notifyDataSetChanged()
                         } else {
+                            if (isLoad) {
+                                queryParams.pageIndex--
+                            }
                             AppInfoUtils.toast(status.msg)
                         }
                         // Runs after failures too, so the empty view and the bind button follow
