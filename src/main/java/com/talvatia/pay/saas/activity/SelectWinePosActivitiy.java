@@ -284,6 +284,7 @@ public class SelectWinePosActivitiy extends BaseActivity {
         // Two different empty texts: no positions added at all, versus a selected position that
         // holds no products.
         if (keepWinePositionModels.isEmpty()) {
+            currentModel = null;
             winePlaceRw.setVisibility(View.GONE);
             noRecordDataView.setNoDataTv("您还没有添加存放位置");
         } else {
