@@ -179,7 +179,7 @@ class ShopManagerActivity : BaseActivity() {
         }else {
             // "01" marks the shop open and "00" marks it closed, following the switch.
             shopDataModel?.openState = if (binding.shopRunSw.isChecked) "01" else "00"
-            shopDataModel?.let { updateShopInfo(it) }
+            shopDataModel?.let { updateShopInfo(it) } ?: finish()
 
         }
 
@@ -189,9 +189,13 @@ class ShopManagerActivity : BaseActivity() {
     private fun updateShopInfo(shopModel: ShopSimpleInfoModel) {
         DataManager.getInstance().updateShopInfo(shopModel, object : OnDataListener<Any?> {
             override fun callBack(status: HttpStatus<Any?>?) {
-                // This runs whatever the result, so the screen always closes once the update call
-                // returns.
+                // This runs once the update call returns. The screen closes only when the update
+                // succeeded; otherwise a message is shown and the screen stays open.
                 ActivityManager.getInstance().dismissDialog()
+                if (status == null || !status.success) {
+                    AppInfoUtils.toast(status?.msg)
+                    return
+                }
                 EventBus.getDefault().post(BaseMessage(57))
                 // Finishing waits 1000 ms after posting the message.
                 binding.shopRunSw.postDelayed({
