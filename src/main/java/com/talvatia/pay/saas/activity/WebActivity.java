@@ -220,10 +220,14 @@ public class WebActivity extends BaseActivity {
                 , null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, id + "");
         } else {
-            if (TextUtils.isEmpty(imagePath)) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (!TextUtils.isEmpty(imagePath)) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, imagePath);
                 return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -259,7 +263,9 @@ public class WebActivity extends BaseActivity {
                 try {
                     String url = MediaStore.Images.Media.insertImage(getContentResolver(), path, media.getFileName(), null);
                     XLog.i(" Uri testPath  : " + url);
-                    testPath = Uri.parse(url);
+                    if (url != null) {
+                        testPath = Uri.parse(url);
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -335,7 +341,7 @@ public class WebActivity extends BaseActivity {
                 case 3:
                     // 结果回调
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-                    handleResult(result, true);
+                    handleResult(result, requestCode == 2);
                     break;
                 // Any other request code answers the page with an empty result.
                 default:
@@ -400,16 +406,19 @@ public class WebActivity extends BaseActivity {
 
         @Override
         public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
-            // Older WebView entry points only store the callback; no selector is shown from them.
+            // Older WebView entry points store the callback and show the same selector.
             mUploadMessage = valueCallback;
+            showPicSelectorWindow(1);
         }
 
         public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
             mUploadMessage = valueCallback;
+            showPicSelectorWindow(1);
         }
 
         public void openFileChooser(ValueCallback<Uri> valueCallback) {
             mUploadMessage = valueCallback;
+            showPicSelectorWindow(1);
         }
 
 
