@@ -42,7 +42,8 @@ import me.jessyan.autosize.internal.CancelAdapt;
 import org.json.JSONObject;
 
 public class WelcomeActivityTest extends BaseActivity implements CancelAdapt {
-    private boolean isConnectTopWise = false;
+    private volatile boolean isConnectTopWise = false;
+    private Timer tusnTimer;
     private String[] permissions = new String[]{Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.INTERNET};
@@ -280,6 +281,7 @@ public class WelcomeActivityTest extends BaseActivity implements CancelAdapt {
                 // polling goes on and no permission request is made.
                 if (TextUtils.isEmpty((String) SharedPreferencesUtil.get("TOPWISETUSN", ""))) {
                     Timer timer = new Timer();
+                    tusnTimer = timer;
                     // 设备连接后轮询读取 TUSN，读取成功后再请求权限
                     timer.schedule(new TimerTask() {
                         @Override
@@ -309,6 +311,13 @@ public class WelcomeActivityTest extends BaseActivity implements CancelAdapt {
         super.onPermissionsDenied(requestCode, perms);
         // Refusing any requested permission exits the whole app.
         ActivityManager.getInstance().exitApp();
+    }
+    @Override
+    protected void onDestroy() {
+        if (tusnTimer != null) {
+            tusnTimer.cancel();
+        }
+        super.onDestroy();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
