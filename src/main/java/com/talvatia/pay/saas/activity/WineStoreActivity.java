@@ -325,10 +325,14 @@ public class WineStoreActivity extends BaseActivity implements WineDetailAdapter
                 public void callBack(HttpStatus status) {
                     if (status.success) {
                         AppInfoUtils.toast("已向" + StringHelp.keepPhoneScreat(phone) + "发送验证码，请查收!");
-                        timer.start();
+                        if (timer != null) {
+                            timer.start();
+                        }
                     } else {
-                        timer.cancel();
-                        timer.onFinish();
+                        if (timer != null) {
+                            timer.cancel();
+                            timer.onFinish();
+                        }
                         AppInfoUtils.toast(status.msg);
                     }
                 }
@@ -349,6 +353,7 @@ public class WineStoreActivity extends BaseActivity implements WineDetailAdapter
         showProgress();
         KeyboardUtils.hideInput(checkCodeEt, this);
         if (selectWineRecordModel == null) {
+            dismissProgress();
             return;
         }
 
@@ -419,8 +424,10 @@ public class WineStoreActivity extends BaseActivity implements WineDetailAdapter
                     // Clearing the code disables the take button through the code watcher.
                     // Stopping the timer re-enables the code button for the next take.
                     checkCodeEt.setText("");
-                    timer.cancel();
-                    timer.onFinish();
+                    if (timer != null) {
+                        timer.cancel();
+                        timer.onFinish();
+                    }
                     checkCodeEt.clearFocus();
                     PrintManager.getInstance().printTakeWineOrder(printModel);
                     AppInfoUtils.toast(isDeskBusi ? "取酒成功" : "取出成功");
