@@ -284,7 +284,7 @@ public class ZZBLoginActivity extends BaseActivity {
             spannableString.setSpan(clickableSpanPrivacy, spanStart, spanStart + 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spanStart = 11;
-            spannableString.setSpan(colorSpan, spanStart, spanStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), spanStart, spanStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(clickableSpanUser, spanStart, spanStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             agreeTitleTv.setMovementMethod(LinkMovementMethod.getInstance());
             agreeTitleTv.setText(spannableString);
@@ -711,7 +711,7 @@ public class ZZBLoginActivity extends BaseActivity {
         if(status.success){
 
             UserModel userModel  = (UserModel) status.obj;
-            if(phoneLoginRl.getVisibility() == View.VISIBLE) {
+            if(isMoblieLogin) {
                 //登录成功
                 LoginCtrl.getInstance().getUserModel().setMobile(phoneEt.getText().toString());
                 SharedPreferencesUtil.put("mobile_login", true);
