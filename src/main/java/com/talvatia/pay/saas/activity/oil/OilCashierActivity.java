@@ -771,7 +771,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                 }
                 // Member parameters with no coupon and no mixed recharge are dropped, so nothing
                 // is deducted, while the member name and avatar stay on screen.
-                if (memberPayparams.getCouponAmt() <= 0
+                if (memberPayparams != null && memberPayparams.getCouponAmt() <= 0
                         && !memberPayparams.isMixRechargePay()) {
                     memberPayparams = null;
                 }
@@ -974,7 +974,9 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                         Message msg = new Message();
                         msg.obj = orderNo;
                         msg.what = REQUERY;
-                        handler.sendMessage(msg);
+                        if (handler != null) {
+                            handler.sendMessage(msg);
+                        }
                     } else {
                         ActivityManager.getInstance().dismissDialog();
                         AppInfoUtils.toast("支付失败，请重新支付");
@@ -1098,7 +1100,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                     }
 
                     oilProductModel = productModel;
-                    updatePromotionModel(inAmt);
+                    updatePromotionModel(tempValue);
                     calProductAmount();
                 });
                 oil.showNow(getSupportFragmentManager(), "select_oil");
@@ -1130,6 +1132,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                                 || str.contains("+")
                                 || str.contains("×")) {
                             memberPayparams = null;
+                            memberOpenId = "";
                             isPaying = false;
                             orderModel = null;
                             hideMemberImg();
@@ -1334,6 +1337,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                 firstPromotionModel = null;
 
                 memberPayparams = null;
+                memberOpenId = "";
                 payType = "";
                 orderModel = null;
 
@@ -1755,7 +1759,9 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
         PayQueryManager.getInstance().stopQuery();
         PayQueryManager.getInstance().exitQueryState();
         ShopCartManager.getInstance().clearProducts(false);
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
         this.payType = "";
     }
