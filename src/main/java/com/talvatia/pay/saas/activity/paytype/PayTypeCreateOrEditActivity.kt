@@ -145,11 +145,14 @@ class PayTypeCreateOrEditActivity : BaseActivity() {
     fun save() {
         // The dialog is shown before validation, so every early return below must dismiss it.
         ActivityManager.getInstance().showDialog()
-        // Any other selection, including none checked (-1), is saved as type "00".
+        // An edited type "02" keeps its type; any other selection, including none checked (-1),
+        // is saved as type "00".
         val type = if (binding.payTypeRp.checkedRadioButtonId == R.id.payTypeCouponRb) {
             "01"
         } else if (binding.payTypeRp.checkedRadioButtonId == R.id.payTypeFreeRb) {
             "03"
+        } else if (isEdit && payTypeModel?.types == "02") {
+            "02"
         } else {
             "00"
         }
@@ -181,8 +184,8 @@ class PayTypeCreateOrEditActivity : BaseActivity() {
         model?.payName = name
         model?.types = type
         if (type == "00") {
-            // Only type "00" keeps the recharge switch. Other types force supportRecharge to "00"
-            // and account/free types drop discountList.
+            // Only type "00" keeps the recharge switch. Types "01" and "03" force supportRecharge
+            // to "00", account/free types drop discountList, and type "02" keeps its stored values.
             model?.supportRecharge = if (binding.supportVipChargeSw.isChecked) "01" else "00"
             model?.discountList = null
         } else if (type == "01") {//优惠券
@@ -211,7 +214,7 @@ class PayTypeCreateOrEditActivity : BaseActivity() {
             // The model takes this same list instance, not a copy.
             model?.discountList = list
             model?.supportRecharge = "00"
-        } else {
+        } else if (type != "02") {
             model?.discountList = null
             model?.supportRecharge = "00"
         }
