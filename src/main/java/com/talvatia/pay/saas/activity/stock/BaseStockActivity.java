@@ -239,7 +239,7 @@ public abstract class BaseStockActivity extends BaseActivity {
         switch (getScenesType()) {
             case 6:
                 DialogUtils.showCheckExitDialog(this);
-                break;
+                return false;
             case 12:
                 // 报损 with a non-empty cart asks before leaving. The activity finishes only on
                 // confirm, and false keeps it open meanwhile.
