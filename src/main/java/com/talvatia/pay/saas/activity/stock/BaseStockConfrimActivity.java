@@ -163,7 +163,7 @@ public abstract class BaseStockConfrimActivity extends BaseActivity {
         } else {
             SharedPreferencesUtil.put(STOCK_CACHE_NAME, "");
         }
-        products.clear();
+        if (products != null) products.clear();
     }
 
     @Override
