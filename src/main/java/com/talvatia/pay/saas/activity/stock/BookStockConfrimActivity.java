@@ -320,6 +320,9 @@ public class BookStockConfrimActivity extends BaseStockConfrimActivity implement
 
             switch (message.what) {
                 case MSG_UPDATE_PRODUCT:
+                    double[] totals = (double[]) message.obj;
+                    productTotalCount = totals[0];
+                    productTotalAmt = totals[1];
                     // With no cart lines, both totals are hidden whatever showPrice is.
                     if (productTotalCount != 0) {
                         productTotalTv.setVisibility(View.VISIBLE);
@@ -362,10 +365,12 @@ public class BookStockConfrimActivity extends BaseStockConfrimActivity implement
                             public void onClick(KeyBoardDialog dialog) {
                                 String priceStr = prePriceEt.getText().toString();
                                 if (!TextUtils.isEmpty(priceStr)) {
-                                    // The advance payment is updated only when the field is
-                                    // non-empty. Clearing the field keeps the previous value in
-                                    // the params.
+                                    // The advance payment is taken from the field when it is
+                                    // non-empty. Clearing the field sets it back to 0 in the
+                                    // params.
                                     stockProductParams.advancePayment = AmtHelps.strToAmt(priceStr).longValue();
+                                } else {
+                                    stockProductParams.advancePayment = 0;
                                 }
                             }
                         })
@@ -413,6 +418,7 @@ public class BookStockConfrimActivity extends BaseStockConfrimActivity implement
         stockProductParams.detailList.clear();
         StockProductParams.StockProduct stockProduct;
         stockProductParams.orderCount = 0;
+        isTypeFormulaNoStock = false;
 
         long allAmt = 0;
         for (CartProductModel product : ShopCartManager.getInstance().getProductList()) {
@@ -609,27 +615,25 @@ public class BookStockConfrimActivity extends BaseStockConfrimActivity implement
     }
 
     private void calcuData() {
-        // The single-thread executor runs the sums one at a time. The result reaches the views
-        // only through the handler.
+        // The single-thread executor runs the sums one at a time on a copy of the cart taken on
+        // the main thread. The result reaches the views only through the handler.
+        final List<CartProductModel> currentProductList
+                = new ArrayList<>(ShopCartManager.getInstance().getProductList());
         threadExecutors.execute(new Runnable() {
             @Override
             public void run() {
-                List<CartProductModel> currentProductList
-                        = ShopCartManager.getInstance().getProductList();
-
-                productTotalAmt = 0;
-                productTotalCount = 0;
+                double totalAmt = 0;
 
                 // This counts cart lines, not quantity, which matches the "商品种类" label at 306.
-                productTotalCount = currentProductList.size();
+                double totalCount = currentProductList.size();
 
-                for (CartProductModel cartProductModel : ShopCartManager.getInstance().getProductList()) {
+                for (CartProductModel cartProductModel : currentProductList) {
                     double amt = AmtHelps.goodsTotalAmt(
                             BigDecimal.valueOf(cartProductModel
                                     .getProductModel()
                                     .getTmpStockPrice(
                                             isStoreLogin, getSceneType())), cartProductModel.getCount());
-                    productTotalAmt += amt;
+                    totalAmt += amt;
                 }
 
                 // Dropping a queued update leaves at most one pending, so a burst of cart events
@@ -637,7 +641,7 @@ public class BookStockConfrimActivity extends BaseStockConfrimActivity implement
                 if (handler.hasMessages(MSG_UPDATE_PRODUCT)) {
                     handler.removeMessages(MSG_UPDATE_PRODUCT);
                 }
-                handler.sendEmptyMessage(MSG_UPDATE_PRODUCT);
+                handler.obtainMessage(MSG_UPDATE_PRODUCT, new double[]{totalCount, totalAmt}).sendToTarget();
             }
         });
     }
@@ -675,6 +679,7 @@ public class BookStockConfrimActivity extends BaseStockConfrimActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        threadExecutors.shutdown();
         // Clearing here also empties any map a later instance still shares through this static
         // field.
         bookProductBatchMap.clear();
