@@ -157,7 +157,7 @@ public class StockCheckActivity extends BaseStockActivity {
         }
         // Drops every id that also appears directly as a cart product's own goods id. The ids left
         // are main-spec ids reached only through their specs, and each gets the main product's
-        // stored goods count from SQLite added.
+        // stored goods count from SQLite added when SQLite holds that product.
         for (CartProductModel cartProduct : ShopCartManager.getInstance().getProductList()) {
             ProductModel productModel = cartProduct.getProductModel();
             if (set.contains(productModel.getGoodsId())) {
@@ -166,7 +166,7 @@ public class StockCheckActivity extends BaseStockActivity {
         }
         for (long key : set) {
             ProductModel productModel = SqliteProductManager.getInstance().findProduct(key);
-            if (map.containsKey(key)) {
+            if (productModel != null && map.containsKey(key)) {
                 ChangeProductCountParams.CountProduct countProduct = map.get(key);
                 countProduct.incomeCount += productModel.getGoodsCount();
             }
