@@ -85,7 +85,7 @@ public class StockInConfrimActivity extends BaseStockConfrimActivity implements 
     private ExecutorService threadExecutors = Executors.newSingleThreadExecutor();
 
     /**
-     * Written on the executor thread and read by the handler on the main thread. productTotalCount
+     * Set and read by the handler on the main thread. productTotalCount
      * is the number of cart lines, not the summed quantity: lines with quantities 5, 1 and 2 show
      * 3.
      */
@@ -98,6 +98,9 @@ public class StockInConfrimActivity extends BaseStockConfrimActivity implements 
         @Override public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == MSG_UPDATE_PRODUCT) {
+                double[] totals = (double[]) msg.obj;
+                productTotalCount = totals[0];
+                productTotalAmt = totals[1];
                 if (productTotalCount == 0) {
                     productTotalTv.setVisibility(View.GONE);
                     productTotalAmtTv.setVisibility(View.GONE);
@@ -380,6 +383,7 @@ public class StockInConfrimActivity extends BaseStockConfrimActivity implements 
                 // them only on success.
                 DataManager.getInstance().getCommonRemarkList("05", new OnDataListener() {
                     @Override public void callBack(HttpStatus status) {
+                        ActivityManager.getInstance().dismissDialog();
                         // 此处通过ArrayList数据类型返回数据
                         List<String> items = new ArrayList<>();
                         items.add("无");
@@ -490,27 +494,27 @@ public class StockInConfrimActivity extends BaseStockConfrimActivity implements 
     }
 
     /**
-     * Recomputes the totals off the main thread, reading the cart from the executor thread. Totals
-     * are reset first so each run starts from zero.
+     * Recomputes the totals off the main thread from a copy of the cart taken on the main thread;
+     * the totals are handed to the handler in the message.
      */
     private void calcuData() {
+        final List<CartProductModel> list = new ArrayList<>(ShopCartManager.getInstance().getProductList());
         threadExecutors.execute(new Runnable() {
             @Override public void run() {
-                List<CartProductModel> list = ShopCartManager.getInstance().getProductList();
-                productTotalAmt = productTotalCount = 0D;
-                productTotalCount = list.size();
-                for (CartProductModel item : ShopCartManager.getInstance().getProductList()) {
+                double totalAmt = 0D;
+                double totalCount = list.size();
+                for (CartProductModel item : list) {
                     ProductModel productModel = item.getProductModel();
                     // Each line contributes stock price times quantity for the current scene type.
                     double itemTotalAmt = AmtHelps.goodsTotalAmt(BigDecimal.valueOf(productModel.getTmpStockPrice(isStoreLogin, getSceneType())),item.getCount());
-                    productTotalAmt = productTotalAmt + itemTotalAmt;
+                    totalAmt = totalAmt + itemTotalAmt;
                 }
 
                 // Removes any pending refresh so bursts of cart events queue only one UI update.
                 if (handler.hasMessages(MSG_UPDATE_PRODUCT)) {
                     handler.removeMessages(MSG_UPDATE_PRODUCT);
                 }
-                handler.sendEmptyMessage(MSG_UPDATE_PRODUCT);
+                handler.obtainMessage(MSG_UPDATE_PRODUCT, new double[]{totalCount, totalAmt}).sendToTarget();
             }
         });
     }
@@ -544,5 +548,10 @@ public class StockInConfrimActivity extends BaseStockConfrimActivity implements 
      * Cached stock data is not applied on this screen.
      */
     @Override protected void handleCacheData(CacheStockData cacheStockData) {
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        threadExecutors.shutdown();
     }
 }
