@@ -83,7 +83,7 @@ public class StockReturnConfrimActivity extends BaseStockConfrimActivity {
     private ExecutorService threadExecutors = Executors.newSingleThreadExecutor();
 
     /**
-     * These totals are written on the executor thread and read by the main-thread handler.
+     * These totals are computed on the executor thread, then stored and read on the main thread.
      */
     private double productTotalAmt = 0 ,productTotalCount = 0;
     private boolean isImmediatelyReturnMfn = false;
@@ -360,6 +360,7 @@ public class StockReturnConfrimActivity extends BaseStockConfrimActivity {
                 DataManager.getInstance().getCommonRemarkList("06", new OnDataListener() {
                     @Override
                     public void callBack(HttpStatus httpStatus) {
+                        ActivityManager.getInstance().dismissDialog();
                         // "无" always comes first and "自定义" last. Server remarks are inserted
                         // between them only on success, so a failed request still shows the two
                         // fixed options.
@@ -481,20 +482,28 @@ public class StockReturnConfrimActivity extends BaseStockConfrimActivity {
      * message is removed so only the latest result is shown.
      */
     private void calcuData() {
+        final List<CartProductModel> products = new ArrayList<>(ShopCartManager.getInstance().getProductList());
         threadExecutors.execute(new Runnable() {
             @Override
             public void run() {
-                List<CartProductModel> products = ShopCartManager.getInstance().getProductList();
-                productTotalAmt = productTotalCount = 0;
-                productTotalCount = products.size();
-                for (CartProductModel model : ShopCartManager.getInstance().getProductList()) {
+                double totalAmt = 0;
+                final double totalCount = products.size();
+                for (CartProductModel model : products) {
                     double total = AmtHelps.goodsTotalAmt(BigDecimal.valueOf(model.getProductModel().getTmpStockPrice(isStoreLogin,getSceneType())), model.getCount());
-                    productTotalAmt += total;
+                    totalAmt += total;
                 }
-                if (handler.hasMessages(MSG_UPDATE_PRODUCT)) {
-                    handler.removeMessages(MSG_UPDATE_PRODUCT);
-                }
-                handler.sendEmptyMessage(MSG_UPDATE_PRODUCT);
+                final double amt = totalAmt;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        productTotalAmt = amt;
+                        productTotalCount = totalCount;
+                        if (handler.hasMessages(MSG_UPDATE_PRODUCT)) {
+                            handler.removeMessages(MSG_UPDATE_PRODUCT);
+                        }
+                        handler.sendEmptyMessage(MSG_UPDATE_PRODUCT);
+                    }
+                });
             }
         });
     }
@@ -596,6 +605,7 @@ public class StockReturnConfrimActivity extends BaseStockConfrimActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        threadExecutors.shutdown();
         // Clears the shared static map so the next return screen starts without stale batches.
         returnProductBatchMap.clear();
     }
