@@ -60,8 +60,8 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
     Calendar calendar = Calendar.getInstance();
     StockProductParams stockProductParams = new StockProductParams();
     /**
-     * A single thread keeps total recalculations in order; the totals are written on this thread
-     * and read on the main thread through the handler.
+     * A single thread keeps total recalculations in order; the totals are computed on this thread
+     * and handed to the main thread through the handler.
      */
     private ExecutorService threadExecutors = Executors.newSingleThreadExecutor();
     private ShopInfoModel shopInfoModel;
@@ -70,6 +70,13 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stock_shift_confirm);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        threadExecutors.shutdownNow();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -283,6 +290,7 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
             DataManager.getInstance().getCommonRemarkList("05", new OnDataListener() {
                 @Override
                 public void callBack(HttpStatus data) {
+                    ActivityManager.getInstance().dismissDialog();
                     // The list always starts with "无" and ends with "自定义"; server remarks go
                     // between them only when the request succeeds, so a failure still shows those
                     // two.
@@ -340,6 +348,7 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
             DataManager.getInstance().queryShopListInfos(params, new OnDataListener<Object>() {
                 @Override
                 public void callBack(HttpStatus<Object> data) {
+                    ActivityManager.getInstance().dismissDialog();
                     if (data.success) {
                         List activeShopModels = (List) data.obj;
 
@@ -396,27 +405,30 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
     private double productTotalCount = 0;
 
     private void calcuData() {
+        if (threadExecutors.isShutdown()) {
+            return;
+        }
+        final List<CartProductModel> mProductList = new ArrayList<>(ShopCartManager.getInstance().getProductList());
         threadExecutors.execute(new Runnable() {
             @Override
             public void run() {
                 //计算商品总金额
-                List<CartProductModel> mProductList = ShopCartManager.getInstance().getProductList();
-                productTotalAmt = productTotalCount = 0;
+                double totalAmt = 0;
 
                 //不计算重量
-                productTotalCount = mProductList.size();
+                double totalCount = mProductList.size();
 
-                // The list is fetched again here rather than reusing mProductList.
-                for (CartProductModel pr : ShopCartManager.getInstance().getProductList()) {
+                // A copy of the cart taken on the main thread is used here.
+                for (CartProductModel pr : mProductList) {
                     long amt = AmtHelps.goodsTotalAmt(BigDecimal.valueOf(pr.getProductModel().getTmpStockPrice(isStoreLogin, getSceneType())), pr.getCount());
-                    productTotalAmt += amt;
+                    totalAmt += amt;
                 }
 
                 // Drops a pending update so bursts of cart events end in one UI refresh.
                 if (handler.hasMessages(MSG_UPDATE_PRODUCT)) {
                     handler.removeMessages(MSG_UPDATE_PRODUCT);
                 }
-                handler.sendEmptyMessage(MSG_UPDATE_PRODUCT);
+                handler.obtainMessage(MSG_UPDATE_PRODUCT, new double[]{totalCount, totalAmt}).sendToTarget();
             }
         });
     }
@@ -428,6 +440,9 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
             super.handleMessage(msg);
 
             if (msg.what == MSG_UPDATE_PRODUCT) {
+                double[] totals = (double[]) msg.obj;
+                productTotalCount = totals[0];
+                productTotalAmt = totals[1];
                 // Each cart change clears the chosen source shop, because the shop list was
                 // queried for the earlier cart contents and the user has to pick again.
                 shopInfoModel = null;
