@@ -107,7 +107,9 @@ class ChangeVipInfoActivity : BaseActivity() {
                     AppInfoUtils.toast("实体卡号长度不能等于"+cardNo.length)
                     return
                 }
-                hasChange = true
+                if(!TextUtils.equals(cardNo, vipModel?.offlineCardNo)){
+                    hasChange = true
+                }
             }
         }
         if (binding.phoneEt.isEnabled) {
