@@ -201,10 +201,10 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
             if (currentCardModel!!.isTimesCard) {
                 realAmtTv?.text = StringHelp.formatSymbolMoneyFen(currentCardModel!!.tmpPrice)
                 discountAmtTv?.text = StringHelp.formatSymbolMoneyFen(currentCardModel!!.price)
-                // Amounts are in fen. Balance 5000 against tmpPrice 4500 offers balance payment;
+                // Amounts are in fen. Balance 5000 against price 4500 offers balance payment;
                 // against 5001 it is removed. The label shows tmpPrice, while confirmAction
-                // charges price.
-                val b = vipModel!!.balance >= currentCardModel!!.tmpPrice
+                // charges price, so the balance is checked against price.
+                val b = vipModel!!.balance >= currentCardModel!!.price
                 payTypeView?.addOrDeletePayType(balanceModel, b)
                 binding.payFl.visibility = View.VISIBLE
                 canUseBalance = b
