@@ -346,7 +346,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             .setView(inflate)
             .setFocusable(false)
             .size(
-                width, ViewHelps.pxToDip(40) * if (modelList.size > 4) 4 else modelList.size
+                width, ViewHelps.dipToPx(40f) * if (modelList.size > 4) 4 else modelList.size
             ) // 显示大小
             .create()
             .showAsDropDown(view, 0, 2)
@@ -412,6 +412,8 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             this.params as BaseVipChargeParams.VipChargeParams
 
         var suAmt = 0L
+        params.freeAmt = 0L
+        params.freePoint = 0L
         // A null rule and a fixed-amount rule both fall through to the fixed-amount branch. That
         // branch rejects a null rule.
         if (currentRuleModel != null && !currentRuleModel!!.isFixedAmountType) {
@@ -662,7 +664,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             override fun callBack(status: HttpStatus<MutableList<RechargeRuleModel>>) {
                 if (status.success) {
                     val data = status.obj
-                    if (data.isEmpty()) {
+                    if (data == null || data.isEmpty()) {
                         finish()
                         return
                     }
