@@ -61,12 +61,9 @@ class VipTmCardListActivity : BaseActivity() {
                 // onCreate reads this with getLongExtra, so a value of any other type would come
                 // back as 0 and find no order.
                 putExtra(INTENT_VIP_SELECT_ORDER, orderModel.orderNo)
-                if(liveData == null){
-                    liveData = MutableLiveData()
-                }
-                // Clears any selection left from an earlier launch before the new observer
-                // attaches.
-                liveData?.value = null
+                // Starts a fresh holder so no selection left from an earlier launch reaches the
+                // new observer.
+                liveData = MutableLiveData()
                 // Only a LifecycleOwner caller gets an observer; any other caller never receives
                 // the selection.
                 if(activity is LifecycleOwner){
@@ -121,11 +118,13 @@ class VipTmCardListActivity : BaseActivity() {
     }
 
     /**
-     * Drops the shared LiveData so it does not outlive this screen; the next toThereForPayOrder
-     * creates a new one.
+     * Drops the shared LiveData once this screen is finishing so it does not outlive it; the next
+     * toThereForPayOrder creates a new one.
      */
     override fun onDestroy() {
-        liveData = null
+        if (isFinishing) {
+            liveData = null
+        }
         super.onDestroy()
     }
 
