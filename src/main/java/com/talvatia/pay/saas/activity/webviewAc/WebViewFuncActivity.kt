@@ -300,9 +300,11 @@ class WebViewFuncActivity : BaseActivity() {
         )
         return if (cursor != null && cursor.moveToFirst()) {
             val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
+            cursor.close()
             val baseUri = Uri.parse("content://media/external/images/media")
             Uri.withAppendedPath(baseUri, "" + id)
         } else {
+            cursor?.close()
             if (!TextUtils.isEmpty(filePath)) {
                 val values = ContentValues()
                 values.put(MediaStore.Images.Media.DATA, filePath)
@@ -342,7 +344,7 @@ class WebViewFuncActivity : BaseActivity() {
                 try {
                     val testPath = MediaStore.Images.Media.insertImage(contentResolver, path, media.fileName, null)
                     XLog.i(" Uri testPath  : ${testPath}")
-                    uri  = Uri.parse(testPath);
+                    uri  = if (testPath != null) Uri.parse(testPath) else null
                 } catch ( e: FileNotFoundException) {
                     e.printStackTrace();
                 }
@@ -421,7 +423,7 @@ class WebViewFuncActivity : BaseActivity() {
                 // 2: 拍照, 3: 相册
                 2, 3 -> {
                     val result = PictureSelector.obtainMultipleResult(intent)
-                    handleResult(result, true)
+                    handleResult(result, requestCode == 2)
                 }
 
                 else -> {
