@@ -61,8 +61,9 @@ public class AttriAdapter extends RecyclerView.Adapter<AttriAdapter.MyViewHoder>
      * caller's list. isNotTempMenu locks the editing controls in update().
      */
     public void setList(List<AttriOrderData> mList, boolean isNotTempMenu) {
+        List<AttriOrderData> source = new ArrayList<>(mList);
         this.mList.clear();
-        this.mList.addAll(mList);
+        this.mList.addAll(source);
         this.isNotTempMenu = isNotTempMenu;
         initCheckShopSet();
         notifyDataSetChanged();
