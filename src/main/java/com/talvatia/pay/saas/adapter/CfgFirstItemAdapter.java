@@ -330,9 +330,13 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
                 case "005cloud":
                     // Each bind starts a new request. Until it returns, the row shows the stored
                     // value. On success it shows the list size, and on failure "0".
+                    final TitleCustomItem boundItem = item;
                     DataManager.getInstance().getCloudPrinterList(new OnDataListener<List<CloudPrinterInfoModel>>() {
                         @Override
                         public void callBack(HttpStatus<List<CloudPrinterInfoModel>> status) {
+                            if (item != boundItem) {
+                                return;
+                            }
                             if (status.success) {
                                 List<CloudPrinterInfoModel> list = status.obj;
                                 titleTextView.setContentText(NullCheck.getString("" + list.size()));
@@ -429,6 +433,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
             // Visible entries are joined as value plus unit, each followed by ";", and the last
             // ";" is dropped. For example, "10" with "元" and "5" with "%" give "10元;5%". If no
             // entry is visible, the text is empty.
+            titleInputView.setContentText("");
             if (NullCheck.listNotEmpty((List) item.itemValue)) {
                 int itemUpdateNum = dataList.size();
                 StringBuilder builder = new StringBuilder();
@@ -561,6 +566,9 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
             titleCheckView.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (item.itemValue == isChecked) {
+                        return;
+                    }
                     item.itemValue = isChecked;
                     if (null != item && item.itemKey != null) {
                         if (item.itemKey.equals("006001") ||
