@@ -125,6 +125,8 @@ public class CfgTicketPrintAdapter extends BaseAdapter<TitleCustomItem> {
             case 0:
                 tvTest.setVisibility(View.VISIBLE);
                 tvUnbind.setVisibility(View.GONE);
+                tvContent.setVisibility(View.VISIBLE);
+                addPrintTv.setVisibility(View.GONE);
                 break;
             // USB: test and unbind start hidden. Test shows only while the device is on, and
             // unbind only once it has been added.
@@ -149,6 +151,7 @@ public class CfgTicketPrintAdapter extends BaseAdapter<TitleCustomItem> {
                     isConnectStatusTv.setText("未连接");
                 }
                 isConnectStatusTv.setSelected(isCanUse);
+                isConnectStatusTv.setVisibility(View.VISIBLE);
                 bottomRl.setVisibility(View.GONE);
                 addPrintTv.setVisibility(View.VISIBLE);
                 tvContent.setVisibility(View.INVISIBLE);
