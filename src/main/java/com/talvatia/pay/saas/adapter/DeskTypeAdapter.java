@@ -37,7 +37,7 @@ public class DeskTypeAdapter extends RecyclerView.Adapter<DeskTypeAdapter.MyView
     /**
      * The cell count is worked out only here, so setLayerType and setRowCount must be called
      * before this. For layer 2 the size is rounded up and halved: 5 areas give 3 cells. Layer 1
-     * always gives rowCount cells. Layer 0 gives one cell per area.
+     * gives rowCount cells, or one per area when there are fewer. Layer 0 gives one cell per area.
      */
     public void setDataList(List<DeskAreaModel> list) {
         dataList = list;
@@ -50,7 +50,7 @@ public class DeskTypeAdapter extends RecyclerView.Adapter<DeskTypeAdapter.MyView
                 count /= 2;
                 break;
             case 1:
-                this.count = rowCount;
+                this.count = Math.min(rowCount, count);
                 break;
         }
         notifyDataSetChanged();
