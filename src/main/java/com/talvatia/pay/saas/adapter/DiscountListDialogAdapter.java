@@ -145,8 +145,8 @@ public class DiscountListDialogAdapter extends BaseAdapter {
         }
 
         public void update() {
-            // A rebind shows selectCount, while the buttons edit tempCount.
-            discountItemCountTv.setText(model.getSelectCount() + "");
+            // A rebind shows tempCount, the count the buttons edit.
+            discountItemCountTv.setText(model.getTempCount() + "");
             discountItemContentTv.setText(model.getDisName());
             // Face value is formatted as money from fen. maxCount is shown as the number of
             // coupons that may be used.
