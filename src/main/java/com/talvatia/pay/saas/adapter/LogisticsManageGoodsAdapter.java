@@ -182,9 +182,9 @@ public class LogisticsManageGoodsAdapter extends BaseAdapter<LogistiscManageGood
                     }
                 });
 
-                // The input starts from cfmOrderGoodsCount. Values typed in are kept only in
+                // The input starts from tmpCfmOrderGoodsCount. Values typed in are kept only in
                 // tmpCfmOrderGoodsCount.
-                ncl.setCount(item.cfmOrderGoodsCount);
+                ncl.setCount(item.tmpCfmOrderGoodsCount);
                 break;
             case "04":
                 ncl.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class LogisticsManageGoodsAdapter extends BaseAdapter<LogistiscManageGood
                     });
 
                     incomeCountTv.setText(StringHelp.formatDoubleCount(item.incomeCount));
-                    ncl.setCount(item.cfmOrderGoodsCount);
+                    ncl.setCount(item.tmpCfmOrderGoodsCount);
                 } else {
                     ncl.setVisibility(View.GONE);
                     secondLy.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class LogisticsManageGoodsAdapter extends BaseAdapter<LogistiscManageGood
                         }
                     });
                     incomeCountTv.setText(StringHelp.formatDoubleCount(item.incomeCount));
-                    ncl.setCount(item.cfmOrderGoodsCount);
+                    ncl.setCount(item.tmpCfmOrderGoodsCount);
                 }
                 break;
             default:
@@ -313,7 +313,7 @@ public class LogisticsManageGoodsAdapter extends BaseAdapter<LogistiscManageGood
                     });
 
                     incomeCountTv.setText(StringHelp.formatDoubleCount(item.incomeCount));
-                    ncl.setCount(item.cfmOrderGoodsCount);
+                    ncl.setCount(item.tmpCfmOrderGoodsCount);
                 } else {
                     incomeCountTv.setText(StringHelp.formatDoubleCount(item.incomeCount));
                     numTv.setText(StringHelp.formatDoubleCount(item.tmpCfmOrderGoodsCount));
@@ -359,7 +359,7 @@ public class LogisticsManageGoodsAdapter extends BaseAdapter<LogistiscManageGood
                     });
 
                     incomeCountTv.setText(StringHelp.formatDoubleCount(item.incomeCount));
-                    ncl.setCount(item.cfmOrderGoodsCount);
+                    ncl.setCount(item.tmpCfmOrderGoodsCount);
                 }
                 break;
             // Same split as "12", but the title reads as the ordered count.
@@ -377,7 +377,7 @@ public class LogisticsManageGoodsAdapter extends BaseAdapter<LogistiscManageGood
                     });
 
                     incomeCountTv.setText(StringHelp.formatDoubleCount(item.incomeCount));
-                    ncl.setCount(item.cfmOrderGoodsCount);
+                    ncl.setCount(item.tmpCfmOrderGoodsCount);
                 } else {
                     incomeCountTv.setText(StringHelp.formatDoubleCount(item.incomeCount));
                     numTv.setText(StringHelp.formatDoubleCount(item.tmpCfmOrderGoodsCount));
