@@ -119,7 +119,7 @@ public class MultiAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // Only rows without subtypes toggle on a row click. A parent with subtypes
                     // follows its children in getSet below.
-                    if (option.getSubTypeList() == null || option.getSubTypeList().isEmpty()) {
+                    if (isCanCheck && (option.getSubTypeList() == null || option.getSubTypeList().isEmpty())) {
                         if (checkedSet.contains(option)) {
                             if (secondTypeAdapter.hasSelectedSubType()) {
                                 AppInfoUtils.toast("请先取消二级分组选项");
@@ -147,8 +147,8 @@ public class MultiAdapter extends BaseAdapter {
 
                 }
             });
-            // isCanCheck is read when a holder is created. Calling setCanCheck afterwards affects
-            // only holders created later.
+            // isCanCheck is passed to the second-level adapter when a holder is created. Calling
+            // setCanCheck afterwards reaches it only for holders created later.
             secondTypeAdapter = new SecondTypeAdapter(context);
             secondTypeAdapter.setCanCheck(isCanCheck);
             secondTypeAdapter.setOnTypeListener(new SecondTypeAdapter.OnTypeCheckListener() {
@@ -188,7 +188,7 @@ public class MultiAdapter extends BaseAdapter {
                 mulDropCb.setVisibility(View.INVISIBLE);
                 secondTypeAdapter.setList(secondtypeLists, checkedSet);
             } else {
-                mulDropCb.setVisibility(View.VISIBLE);
+                mulDropCb.setVisibility(isCanCheck ? View.VISIBLE : View.GONE);
 
                 rightIv.setVisibility(View.GONE);
             }
