@@ -155,8 +155,8 @@ public class NetPrintStatusAdapter extends BaseAdapter<NetPrintSatusModel> {
      * 填充数据
      */
     private void setData(NetPrintSatusModel netPrintModel) {
-        // Any exception here is only printed. Views set after the failing call keep whatever the
-        // reused row showed before.
+        // Any exception here is only printed, and the row's texts are then cleared so that the
+        // reused row does not show another printer's data.
         try {
             if (netPrintModel.isShowTitle) {//设置大标题
                 // 按打印类型选择标题，未知类型再看是否兼作桌台和后厨
@@ -220,12 +220,18 @@ public class NetPrintStatusAdapter extends BaseAdapter<NetPrintSatusModel> {
 
             cutTypeTv.setText(TicketHelps.getTicketPrintTypeStr(netPrintModel.networkTicketPrint.getPrintDeviceModel()));
 
-            netPrintStatusItemUnbindTv.setVisibility(View.VISIBLE);
+            netPrintStatusItemUnbindTv.setVisibility(TextUtils.isEmpty(netPrintModel.networkTicketPrint.getHost()) ? View.GONE : View.VISIBLE);
             netPrintStatusItemModifyTv.setVisibility(View.VISIBLE);
             netPrintStatusItemIsConnectTv.setVisibility(View.VISIBLE);
             netPrintStatusItemIpTv.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
+            netPrintStatusItemTitleTv.setText("");
+            netPrintStatusItemNameTv.setText("");
+            netPrintStatusItemSnTv.setText("");
+            netPrintStatusItemIpTv.setText("");
+            netPrintStatusItemIsConnectTv.setText("");
+            cutTypeTv.setText("");
         }
     }
 
