@@ -284,7 +284,7 @@ public class OrderListAdapter extends BaseAdapter {
                                 @Override
                                 public void callBack(HttpStatus retData) {
                                     //需要登录
-                                    binding.actionOrderTv.callOnClick();
+                                    orderCancel(cancelType, orderModel, cancelReason);
                                 }
                             });
                         } else {
@@ -312,9 +312,10 @@ public class OrderListAdapter extends BaseAdapter {
             binding.cancelAgreeTv.setVisibility(View.GONE);
             binding.cancelRejectTv.setVisibility(View.GONE);
             binding.confirmOrderTv.setVisibility(View.GONE);
-            // State "01" keeps the reset defaults. Unknown states also hide cancel and action.
+            // State "01" keeps the reset defaults and hides action. Unknown states also hide cancel and action.
             switch (model.getOrderState()) {
                 case "01":
+                    binding.actionOrderTv.setVisibility(View.GONE);
                     break;
                 case "02":
                     binding.actionOrderTv.setVisibility(View.VISIBLE);
@@ -391,6 +392,7 @@ public class OrderListAdapter extends BaseAdapter {
             binding.confirmOrderTv.setVisibility(View.GONE);
             switch (model.getOrderState()) {
                 case "01":
+                    binding.actionOrderTv.setVisibility(View.GONE);
                     break;
                 case "02":
                     binding.actionOrderTv.setVisibility(View.VISIBLE);
@@ -909,19 +911,19 @@ public class OrderListAdapter extends BaseAdapter {
                                     // detail is loaded first and the fetched order is passed to
                                     // the agree request. A reply for a different order number is
                                     // dropped.
-                                    if (model.isXiaoChengXuApplyRefund() && model.getOrderRefundApply() == null) {
+                                    if (orderModel.isXiaoChengXuApplyRefund() && orderModel.getOrderRefundApply() == null) {
                                         //需要更新订单，处理小程序申请退款
-                                        DataManager.getInstance().getOrderInfo(model, model.getOrderNoStr(), false, new OnDataListener<OrderModel>() {
+                                        DataManager.getInstance().getOrderInfo(orderModel, orderModel.getOrderNoStr(), false, new OnDataListener<OrderModel>() {
                                             @Override
                                             public void callBack(HttpStatus<OrderModel> retData) {
                                                 ActivityManager.getInstance().dismissDialog();
                                                 if (retData.success) {
                                                     OrderModel data = retData.obj;
-                                                    if (data.getOrderNo() != model.getOrderNo()) {
+                                                    if (data.getOrderNo() != orderModel.getOrderNo()) {
                                                         return;
                                                     }
-                                                    model.setHasPckList(true);
-                                                    model.setJson(data.getJson());
+                                                    orderModel.setHasPckList(true);
+                                                    orderModel.setJson(data.getJson());
                                                     orderCancel(CancelType.CancelAgree, data, null);
                                                 } else {
                                                     ActivityManager.getInstance().handleHttpError(retData);
@@ -949,19 +951,19 @@ public class OrderListAdapter extends BaseAdapter {
                                     // Reject does the same fetch for channel "00" orders missing
                                     // refund-apply data. The chosen reason is passed through
                                     // unchanged.
-                                    if ("00".equals(model.getChannelType()) && model.getOrderRefundApply() == null) {
+                                    if ("00".equals(orderModel.getChannelType()) && orderModel.getOrderRefundApply() == null) {
                                         //需要更新订单，处理小程序申请退款
-                                        DataManager.getInstance().getOrderInfo(model, model.getOrderNoStr(), false, new OnDataListener<OrderModel>() {
+                                        DataManager.getInstance().getOrderInfo(orderModel, orderModel.getOrderNoStr(), false, new OnDataListener<OrderModel>() {
                                             @Override
                                             public void callBack(HttpStatus<OrderModel> retData) {
                                                 ActivityManager.getInstance().dismissDialog();
                                                 if (retData.success) {
                                                     OrderModel data = retData.obj;
-                                                    if (data.getOrderNo() != model.getOrderNo()) {
+                                                    if (data.getOrderNo() != orderModel.getOrderNo()) {
                                                         return;
                                                     }
-                                                    model.setHasPckList(true);
-                                                    model.setJson(data.getJson());
+                                                    orderModel.setHasPckList(true);
+                                                    orderModel.setJson(data.getJson());
                                                     orderCancel(CancelType.CancelReject, data, cancelReason);
                                                 } else {
                                                     ActivityManager.getInstance().handleHttpError(retData);
@@ -1220,6 +1222,8 @@ public class OrderListAdapter extends BaseAdapter {
             changeProducts();
             binding.productListView.setAdapter(productListAdapter);
 
+            printList.remove(ORDER_PRINT_ACTION.PRINT_DRAW_INVOICE);
+            printList.remove(ORDER_PRINT_ACTION.PRINT_VIP_POINT);
             String channelType = model.getChannelType();
             // channelType must not be null, since a switch on a null String throws
             // NullPointerException. "00" and "05"/"06" share the same label but use saasBtn and
