@@ -132,7 +132,7 @@ public class PayCouponAdapter extends BaseAdapter {
 
                             // srcPayType is whatever setSrcPayType last set, and may be null if it
                             // was never called.
-                            DataManager.getInstance().payCouponCancel(MyHolderView.this.model.couponCode, srcPayType, new OnDataListener() {
+                            DataManager.getInstance().payCouponCancel(curModel.couponCode, srcPayType, new OnDataListener() {
                                 @Override
                                 public void callBack(HttpStatus status) {
                                     if (status.success) {
