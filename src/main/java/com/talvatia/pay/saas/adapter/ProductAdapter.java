@@ -413,7 +413,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
             }
 
 
-            stateTv.setText("状态：" + stateStrs);
+            stateTv.setText(new SpannableStringBuilder("状态：").append(stateStrs));
             editInfoBtn.setVisibility(isCanEditProductInfo && isShowState ? View.VISIBLE : View.GONE);
             editPriceBtn.setVisibility(isCanEditProductPrice && isShowState ? View.VISIBLE : View.GONE);
         }
@@ -501,12 +501,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
             if (scenesType == 1) {
                 itemView.setOnLongClickListener(onLongClickListener);
                 // onTouch runs for every MotionEvent of a gesture (down, move, up), so the
-                // callback can fire more than once per tap. Returning true consumes the touch, so
+                // callback fires only on the up event. Returning true consumes the touch, so
                 // the view's own click handling does not run.
                 selectCountTv.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
-                        if (onItemClickListener != null){
+                        if (onItemClickListener != null && event.getAction() == MotionEvent.ACTION_UP){
                             onItemClickListener.onItemInputCountClick(index);
                         }
                         return true;
