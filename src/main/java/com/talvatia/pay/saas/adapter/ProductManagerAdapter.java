@@ -229,7 +229,7 @@ public class ProductManagerAdapter extends RecyclerView.Adapter<ProductManagerAd
                 overStockBtn.setBackgroundResource(R.drawable.bg_gray_round_btn);
                 itemView.setBackgroundColor(itemView.getResources().getColor(R.color.white));
             }
-            stateTv.setText("状态：" + ds);
+            stateTv.setText(new SpannableStringBuilder("状态：").append(ds));
             this.editInfoBtn.setVisibility(isCanEditProductInfo && canEdit ? View.VISIBLE : View.GONE);
             this.editPriceBtn.setVisibility(isCanEditProductPrice && canEdit ? View.VISIBLE : View.GONE);
         }
