@@ -164,7 +164,7 @@ public class RefundProductAdapter extends BaseAdapter {
                         if (canAddNum >= 1) {
                             model.setTmpCount(model.getTmpCount() + 1);
                         } else {
-                            model.setTmpCount(canAddNum);
+                            model.setTmpCount(model.getTmpCount() + canAddNum);
                         }
                     } else {
                         model.setTmpCount(model.getGoodsNumber());
