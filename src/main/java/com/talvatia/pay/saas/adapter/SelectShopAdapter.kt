@@ -79,12 +79,13 @@ class SelectShopAdapter : BaseExpandableListAdapter() {
         val model = list!![groupPosition].groupItemInfoList[childPosition]
         shopNameTv?.text = model.shopName
         shopUserTv?.text = "门店号：${model.shopId}"
-        // The check mark follows the logged-in user's shopId, compared as text against the model's
-        // shopId. If the user has no shopId, the row keeps its layout defaults.
+        // The check mark follows the chosen shopId, or else the logged-in user's shopId, compared as text
+        // against the model's shopId. If neither is set, the row keeps its layout defaults.
         val userModel = LoginCtrl.getInstance().userModel
-        userModel?.let {
-            if (it.shopId != null) {
-                if (it.shopId == model.shopId.toString()) {
+        val markedShopId = selectShopId ?: userModel?.shopId
+        markedShopId?.let {
+            if (it != null) {
+                if (it == model.shopId.toString()) {
                     selectIv?.visibility = View.VISIBLE
                     selectCl?.isSelected = true
                 } else {
