@@ -363,7 +363,7 @@ public class ShopCartAdapter extends BaseAdapter {
                         countTv.setText(StringHelp.formatDoubleCount(model.getCount()));
                         return;
                     }
-                    model.setCount(count);
+                    model.setCount(c);
 
                     ShopCartManager.getInstance().refreshProduct(index, model);
                 }
@@ -818,6 +818,7 @@ public class ShopCartAdapter extends BaseAdapter {
                 String error = (String) goodOtherMap.get(model.getProductModel().getGoodsId());
                 if(error != null){
                     errorTv.setText(error);
+                    errorTv.setVisibility(View.VISIBLE);
                 }else{
                     errorTv.setVisibility(View.GONE);
                 }
