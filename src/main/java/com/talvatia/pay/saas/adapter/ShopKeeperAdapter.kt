@@ -68,6 +68,9 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutid: Int) :
         // would otherwise keep it.
         hintTv?.visibility = View.GONE
 
+        // The state label's layout text is kept in its tag so a reused row gets it back.
+        openStateTv?.apply { if (tag == null) tag = text else text = tag as CharSequence }
+
         // Open items show the state label instead of the action button.
         if (data.isOpen) {
             actionBtn?.visibility = View.GONE
