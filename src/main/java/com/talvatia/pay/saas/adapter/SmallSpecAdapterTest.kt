@@ -122,6 +122,9 @@ class SmallSpecAdapterTest(context: Context, list: MutableList<SmallSpecDetailMo
             // deleteItemCallback.
             if (data.detailTempId < 100) {
                 mList.removeAt(position)
+                val shifted = selectSet.filter { it != position }.map { if (it > position) it - 1 else it }
+                selectSet.clear()
+                selectSet.addAll(shifted)
                 notifyDataSetChanged()
             }else{
                 deleteItemCallback(data,position)
