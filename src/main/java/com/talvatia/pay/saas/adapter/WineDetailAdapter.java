@@ -171,6 +171,10 @@ public class WineDetailAdapter extends BaseAdapter<WineInfoModel> {
                                            // accepted as the decimal point.
                                            double selectValue = AmtHelps.strToBigDecimal(input).doubleValue();
                                             wineInfoModel.setTmpTakeNumber(selectValue);
+                                            notifyDataSetChanged();
+                                            if (listener != null){
+                                                listener.notifyChangle();
+                                            }
 
                                         }
                                     });
