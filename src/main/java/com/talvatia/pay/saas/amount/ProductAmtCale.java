@@ -109,11 +109,11 @@ public class ProductAmtCale {
         if (productAmt.longValue() == 0) {
             discountPct = BigDecimal.ZERO;
         } else {
-            discountPct = AmtHelps.pctAmt(productAmt, discountAmt);
+            discountPct = AmtHelps.pctAmt(productAmt, discountAmt).multiply(BigDecimal.valueOf(100));
         }
         // pctAmt returns a ratio, so it is scaled to a percent: 850 of 1000 gives 0.8500, shown as
         // "85.0".
-        discountPctStr = discountPct.multiply(BigDecimal.valueOf(100)).doubleValue() + "";
+        discountPctStr = discountPct.doubleValue() + "";
     }
 
     /**
