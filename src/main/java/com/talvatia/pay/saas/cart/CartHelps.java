@@ -330,6 +330,7 @@ public final class CartHelps {
                 double ygift = (int) (yifu - giftCount1);
                 if(ygift >=1){
                     gifProduct = SqliteProductManager.getInstance().findProduct(productPromotionModel.getGoodsId());
+                    if (gifProduct == null) break;
                     gifProduct.setPromotionModel(productPromotionModel);
                     ProductAmtCale productAmtCale = new ProductAmtCale();
                     productAmtCale.setProductAmt(BigDecimal.valueOf(gifProduct.getDiscountPrice()));
@@ -564,8 +565,8 @@ public final class CartHelps {
                                                                 if (!specItemModels.contains(specItemModel2)) {
                                                                     if (specItemModels.size() == productSpecModel1.getSelectCount()) {
                                                                         specItemModels.remove(0);
-                                                                        specItemModels.add(specItemModel2);
                                                                     }
+                                                                    specItemModels.add(specItemModel2);
                                                                 }
                                                             } else {
                                                                 if (!specItemModels.contains(specItemModel2)) {
@@ -737,7 +738,7 @@ public final class CartHelps {
         double kuCunTotal = AmtHelps.getConverNumByMultiply(BigDecimal.valueOf(productModel.getGoodsCount()),productModel.getSpecStockConvert()).doubleValue();
         double addCountTotal = AmtHelps.getConverNumByMultiply(BigDecimal.valueOf(addCount),productModel.getSpecStockConvert()).doubleValue();
         if(LoginCtrl.getInstance().getUserModel().isDeskBusi()){
-            if(kuCunTotal < kuCunTotal)return false;
+            if(localKuCunTotal >= kuCunTotal)return false;
         }else {
             // Refuses when the cart already uses all converted stock, when what remains is less
             // than one specStockConvert, or when the addition alone exceeds the stock.
