@@ -175,6 +175,8 @@ public class SettingConst {
             COLUNM.add(new RadioModel("2", "006001",2));
             COLUNM.add(new RadioModel("3", "006002",3));
             COLUNM.add(new RadioModel("4", "006003",4));
+            COLUNM.add(new RadioModel("5", "006004",5));
+            COLUNM.add(new RadioModel("6", "006005",6));
         }
         return COLUNM;
     }
@@ -257,7 +259,7 @@ public class SettingConst {
             PLAY_PIC_PERIOD.add(new RadioModel("30s", "010004",30));
             PLAY_PIC_PERIOD.add(new RadioModel("60s", "010005",60));
             PLAY_PIC_PERIOD.add(new RadioModel("90s", "010006",90));
-            PLAY_PIC_PERIOD.add(new RadioModel("120s", "010006",120));
+            PLAY_PIC_PERIOD.add(new RadioModel("120s", "010007",120));
         }
         return PLAY_PIC_PERIOD;
     }
@@ -876,7 +878,7 @@ public class SettingConst {
             NET_TO_NATIVE_SHOW_PIC_TYPE = new HashMap<>();
             getShowPicTypes();
             NET_TO_NATIVE_SHOW_PIC_TYPE.put("00",SHOW_PIC_TYPE.get(0));
-            NET_TO_NATIVE_SHOW_PIC_TYPE.put("03",SHOW_PIC_TYPE.get(3));
+            NET_TO_NATIVE_SHOW_PIC_TYPE.put("03",SHOW_PIC_TYPE.get(1));
         }
         return NET_TO_NATIVE_SHOW_PIC_TYPE;
     }
@@ -886,7 +888,7 @@ public class SettingConst {
             NATIVE_TO_NET_SHOW_PIC_TYPE = new HashMap<>();
             getShowPicTypes();
             NATIVE_TO_NET_SHOW_PIC_TYPE.put(SHOW_PIC_TYPE.get(0).key,"00");
-            NATIVE_TO_NET_SHOW_PIC_TYPE.put(SHOW_PIC_TYPE.get(3).key,"03");
+            NATIVE_TO_NET_SHOW_PIC_TYPE.put(SHOW_PIC_TYPE.get(1).key,"03");
         }
         return NATIVE_TO_NET_SHOW_PIC_TYPE;
     }
