@@ -61,6 +61,7 @@ open class SPData {
                                 HttpUri.SP_MANAGE_PERMISSION.name
                             ) as MutableList<FuncMenuModel?>?
                             if (list != null && !list.isEmpty()) {
+                                outList = list
                                 val cacheStatus = HttpStatus<Any?>()
                                 cacheStatus.code = "888888"
                                 cacheStatus.success = true
@@ -99,8 +100,9 @@ open class SPData {
         HttpUtils.asyncWithUriForSP(HttpUri.SP_CASHIER_SHIFT_IN, params, object : HttpCallback() {
             override fun onResponse(status: HttpStatus<Any?>?) {
                 val loginCtrl = LoginCtrl.getInstance()
-                // With no logged-in user nothing is changed. Otherwise the flag is set and saved
-                // on any response, whether or not status.success is true.
+                // With no logged-in user or an unsuccessful response nothing is changed. Otherwise
+                // the flag is set and saved.
+                if (status == null || !status.success) return
                 val userModel = loginCtrl.userModel ?: return
                 userModel.cashierShiftIn = true
                 LoginCtrl.getInstance().saveUserInfo()
