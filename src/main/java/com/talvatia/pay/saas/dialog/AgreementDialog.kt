@@ -57,7 +57,7 @@ class AgreementDialog(context: Context) : Dialog(context, R.style.Dialog), View.
             // Offsets 11–21 and 22–28 are the 《个人信息保护政策》 and 《用户协议》 titles with their brackets,
             // end exclusive; they must be recounted if the sentence text changes.
             contentstr.setSpan(span, 11, 21, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            contentstr.setSpan(span, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            contentstr.setSpan(ForegroundColorSpan(Color.BLUE), 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             //实现了蓝色字体
             val privacyPolicy = object : ClickableSpan() {
                 override fun onClick(widget: View) {
