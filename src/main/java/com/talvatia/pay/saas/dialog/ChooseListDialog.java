@@ -42,7 +42,7 @@ public class ChooseListDialog extends BaseDialog implements View.OnClickListener
     private TextView titleTxt, submitTxt, cancelTxt;
     private View line;
     private List<KeyValueModel> chooseList = new ArrayList<>();
-    private List<KeyValueModel> originList;
+    private List<KeyValueModel> originList = new ArrayList<>();
     private EditText searchEt;
     private NoDataView emptyDataView;
 
