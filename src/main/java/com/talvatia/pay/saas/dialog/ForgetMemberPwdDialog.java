@@ -141,10 +141,14 @@ public class ForgetMemberPwdDialog extends BaseDialog implements View.OnClickLis
                     // re-enables it so the user can retry.
                     if (status.success){
                         AppInfoUtils.toast("已向" +  StringHelp.keepPhoneScreat(phone) + "发送验证码，请查收!");
-                        timer.start();
+                        if (timer != null) {
+                            timer.start();
+                        }
                     }else {
-                        timer.cancel();
-                        timer.onFinish();
+                        if (timer != null) {
+                            timer.cancel();
+                            timer.onFinish();
+                        }
                         AppInfoUtils.toast(status.msg);
                     }
                     ActivityManager.getInstance().dismissDialog();
@@ -193,6 +197,9 @@ public class ForgetMemberPwdDialog extends BaseDialog implements View.OnClickLis
             return;
         }
 
+        if (model == null) {
+            return;
+        }
         ActivityManager.getInstance().showDialog();
         pwdParams  = new FindVipPwdParams();
         // The phone is taken from the model, not from phoneEt.
