@@ -298,12 +298,12 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
 	}
 
 	/**
-	 * Replaces the prefill and runs initData again. After onCreate, the new text passes through
-	 * the field watchers.
+	 * Replaces the prefill and, once the views exist, runs initData again. After onCreate, the new
+	 * text passes through the field watchers.
 	 */
 	public void setIpContent(String ipContent) {
 		this.ipContent = ipContent;
-		initData();
+		if (firstIpEt != null) initData();
 	}
 
 
