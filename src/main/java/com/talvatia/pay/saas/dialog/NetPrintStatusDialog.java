@@ -43,6 +43,7 @@ public class NetPrintStatusDialog extends Dialog implements View.OnClickListener
 
     public NetPrintStatusDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     /**
@@ -56,6 +57,7 @@ public class NetPrintStatusDialog extends Dialog implements View.OnClickListener
 
     protected NetPrintStatusDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override
