@@ -78,10 +78,14 @@ public class OrderInvoiceDialog extends Dialog implements View.OnClickListener {
 
     public OrderInvoiceDialog(Context context, int themeResId) {
         super(context, themeResId);
+        activity = (Activity) context;
+        mContext = context;
     }
 
     protected OrderInvoiceDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        activity = (Activity) context;
+        mContext = context;
     }
 
     /**
@@ -203,7 +207,7 @@ public class OrderInvoiceDialog extends Dialog implements View.OnClickListener {
 
 
     /**
-     * The popup matches the anchor's measured width. Its height is ViewHelps.pxToDip(40) per row
+     * The popup matches the anchor's measured width. Its height is ViewHelps.dipToPx(40) per row
      * for at most 4 rows, so 6 types get 4 rows of height and the rest scroll.
      */
     private void selectInvoice(TextView view, List<InvoinceTypeModel> optionList) {
@@ -212,7 +216,7 @@ public class OrderInvoiceDialog extends Dialog implements View.OnClickListener {
         invoinceTypePW = new CustomPopWindow.PopupWindowBuilder(mContext)
                 .setView(contentView)
                 .setFocusable(false)
-                .size(view.getMeasuredWidth(), ViewHelps.pxToDip(40) * (optionList.size() <= 4 ? optionList.size() : 4))
+                .size(view.getMeasuredWidth(), (int) ViewHelps.dipToPx(40) * (optionList.size() <= 4 ? optionList.size() : 4))
                 .create()
                 .showAsDropDown(view, 0, 2);
 
