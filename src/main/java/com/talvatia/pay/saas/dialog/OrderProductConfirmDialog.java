@@ -145,9 +145,10 @@ public class OrderProductConfirmDialog extends Dialog implements View.OnClickLis
         orderAdapter.setList(this.orderList);
         orderListView.setSelectionAfterHeaderView();
         smartRefreshLayout.finishRefresh(true);
-        // With no orders, placeholders are shown and the product list is cleared. orderModel keeps
-        // its previous value.
+        // With no orders, placeholders are shown and the product list is cleared. orderModel is
+        // cleared as well.
         if (orderList.isEmpty()){
+            orderModel = null;
             orderNoTv.setText("--");
             deskNameTv.setText("--");
             productAdapter.setList(null);
