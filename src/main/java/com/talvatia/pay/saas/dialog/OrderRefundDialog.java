@@ -110,6 +110,8 @@ public class OrderRefundDialog extends BaseDialog implements View.OnClickListene
     RadioButton refundAllRb;
     RadioButton refundCustomRb;
     RadioGroup refundTypeRg;
+    private CharSequence refundAllLabel;
+    private CharSequence refundCustomLabel;
 
     private void init() {
         amtTv = findViewById(R.id.amtTv);
@@ -152,6 +154,8 @@ public class OrderRefundDialog extends BaseDialog implements View.OnClickListene
         refundAllRb = findViewById(R.id.refundAllRb);
         refundCustomRb = findViewById(R.id.refundCustomRb);
         refundTypeRg = findViewById(R.id.refundTypeRg);
+        refundAllLabel = refundAllRb.getText();
+        refundCustomLabel = refundCustomRb.getText();
         refundTypeRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -214,6 +218,9 @@ public class OrderRefundDialog extends BaseDialog implements View.OnClickListene
                     refundTypeRg.setVisibility(View.GONE);
                     productListView.setVisibility(View.GONE);
                 } else {
+                    refundTypeRg.setVisibility(View.VISIBLE);
+                    refundAllRb.setText(refundAllLabel);
+                    refundCustomRb.setText(refundCustomLabel);
                     // 实付金额为0时更换选项文案
                     if (payAmt < 1) {
                         // Only the labels change here; the logic for a payAmt below 1 is in the
@@ -238,6 +245,9 @@ public class OrderRefundDialog extends BaseDialog implements View.OnClickListene
             // where the field is disabled.
             if (refundAmtEt.isEnabled() && refundAmtEt.getText().length() < 1) {
                 refundAmtEt.setError(refundAmtEt.getHint());
+                return;
+            }
+            if (remarkSp.getAdapter() == null) {
                 return;
             }
             String remark = remarkSp.getAdapter().getItem(remarkSp.getSelectedItemPosition()).toString();
