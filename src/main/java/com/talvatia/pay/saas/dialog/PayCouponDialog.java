@@ -217,7 +217,7 @@ public class PayCouponDialog extends BaseDialog implements View.OnClickListener,
                                 "2、验券成功但未继续支付，下次再进入收银台做这张券的抵扣，只支持手输已核销过但未使用的券码。");
                         // Type "7" accepts URI text because its codes may be links. All other
                         // types are limited to the characters in input_english_and_number.
-                        codeEt.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                        codeEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                         isDetailNumber = true;
                         codeEt.setHint("请扫抖音券二维码/输入抖音券码");
                         rsHelpTv.setText("1小时内可以撤销核销。如需撤销，请打开抖音商家后台进行撤销");
@@ -391,7 +391,7 @@ public class PayCouponDialog extends BaseDialog implements View.OnClickListener,
                                 }
                                 // Entries are de-duplicated by couponCode, so loading the same
                                 // code twice does not double the total.
-                                for (DiscountItemModel discountItemModel1 : obj) {
+                                for (DiscountItemModel discountItemModel1 : obj == null ? new ArrayList<DiscountItemModel>() : obj) {
                                     boolean isFind = false;
                                     for (DiscountItemModel discountItemModel2 : useCouponList) {
                                         if (discountItemModel1.couponCode.equals(discountItemModel2.couponCode)) {
