@@ -209,7 +209,7 @@ public class ProductDiscountDialog extends Dialog implements View.OnClickListene
         nameTv.setText(productModel.getProductSpecName());
         amtUnitTv.setText(SSAppConfig.getGeneralConfig().getMoneySymbol());
         discountPriceTv.setText(StringHelp.formatMoneyFen(productModel.getDiscountPrice()));
-        priceTv.setText(StringHelp.formatMoneyFen(productModel.getDiscountPrice()));
+        priceTv.setText(StringHelp.formatMoneyFen(productModel.getGoodsSpecsPrice()));
         // Seeds the calculator in fen: full price and the current amount to charge. All later
         // recalculation starts from these two values.
         productAmtCale.setProductAmt(BigDecimal.valueOf(productModel.getGoodsSpecsPrice()));
