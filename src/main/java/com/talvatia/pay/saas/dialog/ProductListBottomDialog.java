@@ -116,7 +116,7 @@ public class ProductListBottomDialog extends PopupWindow {
     if (itemHegiht * list.size() > maxHeight) {
       layoutParams.height = maxHeight;
     } else {
-      layoutParams.height = maxHeight;
+      layoutParams.height = itemHegiht * list.size();
     }
     listView.setLayoutParams(layoutParams);
     shopCartAdapter.notifyDataSetChanged();
