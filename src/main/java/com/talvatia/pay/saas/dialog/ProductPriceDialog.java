@@ -262,10 +262,10 @@ public class ProductPriceDialog extends BaseDialog implements View.OnClickListen
     }
 
     private boolean checkValue() {
-        if (TextUtils.isEmpty(discountAmtTe.getEditText().getText())) return false;
+        if (TextUtils.isEmpty(discountAmtTe.getEditText().getText())) return true;
         if (productAmtCale.getDisAmt() == 0) {
             AppInfoUtils.toast("商品价格没有改变！");
-            return false;
+            return true;
         }
         return false;
     }
