@@ -180,6 +180,7 @@ public class ReturnProductDialog extends Dialog implements View.OnClickListener,
     @Override
     public void onClick(View view) {
         int vId = view.getId();
+        count = AmtHelps.strToBigDecimal(countEt.getText().toString()).doubleValue();
         if (vId == R.id.backLl || vId == R.id.cancelBtn) {
             dismiss();
         } else if (vId == R.id.confirmBtn) {
