@@ -101,14 +101,17 @@ public class SelectRemarkDialog extends BaseDialog implements View.OnClickListen
     private void initData() {
 
         if (!TextUtils.isEmpty(oldRemark)) {
-            // Pieces matching a preset are preselected; the rest are joined with no separator into
-            // the free text, e.g. "A,x,y" with only A preset selects A and fills "xy".
+            // Pieces matching a preset are preselected; the rest are joined with commas into
+            // the free text, e.g. "A,x,y" with only A preset selects A and fills "x,y".
             String[] old = oldRemark.split(",");
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < old.length; i++) {
                 if (list.contains(old[i])) {
                     selectedSet.add(old[i]);
                 } else {
+                    if (sb.length() > 0) {
+                        sb.append(",");
+                    }
                     sb.append(old[i]);
                 }
             }
