@@ -125,14 +125,14 @@ public class TempProductDialog extends Dialog implements View.OnClickListener, V
                 KeyboardUtils.hideInput(countEt, getContext());
                 productNameEt.clearFocus();
                 // The desk-business lock on weighed items is applied again on each show. Other
-                // shops get the count controls enabled.
+                // shops get the count controls enabled, except for package items.
                 if (isDeskProject) {
                     if (weightCheckRb.isChecked()) {
                         addCountIv.setVisibility(View.INVISIBLE);
                         removeCountIv.setVisibility(View.INVISIBLE);
                         countEt.setEnabled(false);
                     }
-                } else {
+                } else if (!model.getProductModel().isPackage()) {
                     addCountIv.setVisibility(View.VISIBLE);
                     removeCountIv.setVisibility(View.VISIBLE);
                     countEt.setEnabled(true);
