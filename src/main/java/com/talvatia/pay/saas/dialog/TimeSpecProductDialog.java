@@ -485,9 +485,11 @@ public class TimeSpecProductDialog extends Dialog
                     } else {
                         if (productSpecModel.getSelectCount() > 1) {
                             //可选多个规格
-                            if (!specItemModelList.contains(itemModel) && specItemModelList.size() == productSpecModel.getSelectCount()) {
-                                //规格可选数量达到上限 remove first
-                                specItemModelList.remove(0);
+                            if (!specItemModelList.contains(itemModel)) {
+                                if (specItemModelList.size() == productSpecModel.getSelectCount()) {
+                                    //规格可选数量达到上限 remove first
+                                    specItemModelList.remove(0);
+                                }
                                 specItemModelList.add(itemModel);
                             }
                         } else {
