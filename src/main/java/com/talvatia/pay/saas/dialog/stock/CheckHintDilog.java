@@ -137,14 +137,17 @@ public class CheckHintDilog extends BaseDialog implements View.OnClickListener {
         }
         if (!TextUtils.isEmpty(oldRemark)) {
             // Each comma-separated part of oldRemark that matches a list entry is preselected. The
-            // other parts are joined with no separator into the custom text, so "A,foo,bar" with
-            // list [A] selects A and fills the edit box with "foobar".
+            // other parts are joined with commas into the custom text, so "A,foo,bar" with
+            // list [A] selects A and fills the edit box with "foo,bar".
             String[] s = oldRemark.split(",");
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < s.length; i++) {
                 if (list.contains(s[i])) {
                     selectedSet.add(s[i]);
                 } else {
+                    if (stringBuilder.length() > 0) {
+                        stringBuilder.append(",");
+                    }
                     stringBuilder.append(s[i]);
                 }
             }
