@@ -116,7 +116,10 @@ public abstract class BaseVipRechargeDialog<T> extends BaseDialog implements Vie
                         originPayTypeList.add(p);
                     }
                 }
-                handler.sendEmptyMessage(LOAD_PAY_TYPE);
+                ThisHandler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessage(LOAD_PAY_TYPE);
+                }
             }
         }).start();
     }
