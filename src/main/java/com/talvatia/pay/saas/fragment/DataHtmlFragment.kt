@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.views.webView.CordovaView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -173,8 +174,8 @@ class DataHtmlFragment : BaseFragment() {
                     "https://reports-test.example/home"
                 }
 
-                token = userModel.token+""
-                timeStamp = userModel.timestamp+""
+                token = userModel.token?.toString() ?: ""
+                timeStamp = userModel.timestamp ?: ""
                 lifecycleScope.launch {
                     // A new token is fetched only when the login model lacks a token or a
                     // timestamp. On failure the load stops, and the message is shown through the
@@ -222,6 +223,8 @@ class DataHtmlFragment : BaseFragment() {
                         isRun.set(false)
                     }
                 }
+            } else {
+                isRun.set(false)
             }
         }
     }
@@ -232,8 +235,8 @@ class DataHtmlFragment : BaseFragment() {
      */
     suspend fun getToken(): Boolean {
         val params = HttpUtils.getHttpParams()
+        val status = withContext(Dispatchers.IO) { HttpUtils.syncWithUri(HttpUri.GET_TOKEN, params) }
         return suspendCancellableCoroutine { continuation ->
-            val status = HttpUtils.syncWithUri(HttpUri.GET_TOKEN, params)
             if (status.success) {
                 val data = status.obj as JSONObject
                 token = data.optString("token")
@@ -255,6 +258,10 @@ class DataHtmlFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         XLog.i("  FyAppCordovaManager  1111   ")
+        // Timers are global, and a dashboard hidden or destroyed before paused them.
+        if (!isHidden) {
+            cordovaView?.webview?.resumeTimers()
+        }
         cordovaView?.callHtml()
     }
 
@@ -270,6 +277,7 @@ class DataHtmlFragment : BaseFragment() {
             cordovaView?.webview?.stopLoading()
             cordovaView?.webview?.pauseTimers()
         } else {
+            cordovaView?.webview?.resumeTimers()
             refreshUi()
         }
     }
@@ -286,7 +294,7 @@ class DataHtmlFragment : BaseFragment() {
         ActivityManager.getInstance().showDialog()
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
-        intent.data = Uri.parse(url) // url为你要链接的网址
+        intent.data = Uri.parse(url ?: "") // url为你要链接的网址
         // A null result means no app can open the URL, so only a toast is shown.
         if (intent.resolveActivity(context.packageManager) != null) {
             val componentName = intent.resolveActivity(context.packageManager)
