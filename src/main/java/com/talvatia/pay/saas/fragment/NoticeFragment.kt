@@ -109,8 +109,8 @@ class NoticeFragment : BaseFragment(){
 
     /**
      * Refresh resets to page 1 and clears the list before the request, so the response replaces
-     * the old rows; load-more bumps pageNum and appends. A failed response adds nothing and leaves
-     * pageNum as set here.
+     * the old rows; load-more bumps pageNum and appends. A failed response adds nothing, and a
+     * failed load-more steps pageNum back so the same page is requested again.
      */
     private fun loadData(isLoadMore : Boolean){
         if (isLoadMore){
@@ -126,6 +126,8 @@ class NoticeFragment : BaseFragment(){
             override fun callBack(status: HttpStatus<List<FyMessageModel>>?) {
                 if (status?.success == true){
                     list.addAll(status!!.obj)
+                }else if (isLoadMore){
+                    messageParams.pageNum --
                 }
                 if (list.isEmpty()){
                     binding.noDataView.visibility = View.VISIBLE
