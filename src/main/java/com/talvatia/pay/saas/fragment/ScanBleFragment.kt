@@ -81,6 +81,8 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener, EasyPer
      */
     var mSet = mutableSetOf<BluetoothDevice>()
 
+    private var autoScanStarted = false
+
     private val mFindBlueToothReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
@@ -90,11 +92,8 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener, EasyPer
                 if (list.isEmpty()) {
                     list.add(ScanBleDevice.getTitleInstance("附近的设备"))
                 } else {
-                    // Adds the nearby-devices header once. It fires only while the list holds
-                    // exactly the bonded header plus one row per bonded device. For example, with
-                    // 2 bonded devices the list has 3 entries and mSet has 2, so the header makes
-                    // 4. After that the sizes no longer match.
-                    if (mSet.isNotEmpty() && mSet.size == list.size - 1) {
+                    // Adds the nearby-devices header once, while the list does not hold it yet.
+                    if (list.none { it.type == 1 && it.showName == "附近的设备" }) {
                         list.add(ScanBleDevice.getTitleInstance("附近的设备"))
                     }
                 }
@@ -270,12 +269,22 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener, EasyPer
     override fun onResume() {
         super.onResume()
         binding.reScanDeviceIv.visibility = View.VISIBLE;
+        if (autoScanStarted) {
+            return
+        }
+        autoScanStarted = true
         binding.reScanDeviceIv.postDelayed(object : Runnable {
             override fun run() {
-                // Feeds EasyPermissions a result with every grant code 0 (PERMISSION_GRANTED), so
-                // it calls onPermissionsGranted, which starts initBluetooth. The 500 ms delay runs
-                // this after the view is resumed.
-                EasyPermissions.onRequestPermissionsResult(0, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH), intArrayOf(0, 0, 0), this@ScanBleFragment);
+                // Starts initBluetooth when the permissions are held, otherwise requests them and
+                // onPermissionsGranted starts it. The 500 ms delay runs this after the view is
+                // resumed.
+                val ctx = context ?: return
+                val perms = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH)
+                if (EasyPermissions.hasPermissions(ctx, *perms)) {
+                    initBluetooth()
+                } else {
+                    EasyPermissions.requestPermissions(this@ScanBleFragment, "需要定位和蓝牙权限以搜索设备", 0, *perms)
+                }
             }
         }, 500)
     }
@@ -298,7 +307,7 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener, EasyPer
                     Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                 // The answer to the enable prompt is matched by REQUEST_ENABLE_BT in
                 // onActivityResult.
-                activity?.startActivityForResult(
+                startActivityForResult(
                     enableBtIntent,
                     REQUEST_ENABLE_BT
                 )
@@ -380,7 +389,7 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener, EasyPer
             }
         }
 
-        if (list.isEmpty()) {
+        if (list.isNotEmpty()) {
             binding.noDataView.visibility = View.GONE
         }
         adapter?.notifyDataSetChanged()
@@ -416,6 +425,11 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener, EasyPer
         EventBusHelp.unregister(this)
         activity?.unregisterReceiver(mFindBlueToothReceiver)
         mFindBlueToothReceiver.clearAbortBroadcast()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
