@@ -174,9 +174,9 @@ class SelectShopFragment : AppCompatDialogFragment() {
         binding.expandListView.setOnChildClickListener { parent, v, groupPosition, childPosition, id ->
             if (!ClickUtils.isFastDoubleClick() && list != null && list.size > groupPosition) {
                 list[groupPosition].groupItemInfoList.size
+                var selectModel: ShopInfoModel = list.get(groupPosition).groupItemInfoList.get(childPosition)
+                selectShop(selectModel)
             }
-            var selectModel: ShopInfoModel = list.get(groupPosition).groupItemInfoList.get(childPosition)
-            selectShop(selectModel)
             return@setOnChildClickListener true
         }
         searchAdapter = object : QuickAdapter<ShopInfoModel>(searchList) {
@@ -264,7 +264,7 @@ class SelectShopFragment : AppCompatDialogFragment() {
                 user.shopId = null
                 user.shopCode = null
                 user.ticket = ""
-                user.shopCode = user.shopCode
+                user.shopName = ""
             }
             LoginCtrl.getInstance().saveUserInfo()
             // Shop info is synced only when a concrete shop was chosen.
