@@ -29,6 +29,7 @@ public class StockReturnRedInFragment extends BaseStockRedInFragment {
 
     private ArrayList<GoodsBatchModel> goodsBatchModels = new ArrayList<>();
     private GoodsBatchModel curBatchModel = null;
+    private volatile long curGoodsId = -1;
     /**
      * A single-thread executor runs batch loads one at a time, in the order they were requested.
      */
@@ -47,6 +48,7 @@ public class StockReturnRedInFragment extends BaseStockRedInFragment {
         if (model.isNoMainSpcProduct()) {  //非主规格
             goodsId = model.getMainSpecGoodsId();
         }
+        curGoodsId = goodsId;
         // Cached batches come first. The request runs only for shelf-life products with none
         // cached.
         if (null != StockReturnConfrimActivity.returnProductBatchMap && StockReturnConfrimActivity.returnProductBatchMap.containsKey(goodsId)) {
@@ -127,10 +129,10 @@ public class StockReturnRedInFragment extends BaseStockRedInFragment {
         DataManager.getInstance().getGoodsBatchList(goodsId, new OnDataListener() {
             @Override
             public void callBack(HttpStatus httpStatus) {
-                // The dialog is dismissed and the list replaced only on success. A result without
-                // this goods id leaves the list empty.
-                if (httpStatus.success) {
-                    ActivityManager.getInstance().dismissDialog();
+                // The dialog is always dismissed. The list is replaced only on success for the
+                // product still shown. A result without this goods id leaves the list empty.
+                ActivityManager.getInstance().dismissDialog();
+                if (httpStatus.success && goodsId == curGoodsId) {
                     Map<Long, List<GoodsBatchModel>> map = (Map<Long, List<GoodsBatchModel>>) httpStatus.obj;
                     if (map.containsKey(goodsId)) {
                         goodsBatchModels.clear();
@@ -141,6 +143,12 @@ public class StockReturnRedInFragment extends BaseStockRedInFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        threadExecutors.shutdown();
     }
 
     @Override
