@@ -42,6 +42,10 @@ public class StockReturnScanInFragment extends BaseStockScanInFragment {
      * A single thread, so batch loads run one at a time and off the calling thread.
      */
     private ExecutorService threadExecutors = Executors.newSingleThreadExecutor();
+    /**
+     * Goods id whose batches the open keyboard shows; responses for other ids are ignored.
+     */
+    private volatile long curGoodsId;
 
     @Override
     protected void showKeyBoard(CartProductModel cartProductModel) {
@@ -53,6 +57,7 @@ public class StockReturnScanInFragment extends BaseStockScanInFragment {
         if(model.isNoMainSpcProduct()){
             goodsId = model.getMainSpecGoodsId();
         }
+        curGoodsId = goodsId;
         // Batches already cached in returnProductBatchMap are reused; the server is asked only
         // when the product has a shelf life and no cached batch was found.
         if(StockReturnConfrimActivity.returnProductBatchMap != null && StockReturnConfrimActivity.returnProductBatchMap.containsKey(goodsId)){
@@ -145,8 +150,8 @@ public class StockReturnScanInFragment extends BaseStockScanInFragment {
         DataManager.getInstance().getGoodsBatchList(goodsId,new OnDataListener() {
             @Override
             public void callBack(HttpStatus httpStatus) {
-                if (httpStatus.success) {
-                    activityManager.dismissDialog();
+                activityManager.dismissDialog();
+                if (httpStatus.success && goodsId == curGoodsId) {
                     Map orderList = (Map) httpStatus.obj;
                     // A response without this goods id empties the list, so batches from an
                     // earlier product never linger.
@@ -159,6 +164,12 @@ public class StockReturnScanInFragment extends BaseStockScanInFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        threadExecutors.shutdown();
     }
 
     @Override
