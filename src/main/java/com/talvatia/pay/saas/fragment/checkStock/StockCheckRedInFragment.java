@@ -33,8 +33,9 @@ public class StockCheckRedInFragment extends BaseStockRedInFragment{
         if (keyBoardDialog != null && keyBoardDialog.isShown()) {
             return;
         }
+        boolean showStockTxt = isShowStockTxt;
         if (cartProduct.getProductModel().isNoMainSpcProduct()) {
-            isShowStockTxt = false;
+            showStockTxt = false;
         }
         // The editable field starts at the line's current count, not at the stock figure.
         keyBoardDialog.creat(KeyBoardDialogType.POP)
@@ -44,7 +45,7 @@ public class StockCheckRedInFragment extends BaseStockRedInFragment{
                 .setTextChangeEnable(false)
                 .setTextChangeLinkLifeCycle(false)
                 .setFirstTitleLeftName(cartProduct.getProductModel().getGoodsName())
-                .setFirstTitleRightOldStockNum(isShowStockTxt ? StringHelp.formatDoubleCount(cartProduct.getProductModel().getGoodsCount()) : "")
+                .setFirstTitleRightOldStockNum(showStockTxt ? StringHelp.formatDoubleCount(cartProduct.getProductModel().getGoodsCount()) : "")
                 .setSecondTitleLeftBottomNum(StringHelp.formatDoubleCount(cartProduct.getCount()));
         // The maximum is only applied to products with a stock limit.
         if (cartProduct.getProductModel().hasStockLimit()) {
