@@ -35,6 +35,7 @@ public class StockCheckScanInFragment extends BaseStockScanInFragment {
 
     @Override
     protected void showKeyBoard(CartProductModel cartProductModel) {
+        boolean isShowStockTxt = this.isShowStockTxt;
         if (cartProductModel.getProductModel().isNoMainSpcProduct()) {
             isShowStockTxt = false;
         }
