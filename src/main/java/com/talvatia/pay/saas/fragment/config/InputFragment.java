@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.fragment.config;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,13 +77,19 @@ public class InputFragment extends DialogFragment {
                 holder.getView(R.id.cfg_input_item_tv_unit).setVisibility(model.showable ? View.VISIBLE : View.GONE);
                 EditText inputEt = holder.getView(R.id.cfg_input_item_et_input);
                 inputEt.setInputType(getInputType(model.inputType));
+                Object oldWatcher = inputEt.getTag(R.id.cfg_input_item_et_input);
+                if (oldWatcher instanceof TextWatcher) {
+                    inputEt.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 inputEt.setText(values.get(position));
-                inputEt.addTextChangedListener(new OnTextChangeListener() {
+                TextWatcher watcher = new OnTextChangeListener() {
                     @Override
                     public void onTextChange(String text) {
                         values.set(position, text);
                     }
-                });
+                };
+                inputEt.addTextChangedListener(watcher);
+                inputEt.setTag(R.id.cfg_input_item_et_input, watcher);
             }
         });
         binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
