@@ -173,13 +173,14 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
                 //商品同步
                 ActivityManager.getInstance().showDialog();
                 // On success, the shop info sync goes on to sync products and then reload the
-                // areas. The loading dialog is dismissed only on that path.
+                // areas. The loading dialog is dismissed on both paths.
                 DataManager.getInstance().syncShopInfo(false, true, resp -> {
                     if (resp.success) {
                         syncProduct();
                         getDeskTypes();
                         ActivityManager.getInstance().dismissDialog();
                     } else {
+                        ActivityManager.getInstance().dismissDialog();
                         AppInfoUtils.toast(resp.msg);
                     }
                 });
@@ -264,7 +265,7 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
                 DeskInfoModel deskInfoModel = (DeskInfoModel) modelMessage.model;
                 // Marks the desk from the message as selected by its table id.
                 deskInfoAdapter.setSelectTable(deskInfoModel.getTableId());
-                deskTypeAdapter.notifyDataSetChanged();
+                deskInfoAdapter.notifyDataSetChanged();
                 break;
         }
     }
