@@ -884,11 +884,13 @@ public class DeskOrderProductFragment extends BaseFragment {
             // Negative values are shown as a surcharge: -300 is written as "折扣 +" with 300, and
             // 300 as "折扣 -" with 300.
             long payAmt = deskOrderModel.getCashierDisAmt();
-            if (payAmt >= 0)
-                discountAmtTv.setText("折扣 -" + StringHelp.formatMoneyFen(payAmt));
+            long disAmt = deskOrderModel.getOrderDisAmt() - payAmt;
+            if (disAmt >= 0)
+                discountAmtTv.setText("折扣 -" + StringHelp.formatMoneyFen(disAmt));
             else {
-                discountAmtTv.setText("折扣 +" + StringHelp.formatMoneyFen(Math.abs(payAmt)));
+                discountAmtTv.setText("折扣 +" + StringHelp.formatMoneyFen(Math.abs(disAmt)));
             }
+            disAmtTv.setText(StringHelp.formatSymbolMoneyFen(disAmt));
             payAmtTv.setText(StringHelp.formatSymbolMoneyFen(payAmt));
             deskOrderModel.getCashierDisAmt();
             deskOrderModel.getOrderDisAmt();
