@@ -265,13 +265,17 @@ public class MemberCouponFragment extends BaseFragment {
                                     AppInfoUtils.toast("请输入核销金额");
                                     return;
                                 }
-                                // Only the literal inputs "0" and "0." are rejected here; anything
-                                // else goes straight to AmtHelps.strToAmt.
+                                // The literal inputs "0" and "0." are rejected here, and any other
+                                // input that parses to zero is rejected after AmtHelps.strToAmt.
                                 if ("0".equals(data) || "0.".equals(data)) {// 核销金额不能为0
                                     AppInfoUtils.toast("核销金额不能为0");
                                     return;
                                 }
                                 long amt = AmtHelps.strToAmt(data).longValue();
+                                if (amt == 0) {
+                                    AppInfoUtils.toast("核销金额不能为0");
+                                    return;
+                                }
                                 handUseCoupon(position, amt, couponModel);
                             }
                         });
@@ -339,6 +343,7 @@ public class MemberCouponFragment extends BaseFragment {
                         // Removing by index shifts later coupons down by one. That is why handle
                         // and selectCoupon check the position against the current list size.
                         couponModelList.remove(postion);
+                        vipModel.getCanUseCouponList().remove(couponModel);
                         vipModel.setCouponSum(vipModel.getCouponSum()-1);
                     }
                     memberCouponAdapter.notifyDataSetChanged();
@@ -451,6 +456,9 @@ public class MemberCouponFragment extends BaseFragment {
 
 
                             }
+                            if (!data.success) {
+                                pageParams.pageIndex--;
+                            }
                             isRequesting = false;
                             srf.finishLoadMore();
                             srf.finishRefresh();
@@ -472,15 +480,18 @@ public class MemberCouponFragment extends BaseFragment {
                                 couponModelList.addAll(models);
                             }
 
-                            // Matching runs against only the page just received, and
-                            // selectCouponSet is rebuilt from that page.
-                            handleOrderCoupons(models);
+                            // Matching runs against the whole loaded list, and
+                            // selectCouponSet is rebuilt from it.
+                            handleOrderCoupons(couponModelList);
 
                             if (islazy && models.isEmpty()) {
                                 AppInfoUtils.toast("已获取所有优惠券啦");
                             }
                             memberCouponAdapter.notifyDataSetChanged();
                         }
+                    }
+                    if (!data.success) {
+                        pageParams.pageIndex--;
                     }
                     isRequesting = false;
                     srf.finishLoadMore();
