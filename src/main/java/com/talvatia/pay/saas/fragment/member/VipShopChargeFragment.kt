@@ -150,7 +150,7 @@ class VipShopChargeFragment : BaseFragment() {
                         freeAmtLl?.visibility = View.GONE
                     }
 
-                    if (data.freeAmt > 0) {
+                    if (data.freeFoint > 0) {
                         freePointLl?.visibility = View.VISIBLE
                         holder?.setText(R.id.freePointTv, data.freeFoint.toString())
                     } else {
@@ -221,6 +221,8 @@ class VipShopChargeFragment : BaseFragment() {
                             dataList.clear()
                         }
                         dataList.addAll(status.obj)
+                    } else if (isLoad) {
+                        params.pageIndex--
                     }
                     adapter?.notifyDataSetChanged()
                     // The empty view is re-evaluated after every response, failures included.
