@@ -313,6 +313,7 @@ class OilOrderListFragment : BaseFragment() {
             params.payType = searchPayType
         }
         params.queryOrderListType = "01"
+        val requestPageIndex = params.pageIndex
         // This flag is set before the request and cleared at the start of the callback, on success
         // and on failure alike, so a failed request does not block later loads.
         isRequest = true
@@ -324,12 +325,15 @@ class OilOrderListFragment : BaseFragment() {
 
                     // Page 1 replaces the list and later pages append to it. A pull-to-refresh
                     // therefore never shows stale rows above new ones.
-                    if (params.pageIndex == 1) {
+                    if (requestPageIndex == 1) {
                         dataList.clear()
                     }
                     dataList.addAll(status.obj)
                 } else {
                     ActivityManager.getInstance().handleHttpError(status)
+                    if (isLoad) {
+                        params.pageIndex = requestPageIndex - 1
+                    }
                 }
                 // This runs on failure too, so the empty view and the refresh indicators always
                 // match the current list.
