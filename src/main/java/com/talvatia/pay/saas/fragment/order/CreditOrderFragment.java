@@ -322,12 +322,13 @@ public class CreditOrderFragment extends BaseFragment {
             params.queryOrderListType = "";
             cashierId = mSelectCashier;
         }
+        final int requestPageIndex = params.pageIndex;
         DataManager.getInstance().getOrderList(params, cashierId, new OnDataListener<List<OrderModel>>() {
             @Override
             public void callBack(HttpStatus<List<OrderModel>> httpResult) {
                 if (httpResult.success) {
                     XLog.i(isHangeBill?" ==挂账列表==  ": "  ==销账列表==   桌台模式  ： "+LoginCtrl.getInstance().getUserModel().isDeskBusi());
-                    if (params.pageIndex == 1) {
+                    if (requestPageIndex == 1) {
                         dataList.clear();
                     }
                     // Load-more is decided from the raw page before filtering. A page can
@@ -369,6 +370,9 @@ public class CreditOrderFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 } else {
                     ActivityManager.getInstance().handleHttpError(httpResult);
+                    if (params.pageIndex > 1) {
+                        params.pageIndex--;
+                    }
                 }
                 // The dialog and the refresh indicators are closed on both success and failure.
                 ActivityManager.getInstance().dismissDialog();
