@@ -194,7 +194,7 @@ class AddSmallSpecFragment : AppCompatDialogFragment() {
         val priceAmt = binding.addPriceEt.tag as Long
 
         if (TextUtils.isEmpty(priceAmtStr)) {
-            AppInfoUtils.toast(binding.bigSpecNameEt.hint.toString())
+            AppInfoUtils.toast(binding.addPriceEt.hint.toString())
             return
         }
 
