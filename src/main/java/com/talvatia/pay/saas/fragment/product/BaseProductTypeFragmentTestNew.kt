@@ -61,6 +61,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -100,6 +101,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
     internal val UPDATE_PRODUCT_TYPE = 2
     private val SEARCH_PRODUCTS = 4
     internal var isActive = false
+    private var isLoadPending = false
     /**
      * True while a type load is running. It stops loadProductTypes from starting a second one.
      */
@@ -297,6 +299,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
     }
 
     private fun loadCartAction() {
+        cartActionList.clear()
         addCartAction(cartActionList, "501111")
     }
 
@@ -598,8 +601,8 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
 
         lifecycleScope.launch {
             // This is the same params object used for category browsing. The search overwrites
-            // type with 0, the search text and pageIndex with 1, and later browsing loads start
-            // from those values.
+            // type with 0, the search text and pageIndex with 1. Later browsing loads set type
+            // and clear the search text again before querying.
             val queryParams = this@BaseProductTypeFragmentTestNew.productQueryParams
             queryParams?.let {
                 it.type = 0
@@ -645,9 +648,11 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
             return
         }
 
-        // isActive works as an in-progress guard. While it is true, every later category, sub-type
-        // or paging request is dropped, so it must be reset to false once the load finishes.
+        // isActive works as an in-progress guard. While it is true, a later category, sub-type
+        // or paging request is held and run once the current load finishes, so it must be reset
+        // to false then.
         if (this.isActive) {
+            isLoadPending = true
             return
         }
         Logger.d("获取商品列表数据")
@@ -690,9 +695,9 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
             }
         }
 
-        // Only in DB mode is the current list emptied before loading. Each category then replaces
-        // the previous one.
-        if (dataFormDB && !productList.isEmpty()) {
+        // In DB mode, or when loading page 1, the current list is emptied before loading. Each
+        // category then replaces the previous one.
+        if ((dataFormDB || productQueryParams?.pageIndex == 1) && !productList.isEmpty()) {
             productList.clear()
             productAdapter?.notifyDataSetChanged()
         }
@@ -930,11 +935,15 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
                 tempList.add(productTypeModel)
             }
             shopList.clear()
-            productTypelList.clear()
-            productTypelList.addAll(tempList)
+            withContext(Dispatchers.Main) {
+                productTypelList.clear()
+                productTypelList.addAll(tempList)
+            }
         } else {
-            productTypelList.clear()
-            productTypelList.addAll(allProductTypeList)
+            withContext(Dispatchers.Main) {
+                productTypelList.clear()
+                productTypelList.addAll(allProductTypeList)
+            }
         }
         // Dropping any pending update means rapid reloads send only one refresh. The loading flag
         // clears at 200 ms, after that 100 ms update.
@@ -952,8 +961,14 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
     private suspend fun loadProductListAndRefresh() {
         // productQueryParams must be set before this runs, or the !! throws.
         productQueryParams!!.type = typeId
+        productQueryParams!!.seachText = ""
         productList.addAll(loadProductList(productQueryParams!!))
         isActive = false
+        if (isLoadPending) {
+            isLoadPending = false
+            loadDataList()
+            return
+        }
         handler?.postDelayed({
             ActivityManager.getInstance().dismissDialog()
             if (dataFormDB) {
@@ -983,6 +998,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
                 syncProduct()
                 ActivityManager.getInstance().dismissDialog()
             }else{
+                ActivityManager.getInstance().dismissDialog()
                 AppInfoUtils.toast(status!!.msg)
             }
         }
