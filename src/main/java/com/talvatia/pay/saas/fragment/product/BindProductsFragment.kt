@@ -83,7 +83,7 @@ class BindProductsFragment : AppCompatDialogFragment() {
                         // tmpNm of -1 means not yet numbered. The number is stored on the item, so
                         // rebinding while scrolling keeps it.
                         if (data.tmpNm == -1) {
-                            data.tmpNm = ++count
+                            data.tmpNm = position - list.subList(0, position).indexOfLast { it.goodsId == -8888L }
                         }
                     }
                     tv.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
