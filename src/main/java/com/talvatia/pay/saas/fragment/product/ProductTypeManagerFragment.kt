@@ -88,10 +88,10 @@ class ProductTypeManagerFragment : BaseFragment() {
      */
     fun queryProductType(txt: String) {
         this.lifecycleScope.launch {
-            // The list is emptied before the load, so if the request returns null the list stays
-            // empty and the no-data view shows.
-            list.clear()
+            // The list is emptied once the load returns, so if the request returns null the list
+            // stays empty and the no-data view shows.
             val newProductBrandList = loadProductType()
+            list.clear()
             if(newProductBrandList!=null){
                 list.addAll(newProductBrandList)
             }
