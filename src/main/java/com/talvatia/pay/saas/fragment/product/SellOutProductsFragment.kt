@@ -33,6 +33,7 @@ import com.talvatia.pay.saas.utils.StringHelp
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.EventBus
@@ -43,6 +44,7 @@ import kotlin.coroutines.resume
  */
 class SellOutProductsFragment : BaseFragment() {
     private var adapter: QuickAdapter<ProductModel>? = null
+    private var loadJob: Job? = null
 
     lateinit var binding: FragmentSellOutProductBinding
     private var srf: SmartRefreshLayout? = null
@@ -202,7 +204,8 @@ class SellOutProductsFragment : BaseFragment() {
         productModelList.clear()
         this.adapter?.notifyDataSetChanged()
 
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val goodsData = loadGoodsData()
             if (goodsData != null) {
                 productModelList.addAll(goodsData)
