@@ -89,16 +89,13 @@ class SpecBindProductFragment : AppCompatDialogFragment() {
         }
         binding.bigSpecNameEt.setText(specName)
         binding.cancelBtn.setOnClickListener {
-            closeCallback.invoke()
             dismiss()
         }
         binding.closeIv.setOnClickListener {
-            closeCallback.invoke()
             dismiss()
         }
         binding.submitBtn.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
-            closeCallback.invoke()
             sumbit()
         }
 
@@ -220,6 +217,7 @@ class SpecBindProductFragment : AppCompatDialogFragment() {
 
     private fun loadGoodsMenuList() {
         DataManager.getInstance().getGoodsMenuList { status ->
+            ActivityManager.getInstance().dismissDialog()
             if (status.success) {
                 menuList.clear()
                 menuList.addAll(status.obj as Collection<GoodsMenuModel>)
