@@ -128,6 +128,7 @@ public class MainStockFragment extends BaseFragment {
             // at 10 s goes through.
             if (System.currentTimeMillis() - mRefreskTime < UPDATE_TIME) {
                 Log.i(TAG, "  onRefresh  请求频次高 ");
+                refreshRl.finishRefresh();
                 return;
             }
             // The time is recorded before the request, so pulls made while a sync is still running
