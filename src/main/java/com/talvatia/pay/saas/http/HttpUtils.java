@@ -236,9 +236,9 @@ public class HttpUtils {
         HttpParams httpParams = new HttpParams();
         UserModel userModel = LoginCtrl.getInstance().getUserModel();
         httpParams.put("mchntCd", LMAppConfig.mchntCd);// 商户号
-        // Desk builds always take appSn from the user model. The fixed serial is used only when
-        // the result is empty.
-        if (LMAppConfig.isDeskProject()) {
+        // Desk builds take appSn from the user model when one is present. The fixed serial is used
+        // only when the result is empty.
+        if (LMAppConfig.isDeskProject() && userModel != null) {
             LMAppConfig.appSn = userModel.getAppSn();
         }
         if (TextUtils.isEmpty(LMAppConfig.appSn)) {
