@@ -207,6 +207,7 @@ public class DeskStateManager {
     public void exit() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quit();
         }
         handler = null;
         instance = null;
