@@ -34,6 +34,15 @@ public class ESCTicketHelpsTest {
     }
 
     @Test
+    public void aDividerTitleWiderThanThePaperIsPrintedWhole() {
+        TicketPrintBean ticket = new TicketPrintBean();
+        ticket.setWidth(58);
+        // 17 Chinese characters take 34 columns on a 32-column line.
+        String title = "进口水果礼盒季节限定鲜果拼盘组合装";
+        assertEquals(title, ticket.getLineStr(title));
+    }
+
+    @Test
     public void ticketBytesFollowItsLines() {
         TicketPrintBean ticket = new TicketPrintBean();
         ticket.setWidth(58);
