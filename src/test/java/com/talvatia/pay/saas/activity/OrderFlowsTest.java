@@ -359,6 +359,37 @@ public class OrderFlowsTest extends LoggedInTest {
         assertEquals(2, refund.get().removeDetailList.size());
     }
 
+    /**
+     * A refund line of 2.5 portions stepped down to none and back up (RefundProductAdapter's − and
+     * +): the last step adds the 0.5 left, so all 2.5 portions and their amount are refunded.
+     */
+    @Test
+    public void refundLineSteppedBackUpRefundsItsFractionalRest() throws Exception {
+        OrderListActivity host = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        AtomicReference<RufendOrderParams> refund = new AtomicReference<>();
+        DialogUtils.showRefundReasonDialog(host, order("{\"detailList\":[{\"detailNo\":1,\"goodsId\":10003,\"goodsName\":\"奶茶\","
+                + "\"goodsNumber\":2.5,\"goodsPayAmt\":1000,\"dishState\":\"1\"}]}"), refund::set);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner reasons = dialog.findViewById(R.id.remarkSp);
+        until(() -> reasons.getAdapter() != null);
+        ((RadioGroup) dialog.findViewById(R.id.refundTypeRg)).check(R.id.refundCustomRb);
+        ListView lines = dialog.findViewById(R.id.productListView);
+        EditText amount = dialog.findViewById(R.id.refundAmtEt);
+        View line = lines.getAdapter().getView(0, null, lines);
+        lines.performItemClick(null, 0, 0);
+        assertEquals("10", amount.getText().toString());
+        for (int i = 0; i < 3; i++) {
+            line.findViewById(R.id.removeCountTv).performClick(); // 2.5 → 1.5 → 0.5 → 0
+        }
+        for (int i = 0; i < 3; i++) {
+            line.findViewById(R.id.addCountTv).performClick(); // 0 → 1 → 2 → 2.5
+        }
+        assertEquals("10", amount.getText().toString());
+        tap(dialog.findViewById(R.id.submitBtn));
+        assertEquals(1000, refund.get().refundAmt);
+        assertEquals(2.5, refund.get().removeDetailList.get(0).backNumber, 0);
+    }
+
     /** The date-range picker as the order lists open it (at most 15 days, 90 days shown): a longer range is refused, a full one reported. */
     @Test
     public void dateRangePickerReportsARangeWithinItsLimit() throws Exception {
