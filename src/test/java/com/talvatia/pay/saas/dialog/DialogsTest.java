@@ -210,6 +210,59 @@ public class DialogsTest {
         assertFalse(dialog.isShowing());
     }
 
+    /**
+     * J102: changing a product's price (DialogUtils.showProductEditPrice, as ProductUtils.prouctEditPriceAction
+     * opens it): with the price field emptied, confirm saves nothing and the dialog stays open.
+     */
+    @Test
+    public void productPriceIsNotSavedFromAnEmptyField() throws Exception {
+        login();
+        ExplainActivity host = Robolectric.buildActivity(ExplainActivity.class).setup().get();
+        com.talvatia.pay.saas.model.ProductModel water = new com.talvatia.pay.saas.model.ProductModel();
+        water.setGoodsId(10001L);
+        water.setGoodsName("矿泉水");
+        water.setDiscountPrice(200L);
+        List<Long> saved = new ArrayList<>();
+        DialogUtils.showProductEditPrice(host, water, p -> saved.add(p.getDiscountPrice()));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText price = ((com.talvatia.pay.saas.views.TitleEditView) dialog.findViewById(R.id.discountAmtTe)).getEditText();
+        assertEquals("2", price.getText().toString());
+        price.setText("");
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        Thread.sleep(500);
+        idle();
+        assertTrue(saved.toString(), saved.isEmpty());
+        assertTrue(dialog.isShowing());
+        for (com.google.gson.JsonElement g : backend.recorded("goods")) {
+            if (g.getAsJsonObject().get("goodsId").getAsLong() == 10001L) {
+                assertEquals(200, g.getAsJsonObject().get("discountPrice").getAsLong());
+            }
+        }
+    }
+
+    /**
+     * J104: the member's forgotten-password dialog (ForgetMemberPwdDialog) asks for a code and is closed
+     * before the code's answer comes back; the answer then arrives without crashing.
+     */
+    @Test
+    public void forgetPasswordCodeAnswerAfterClosingDoesNotCrash() throws Exception {
+        login();
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.talvatia.pay.saas.model.vip.CustomerModel member = new com.talvatia.pay.saas.model.vip.CustomerModel();
+        member.setPhone("13800138001");
+        ForgetMemberPwdDialog dialog = new ForgetMemberPwdDialog(activity, R.style.Dialog);
+        dialog.setModel(member);
+        dialog.show();
+        idle();
+        assertEquals("13800138001", ((EditText) dialog.findViewById(R.id.phoneEt)).getText().toString());
+        dialog.findViewById(R.id.sendSmsCodeTv).performClick();
+        dialog.findViewById(R.id.cancelBtn).performClick();
+        assertFalse(dialog.isShowing());
+        String sent = "已向" + com.talvatia.pay.saas.utils.StringHelp.keepPhoneScreat("13800138001") + "发送验证码，请查收!";
+        waitFor(() -> sent.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(com.talvatia.pay.saas.activity.vip.VipFlowsTest.smsCode(backend, "13800138001") != null);
+    }
+
     private static void login() throws Exception {
         LMAppConfig.resetUrlInfo();
         HttpStatus[] result = new HttpStatus[1];
