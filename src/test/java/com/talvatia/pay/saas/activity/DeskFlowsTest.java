@@ -99,6 +99,22 @@ public class DeskFlowsTest extends LoggedInTest {
         assertEquals(Arrays.asList("count 2.5", "split 1.0", "return 2.0 汤洒了 true"), got);
     }
 
+    /** J95: return 2 of a line of 3 typed into the count, then one less with -: 1 is returned, not 2. */
+    @Test
+    public void returnStepsFromTheTypedCount() throws Exception {
+        List<String> got = new ArrayList<>();
+        DialogUtils.showReturnProductDialog(host, line(), (n, reason, back) -> got.add("return " + n));
+        Dialog ret = ShadowDialog.getLatestDialog();
+        GridView reasons = ret.findViewById(R.id.returnGv);
+        until(() -> reasons.getAdapter().getCount() == 4);
+        EditText countEt = ret.findViewById(R.id.countEt);
+        countEt.setText("2");
+        ret.findViewById(R.id.removeCountTv).performClick();
+        assertEquals("1", countEt.getText().toString());
+        ret.findViewById(R.id.confirmBtn).performClick();
+        assertEquals(Arrays.asList("return 1.0"), got);
+    }
+
     /** J95: 80% on 2 of the 3 gives 16.00 each and 1 left at full price; more than the line is refused; 赠送 charges 0. */
     @Test
     public void discountGivesThePriceAndTheCountLeftAtFullPrice() throws Exception {
