@@ -10,7 +10,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -187,6 +189,29 @@ public class StockJobsTest extends LoggedInTest {
         assertEquals(3.0, line(order, 10003).get("incomeCount").getAsDouble(), 0);
     }
 
+    /** J10: a prepayment typed and then cleared again on the keypad is not sent with the order. */
+    @Test
+    public void orderWithAClearedPrepaymentStoresNone() throws Exception {
+        Activity book = open(started(tile("订货")));
+        until(() -> book.findViewById(R.id.addProductBtn).isEnabled());
+        Activity picker = openFrom(book, R.id.addProductBtn);
+        pick(picker, "矿泉水", "5");
+        tap(picker.findViewById(R.id.submitProductBtn));
+        EditText prepay = book.findViewById(R.id.prePriceEt);
+        touch(prepay);
+        type("50");
+        touch(prepay);
+        View pad = shadowOf(app).getLatestPopupWindow().getContentView();
+        tap(pad.findViewById(R.id.btn_delete));
+        tap(pad.findViewById(R.id.btn_delete));
+        tap(pad.findViewById(R.id.btn_ok));
+        settle();
+        assertEquals("", prepay.getText().toString());
+        tap(book.findViewById(R.id.submitBtn));
+        until(book::isFinishing);
+        assertEquals(0, orders("05").get(0).getAsJsonObject().get("advancePayment").getAsLong());
+    }
+
     /** J9 immediate (立即入库): goods picked in the stock-in picker raise the store's counts by the typed counts. */
     @Test
     public void immediateStockInRaisesTheStoreCounts() throws Exception {
@@ -303,6 +328,14 @@ public class StockJobsTest extends LoggedInTest {
             if (goods.equals(((TextView) row(list, i).findViewById(R.id.nameTv)).getText().toString())) return i;
         }
         return -1;
+    }
+
+    /** A finger on a field that opens the keypad on touch. */
+    private static void touch(View field) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        settle();
     }
 
     /** A barcode from the scanner (a keyboard wedge) into the picker's scan field. */
