@@ -231,6 +231,24 @@ public class GoodsManageTest extends LoggedInTest {
         }
     }
 
+    /** J60/J61: after a saved add-on is deleted in the edit, the add-on picked below it is still the one associated. */
+    @Test
+    public void anAddOnPickedBelowADeletedOneIsTheOneAssociated() throws Exception {
+        JsonObject big = backend("addSpecTemp.action", "{\"specName\":\"冰沙加料\",\"specSn\":4,\"specType\":\"02\",\"multiChoice\":\"01\","
+                + "\"markupType\":\"01\",\"detailTempList\":[{\"detailDesc\":\"冰块\",\"detailSn\":0,\"price\":50},"
+                + "{\"detailDesc\":\"芒果\",\"detailSn\":1,\"price\":50}]}").getAsJsonObject("data");
+        FeedingManagerActivity feeding = feeding();
+        CreateOrEditSpecActivity.Companion.toThere(feeding, big.get("specTempId").getAsString(), false);
+        CreateOrEditSpecActivity edit = Robolectric.buildActivity(CreateOrEditSpecActivity.class, started(feeding)).setup().get();
+        until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 2);
+        tap(row(edit.binding.smallSpecRw, 1).findViewById(R.id.specSelectIv));
+        tap(row(edit.binding.smallSpecRw, 0).findViewById(R.id.iv_detlete));
+        until(() -> edit.binding.smallSpecRw.getAdapter().getItemCount() == 1);
+        tap(edit.binding.associatedBtn);
+        SpecBindProductFragment bind = (SpecBindProductFragment) shown(edit, "spec_bind");
+        assertEquals("芒果", bind.binding.bigSpecNameEt.getText().toString());
+    }
+
     /** J61: binding add-ons first asks for a menu; the menu picked from the shop's menus goes with the product picker. */
     @Test
     public void bindingAddOnsPicksAMenuForTheProductPicker() throws Exception {
