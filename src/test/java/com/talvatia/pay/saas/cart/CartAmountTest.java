@@ -3,14 +3,19 @@ package com.talvatia.pay.saas.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ProductInfoActivity;
 import com.talvatia.pay.saas.manager.ShopCartManager;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductPromotionModel;
@@ -24,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -277,6 +285,24 @@ public class CartAmountTest {
         assertTrue(CartHelps.isCanPromotion(promoted(22, 8, "1"), gift));
         cart.addProduct(new CartProductModel(1, promoted(23, 8, "2")));
         assertFalse(CartHelps.isCanPromotion(promoted(22, 8, "1"), gift));
+    }
+
+    @Test
+    public void nthItemDiscountOfGoodsNotInTheStoreIsRefusedWithAToast() throws Exception {
+        Field store = SqliteProductManager.class.getDeclaredField("boxStore");
+        store.setAccessible(true);
+        assumeTrue(store.get(SqliteProductManager.getInstance()) != null);
+        // 第3件折扣, 已买 4 件正价, 但该商品不在本地商品库
+        ProductPromotionModel nth = new ProductPromotionModel();
+        nth.setPromotionType("01");
+        nth.setGoodsId(990024L);
+        nth.setPromotionId(7L);
+        nth.setDisStartNumber(3);
+        cart.addProduct(new CartProductModel(4, promoted(990024, 7, "1")));
+        CartHelps.addPromotionProduct(Robolectric.buildActivity(Activity.class).setup().get(), promoted(990024, 7, "1"), nth);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("赠品不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, cart.getTotalCount(), 0);
     }
 
     @Test
