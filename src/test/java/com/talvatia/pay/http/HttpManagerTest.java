@@ -171,6 +171,14 @@ public class HttpManagerTest {
     }
 
     @Test
+    public void noServerAddressYetIsAFailure() throws Exception {
+        // 未取到服务地址 (配置未加载) 时的请求
+        HttpStatus none = call("", HttpMethod.POST_JSON, new HttpParams());
+        assertFalse(none.success);
+        assertEquals("URl不对，请重新登录", none.msg);
+    }
+
+    @Test
     public void signedFieldsAreSortedSignedAndSentInTheJsonBody() throws Exception {
         HttpParams params = new HttpParams();
         params.put("token", "T1");
