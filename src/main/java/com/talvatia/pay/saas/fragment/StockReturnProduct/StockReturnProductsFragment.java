@@ -220,10 +220,10 @@ public class StockReturnProductsFragment extends SupplyChainProductFragment {
         DataManager.getInstance().getGoodsBatchList(goodsId, new OnDataListener() {
             @Override
             public void callBack(HttpStatus httpStatus) {
-                // The loading dialog is dismissed and the list updated only on success. Results
-                // are keyed by goods id, and a missing key leaves the list empty.
+                // The loading dialog is always dismissed, and the list updated only on success.
+                // Results are keyed by goods id, and a missing key leaves the list empty.
+                ActivityManager.getInstance().dismissDialog();
                 if (httpStatus.success) {
-                    ActivityManager.getInstance().dismissDialog();
                     Map<Long, List<GoodsBatchModel>> map = (Map<Long, List<GoodsBatchModel>>) httpStatus.obj;
                     if (map.containsKey(goodsId)) {
                         goodsBatchModels.clear();
