@@ -149,7 +149,7 @@ open class CustomWebView @JvmOverloads constructor(context: Context, attrs: Attr
             clearHistory();
             context.deleteDatabase("WebView.db")
             context.deleteDatabase("WebViewCache.db")
-            context.cacheDir.delete();
+            context.cacheDir.deleteRecursively();
         } catch (e: Exception) {
             e.printStackTrace()
         }
