@@ -49,7 +49,7 @@ class CloudPrintSettingDialog(context: Context, var model: CloudPrinterInfoModel
             // The spinner starts at "0" whatever the printer's current volume is.
             binding.voiceSpinner.setSelection(0, true)
             binding.voiceSpinner.onItemSelectedListener=object :AdapterView.OnItemSelectedListener{
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // The first callback comes from the initial selection, not from the user
                     if (isFrist){
                         isFrist = false
