@@ -207,6 +207,23 @@ public class VipFlowsTest extends LoggedInTest {
         assertTrue(printer.printed.toString(), printer.printed.contains("抵扣金额:￥8"));
     }
 
+    /** A coupon amount typed as 0.0 is refused like 0: the coupon is not written off for nothing. */
+    @Test
+    public void couponAmountTypedAsZeroPointZeroIsRefused() throws Exception {
+        MemberInfoActivity profile = profile();
+        int coupons = member().get("couponSum").getAsInt();
+        tap(profile.findViewById(R.id.couponCountEi));
+        MemberMoreCouponActivity list = Robolectric.buildActivity(MemberMoreCouponActivity.class, started(profile)).setup().get();
+        tap(row(list.findViewById(R.id.memberCouponRv), 0).findViewById(R.id.handleBtn));
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        tap(keypad.findViewById(R.id.button_0));
+        tap(keypad.findViewById(R.id.button_point));
+        tap(keypad.findViewById(R.id.button_0));
+        tap(keypad.findViewById(R.id.confirmBtn));
+        until(() -> "核销金额不能为0".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(coupons, member().get("couponSum").getAsInt());
+    }
+
     /**
      * 快速收银 from its route: a single shop with no temp product in the store is offered to open the job (the stand-in
      * hands the shop's temp product); the amount typed on the keypad, paid in cash, is the order's one line.
