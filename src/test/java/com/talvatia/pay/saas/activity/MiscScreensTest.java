@@ -365,4 +365,18 @@ public class MiscScreensTest extends LoggedInTest {
         assertTrue(url, url.contains("?loginId=8001&mchntCd=" + user.getMchntCd() + "&shopId=1001&"));
         assertTrue(url, url.matches(".*&token=\\w+&isCloud=0&timestamp=\\d+&.*"));
     }
+
+    /** A session holding no token at all fetches one too, rather than loading the page with the text "null" as its token. */
+    @Test
+    public void dataDashboardFetchesATokenForASessionWithoutOne() throws Exception {
+        UserModel user = LoginCtrl.getInstance().getUserModel();
+        user.setToken(null);
+        Intent intent = new Intent(app, NewDataHtmlActivity.class).putExtra(FyBaseActivity.KEY_INDEX, "数据看板");
+        NewDataHtmlActivity page = Robolectric.buildActivity(NewDataHtmlActivity.class, intent).setup().get();
+        WebView web = ((DataHtmlFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getCordovaView().getWebview();
+        until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertFalse(url, url.contains("=null&"));
+        assertTrue(url, url.matches(".*&token=\\w+&isCloud=0&timestamp=\\d+&.*"));
+    }
 }
