@@ -254,6 +254,35 @@ public class StockFlowsTest {
                 .get("cfmOrderGoodsCount").getAsDouble(), 0);
     }
 
+    /** J14: the store confirms its receipt twice before the answer comes; the goods are counted in once. */
+    @Test
+    public void receiptConfirmedTwiceIsCountedOnce() throws Exception {
+        Activity shift = open(StockShiftConfrimActivity.class, null);
+        ShopCartManager.getInstance().addProduct(new CartProductModel(6, goods(10003)));
+        shift.findViewById(R.id.shopBusEI).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChooseListDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
+        shift.findViewById(R.id.sqInStockTv).performClick();
+        waitFor(shift::isFinishing);
+        login("9001");
+        confirmOnDetail(openNewestInLogistics());
+        waitFor(() -> "11".equals(orders("03").get(0).getAsJsonObject().get("orderState").getAsString()));
+
+        login("8001");
+        double before = seed.getAsJsonObject("stock").getAsJsonObject("1001").get("10003").getAsDouble();
+        Activity detail = openNewestInLogistics();
+        confirmOnDetail(detail);
+        detail.findViewById(R.id.submitOrCancelBtn).performClick();   // 再按一次，回答还没到
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
+        waitFor(detail::isFinishing);
+        for (int i = 0; i < 50; i++) {   // 给可能的第二个请求时间到达后台
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(before + 6, seed.getAsJsonObject("stock").getAsJsonObject("1001").get("10003").getAsDouble(), 0);
+    }
+
     /**
      * J12: a return application to a supplier picked in the chooser ("02", state "20", isManualConfirm "1"; the
      * immediate return would also move the counts in the local store).
