@@ -243,7 +243,7 @@ public class SalesGoodsListActivity extends BaseActivity implements OnSalesListS
             printGoodCount =totalSelectNumber;
             printResultAmt =totalSelectPrice;
         }
-        PrintManager.getInstance().printSalesGoodsSpacStatis(statisModel,DataConstants.ShiftChangeType.LOCAL_QUERY.param.equals(queryType),isShowDetail,printGoodCount,printResultAmt);
+        PrintManager.getInstance().printSalesGoodsSpacStatis(statisModel,TextUtils.equals(DataConstants.ShiftChangeType.LOCAL_QUERY.param, queryType),isShowDetail,printGoodCount,printResultAmt);
     }
 
 

@@ -19,9 +19,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fuioupay.deviceservice.StandInDeviceService;
 import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
+import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BindGasGunDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -264,6 +266,7 @@ public class StoreJobsTest extends LoggedInTest {
     /** J48: 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods, each row named; 规格 lists the specs picked. */
     @Test
     public void salesStatisticsShowTheGoodsSoldSinceLogin() throws Exception {
+        StandInDeviceService printer = VipFlowsTest.terminalPrinter();
         CartJobsTest.sellTeaWithFullSugarAndWater();
         ShiftChangeActivity shift = Robolectric.buildActivity(ShiftChangeActivity.class, route(SupportFuncMenuModel.CHANHE_SHIFTS)).setup().get();
         tap(shift.findViewById(R.id.goodsListShift));
@@ -274,6 +277,8 @@ public class StoreJobsTest extends LoggedInTest {
         assertEquals("￥14", ((TextView) row(top, 3).findViewById(R.id.valueTv)).getText().toString());
         View water = row(sales.findViewById(R.id.salesGoodsListRv), 0);
         assertEquals("矿泉水", ((TextView) water.findViewById(R.id.goodsNameSalesGoodsItem)).getText().toString());
+        tap(sales.findViewById(R.id.printLl)); // 本机查询的报表带收银员
+        until(() -> printer.printed.stream().anyMatch(line -> line.startsWith("收银员:")));
         tap(sales.findViewById(R.id.specSalesGoodsItemTv));
         Dialog specs = ShadowDialog.getLatestDialog();
         assertTrue(specs instanceof SalesListSelectDialog); // 无规格时只提示 暂无规格信息
