@@ -217,13 +217,14 @@ class ProductManagerFragment : BaseProductTypeFragmentTestNew() {
     }
 
     override suspend fun loadProductList(queryParams: ProductQueryParams): List<ProductModel> {
+        val requestPageIndex = queryParams.pageIndex
         return suspendCancellableCoroutine { continuation ->
             DataManager.getInstance().getSpProductList(queryParams, object : OnDataListener<List<SpProductModel>> {
                 override fun callBack(status: HttpStatus<List<SpProductModel>>) {
                     if (status.success) {
-                        // A first-page load (pageIndex 1 or less) clears the existing productList
-                        // before the new page is returned.
-                        if (queryParams.pageIndex <= 1) {
+                        // A first-page load (the page asked for is 1 or less) clears the existing
+                        // productList before the new page is returned.
+                        if (requestPageIndex <= 1) {
                             productList.clear()
                         }
 
