@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fuioupay.deviceservice.StandInDeviceService;
 import com.google.gson.JsonObject;
+import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
 import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
@@ -278,7 +279,7 @@ public class StoreJobsTest extends LoggedInTest {
         View water = row(sales.findViewById(R.id.salesGoodsListRv), 0);
         assertEquals("矿泉水", ((TextView) water.findViewById(R.id.goodsNameSalesGoodsItem)).getText().toString());
         tap(sales.findViewById(R.id.printLl)); // 本机查询的报表带收银员
-        until(() -> printer.printed.stream().anyMatch(line -> line.startsWith("收银员:")));
+        until(() -> printer.printed.contains("设备序列号:" + LMAppConfig.appSn));
         tap(sales.findViewById(R.id.specSalesGoodsItemTv));
         Dialog specs = ShadowDialog.getLatestDialog();
         assertTrue(specs instanceof SalesListSelectDialog); // 无规格时只提示 暂无规格信息
