@@ -235,17 +235,7 @@ public class StockFlowsTest {
      */
     @Test
     public void transferConfirmedBySourceThenStore() throws Exception {
-        Activity shift = open(StockShiftConfrimActivity.class, null);
-        ShopCartManager.getInstance().addProduct(new CartProductModel(6, goods(10003)));   // 只有中心仓库有奶茶
-        shift.findViewById(R.id.shopBusEI).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChooseListDialog);
-        ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();   // 默认选中第一行
-        shift.findViewById(R.id.sqInStockTv).performClick();
-        waitFor(shift::isFinishing);
-
-        login("9001");
-        confirmOnDetail(openNewestInLogistics());
-        waitFor(() -> "11".equals(orders("03").get(0).getAsJsonObject().get("orderState").getAsString()));
+        transferConfirmedBySource();
 
         login("8001");
         confirmOnDetail(openNewestInLogistics());
@@ -257,16 +247,7 @@ public class StockFlowsTest {
     /** J14: the store confirms its receipt twice before the answer comes; the goods are counted in once. */
     @Test
     public void receiptConfirmedTwiceIsCountedOnce() throws Exception {
-        Activity shift = open(StockShiftConfrimActivity.class, null);
-        ShopCartManager.getInstance().addProduct(new CartProductModel(6, goods(10003)));
-        shift.findViewById(R.id.shopBusEI).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChooseListDialog);
-        ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
-        shift.findViewById(R.id.sqInStockTv).performClick();
-        waitFor(shift::isFinishing);
-        login("9001");
-        confirmOnDetail(openNewestInLogistics());
-        waitFor(() -> "11".equals(orders("03").get(0).getAsJsonObject().get("orderState").getAsString()));
+        transferConfirmedBySource();
 
         login("8001");
         double before = seed.getAsJsonObject("stock").getAsJsonObject("1001").get("10003").getAsDouble();
@@ -281,6 +262,21 @@ public class StockFlowsTest {
             Thread.sleep(20);
         }
         assertEquals(before + 6, seed.getAsJsonObject("stock").getAsJsonObject("1001").get("10003").getAsDouble(), 0);
+    }
+
+    /** The store applies for 6 milk teas from the central warehouse (9001), which confirms ("07" → "11"). */
+    private void transferConfirmedBySource() throws Exception {
+        Activity shift = open(StockShiftConfrimActivity.class, null);
+        ShopCartManager.getInstance().addProduct(new CartProductModel(6, goods(10003)));   // 只有中心仓库有奶茶
+        shift.findViewById(R.id.shopBusEI).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChooseListDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();   // 默认选中第一行
+        shift.findViewById(R.id.sqInStockTv).performClick();
+        waitFor(shift::isFinishing);
+
+        login("9001");
+        confirmOnDetail(openNewestInLogistics());
+        waitFor(() -> "11".equals(orders("03").get(0).getAsJsonObject().get("orderState").getAsString()));
     }
 
     /**
