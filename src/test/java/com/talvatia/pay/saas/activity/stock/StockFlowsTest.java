@@ -181,8 +181,7 @@ public class StockFlowsTest {
         assertEquals("确定取消该进货单吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(com.talvatia.pay.dialog.R.id.submit).performClick();
         waitFor(() -> "10".equals(orders("01").get(0).getAsJsonObject().get("orderState").getAsString()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(detail.isFinishing());
+        waitFor(detail::isFinishing);   // 回答到了之后一秒关闭
         assertEquals(99, shadowOf(detail).getResultCode());
     }
 
