@@ -279,6 +279,7 @@ public class OrderManager {
         try {
             curOrderNo = orderNoList.get(0);
         } catch (Exception e) {
+            curOrderNo = null;
             e.printStackTrace();
         }
 
@@ -288,9 +289,11 @@ public class OrderManager {
         }
 
         startTime = System.currentTimeMillis();
+        final MqttOrderModel query = curOrderNo;
         DataManager.getInstance().getOrderInfo(null, curOrderNo.orderNo, 1, new OnDataListener<OrderModel>() {
             @Override
             public void callBack(HttpStatus<OrderModel> result) {
+                MqttOrderModel curOrderNo = query;
                 if (result.success) {
                     Log.i("订单信息获取成功：" + curOrderNo);
                     OrderModel obj = result.obj;
@@ -328,13 +331,19 @@ public class OrderManager {
                     }
                 }
 
-                // Cleared before next() so the running lookup no longer counts toward the 45 s
-                // timeout.
-                startTime = 0;
+                synchronized (OrderManager.this) {
+                    // A response for an order already dropped by the timeout leaves the queue alone.
+                    if (OrderManager.this.curOrderNo != curOrderNo) {
+                        return;
+                    }
+                    // Cleared before next() so the running lookup no longer counts toward the 45 s
+                    // timeout.
+                    startTime = 0;
 
-                // Success or failure, the head entry is removed and the next order starts; a
-                // failed order is not re-queued here.
-                next();
+                    // Success or failure, the head entry is removed and the next order starts; a
+                    // failed order is not re-queued here.
+                    next();
+                }
             }
         });
     }
@@ -347,7 +356,7 @@ public class OrderManager {
         }
     }
 
-    private void next() {
+    private synchronized void next() {
         removeFirst();
         doTask = false;
         Log.i("执行下一个订单查询，剩余查询数量：" + orderNoList.size());
