@@ -151,11 +151,12 @@ public class PayQueryManager {
         if (!isStartQuery) {
             return;
         }
-        if (isQuerying || isPaySuc) {
-            return;
+        synchronized (this) {
+            if (isQuerying || isPaySuc) {
+                return;
+            }
+            isQuerying = true;
         }
-
-        isQuerying = true;
         removeRefresh();
         DataManager.getInstance().saasPayStateQuery(model.getOrderNo() + "", new OnDataListener() {
             @Override
@@ -210,7 +211,9 @@ public class PayQueryManager {
                                         public void onDismiss(DialogInterface dialog) {
                                             goPaying = false;
                                             XLog.i("PayQueryManager 订单号：" + model.getOrderNo() + "  会员页面 dismiss  ");
-                                            InputScannerManager.getInstance().setOnScannerListener(onScannerListener);
+                                            if (activity != null) {
+                                                InputScannerManager.getInstance().setOnScannerListener(onScannerListener);
+                                            }
                                             if (listener != null) {
                                                 listener.customerDialogDismiss();
                                             }
