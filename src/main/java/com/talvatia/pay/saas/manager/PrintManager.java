@@ -709,7 +709,7 @@ public class PrintManager {
         // With both fields shown, the name and phone are joined by one space; with only the phone,
         // it stands alone.
         text = (text != null ? text + " " : "") + orderModel.getOrderAddressInfo().getPhone();
-        textSize = consigneeNameSize;
+        textSize = textSize != null ? textSize : consigneePhoneSize;
       }
       if (text != null) {
         bean.addLineBean(new SimpleLineBean(textSize, TicketAlign.LEFT, text));
