@@ -196,9 +196,11 @@ public class ProductSyncManager {
             @Override
             public void run() {
                 getProductType(all);
-                // Runs after getProductType returns, which catches its own fetch errors. This is
-                // what clears isSync and ends the sync for the listener.
-                notifyResult(true, "成功", false);
+                // Runs after getProductType returns. Unless getProductType already ended the sync,
+                // this is what clears isSync and ends the sync for the listener.
+                if (isSync) {
+                    notifyResult(true, "成功", false);
+                }
             }
         });
 
@@ -238,12 +240,18 @@ public class ProductSyncManager {
         LongSparseArray catageMap = (LongSparseArray) typeStatus.obj;
 
         if (isFull) {
+            if (!typeStatus.success) {
+                failSync(typeStatus.msg);
+                return;
+            }
             List<ProductModel> productList = null;
             //商品
             try {
                 productList = getProductWithPage();
             } catch (Exception e) {
                 e.printStackTrace();
+                failSync(e.getMessage());
+                return;
             }
 
             List<ProductSpecModel> specList = new LinkedList<ProductSpecModel>();
@@ -273,6 +281,8 @@ public class ProductSyncManager {
                             productSpec = getProductSpec(productModel, i);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            failSync(e.getMessage());
+                            return;
                         }
                         if (productSpec != null) {
                             specList.addAll(productSpec);
@@ -424,8 +434,8 @@ public class ProductSyncManager {
         List<ProductModel> productList = new ArrayList<ProductModel>(pageObject.totalCount + 20);
         productList.addAll(pageObject.list);
 
-        // Page 1 was already read above. A failed or empty page is skipped, so the list can end up
-        // shorter than totalCount. Example: with 5 pages, page 2 gives 0.02 + 2 × 0.08 / 5 =
+        // Page 1 was already read above. A failed page throws and an empty page is skipped, so the
+        // list can end up shorter than totalCount. Example: with 5 pages, page 2 gives 0.02 + 2 × 0.08 / 5 =
         // 0.052.
         for (int i = 2, l = pageObject.totalPages; i <= l; i++) {
             // 计算进度
@@ -435,6 +445,9 @@ public class ProductSyncManager {
             notifyProgress(proNow, "正在请求【第" + i + "页/" + l + "页】商品数据", "商品列表数据请求中，请稍等【共：" + pageObject.totalCount + "条商品】");
 
             HttpStatus httpStatus = DataManager.getInstance().productListWithPage(i, pageSize);
+            if (!httpStatus.success) {
+                throw new Exception(httpStatus.msg);
+            }
             if (httpStatus.success && httpStatus.obj != null && (((PageObjectModel) httpStatus.obj).list) != null) {
                 productList.addAll((((PageObjectModel) httpStatus.obj).list));
             }
@@ -504,6 +517,10 @@ public class ProductSyncManager {
      * @param isSuccess
      * @param text
      */
+    private void failSync(String text) {
+        notifyResult(false, text != null ? text : "同步失败", false);
+    }
+
     private void notifyResult(boolean isSuccess, String text, boolean isSync) {
         // Passing false ends the sync, and passing true keeps it marked as running.
         ProductSyncManager.this.isSync = isSync;
@@ -715,7 +732,7 @@ public class ProductSyncManager {
                     getProductCount();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    msg = e.getMessage();
+                    msg = e.getMessage() != null ? e.getMessage() : "失败";
                     success = false;
                 }
                 Message message = Message.obtain();
