@@ -329,8 +329,12 @@ public class ShopCartManager {
             list.add(cart);
         }
         if (addToCart) {
-            for (CartProductModel cart : list) {
-                addProduct(cart, false);
+            synchronized (this) {
+                for (CartProductModel cart : list) {
+                    if (!lockCart) {
+                        productList.add(cart);
+                    }
+                }
             }
             if (notify) {
                 notifyChange();
