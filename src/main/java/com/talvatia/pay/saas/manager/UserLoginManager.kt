@@ -40,6 +40,8 @@ object UserLoginManager : ViewModel() {
     var isKeyRequesting = false
         private set
 
+    private val pendingKeyListeners = mutableListOf<OnDataListener<Any>>()
+
     /***网络检测后再初始化*/
     fun getKeyByCheckNetwork(onDataListener: OnDataListener<Any>?) {
         // init runs before every connectivity check. The key request starts only after the check
@@ -144,11 +146,14 @@ object UserLoginManager : ViewModel() {
     /***获取加密key*/
     fun getKeyNoCheck(showProgress: Boolean, onDataListener: OnDataListener<Any>?) {
         // Only silent (no-progress) calls are deduplicated. While one is in flight, a second
-        // silent call returns at once and its listener is never called. Calls that show progress
-        // always send a request.
+        // silent call returns at once and its listener waits for the in-flight response. Calls
+        // that show progress always send a request.
         if (!showProgress) {
             //自动刷新，加一个限制
-            if (isKeyRequesting) return
+            if (isKeyRequesting) {
+                onDataListener?.let { pendingKeyListeners.add(it) }
+                return
+            }
             isKeyRequesting = true
         }
         val map = HttpUtils.getHttpParams()
@@ -240,7 +245,7 @@ object UserLoginManager : ViewModel() {
                         // The span covers the first occurrence of appSn inside the combined
                         // message, so tapping the device serial copies it.
                         val indexOf = msg.indexOf(appSn)
-                        builder.setSpan(span, indexOf, indexOf + appSn.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        if (indexOf >= 0) builder.setSpan(span, indexOf, indexOf + appSn.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         status.msg = msg
                         // For 400001, obj carries a Spannable that holds the copy link, while msg
                         // keeps the plain text.
@@ -250,6 +255,9 @@ object UserLoginManager : ViewModel() {
                     }
                 }
                 onDataListener?.callBack(status)
+                val waiting = pendingKeyListeners.toList()
+                pendingKeyListeners.clear()
+                waiting.forEach { it.callBack(status) }
             }
         })
     }
@@ -416,11 +424,12 @@ object UserLoginManager : ViewModel() {
                         // The SP config applied above cleared signKey, so a new key is requested.
                         // This call shows a progress dialog and has no listener.
                         getKeyNoCheck(null)
+                        status.success = model != null
                         LoginCtrl.getInstance().isLogin = status.success
                         LoginCtrl.getInstance().setUserModel(model)
                         LoginCtrl.getInstance().saveUserInfo()
-                        LMAppConfig.mchntCd = model.mchntCd
-                        LMAppConfig.shopId = model.shopId
+                        LMAppConfig.mchntCd = model?.mchntCd
+                        LMAppConfig.shopId = model?.shopId
                         status.obj = model
                     }
                     onDataListener?.callBack(status)
