@@ -358,7 +358,7 @@ public class DeskInfoModel extends DBBaseModel {
     }
 
     /**
-     * With a non-empty thirdOrderNo, matching uses thirdOrderNo plus termId and ignores orderNo;
+     * With a non-empty thirdOrderNo on either side, matching uses thirdOrderNo plus termId and ignores orderNo;
      * otherwise it uses orderNo plus termId. tableId is never compared, so different tables
      * holding the same order are equal.
      */
@@ -367,7 +367,7 @@ public class DeskInfoModel extends DBBaseModel {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         DeskInfoModel that = (DeskInfoModel) o;
-        if (!TextUtils.isEmpty(thirdOrderNo)) {
+        if (!TextUtils.isEmpty(thirdOrderNo) || !TextUtils.isEmpty(that.thirdOrderNo)) {
             return Objects.equals(thirdOrderNo, that.thirdOrderNo) &&
                     Objects.equals(termId, that.termId);
         }
@@ -376,6 +376,9 @@ public class DeskInfoModel extends DBBaseModel {
 
     @Override
     public int hashCode() {
+        if (!TextUtils.isEmpty(thirdOrderNo)) {
+            return Objects.hash(termId, thirdOrderNo);
+        }
         return Objects.hash(termId, orderNo);
     }
 
