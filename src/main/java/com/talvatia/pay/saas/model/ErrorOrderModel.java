@@ -208,7 +208,7 @@ public class ErrorOrderModel extends BaseModel {
     }
 
     public boolean isOrderTypeIsMorePay() {
-        return "01".equals(errorType);
+        return "02".equals(errorType);
     }
 
     public boolean isLessPayAmtOrderType() {
