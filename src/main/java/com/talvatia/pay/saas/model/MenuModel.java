@@ -83,7 +83,7 @@ public enum MenuModel {
 
             if (!LMAppConfig.isPosProjectForMoblie()) {
                 boolean b1 = userModel != null;
-                if (!userModel.isCashierRole() & b1) {
+                if (b1 && !userModel.isCashierRole()) {
                     list.add(DATA_HTML);
                 }
             }
@@ -100,7 +100,7 @@ public enum MenuModel {
                 list.add(DESK_BAR_CODE);
                 list.add(PAY_TYPE_MANAGER);
             }
-            if (!userModel.isBusiNewGas()) {
+            if (userModel != null && !userModel.isBusiNewGas()) {
                 list.add(PRODUCT_SHOW_SETTING);
             }
             list.add(TAKE_ORDER_SETTING);
