@@ -845,7 +845,7 @@ public class OrderModel extends DBBaseModel {
         isLabelProduct = false;
         // These three flags are taken before the JSON is read, so they reflect orderState and
         // thirdOrderNo as they stood before this parse. thirdOrderNo is overwritten from the JSON
-        // further down, and the flags are not recomputed afterwards.
+        // further down, and only isRefund is recomputed afterwards.
         boolean payDone = !isNotPay();
         boolean isRefund = isRefundOrder();
         boolean canPay = isCanPay();
@@ -1006,7 +1006,7 @@ public class OrderModel extends DBBaseModel {
         pricePckList.clear();
         productDisAmt = 0;
         goodsDisAmt = 0;
-        isRefundOrder();
+        isRefund = isRefundOrder();
 
         // Item rows go first. priceList gets the items themselves, while pricePckList gets each
         // item followed by its package children, so lookups by detail number also find children.
@@ -1513,7 +1513,7 @@ public class OrderModel extends DBBaseModel {
     @Override
     public boolean equals(Object obj) {
         // Orders with the same orderNo are equal; otherwise the check falls back to super.equals.
-        if (obj != null) {
+        if (obj instanceof OrderModel) {
             OrderModel model = (OrderModel) obj;
             if (orderNo == model.getOrderNo()) {
                 return true;
