@@ -142,6 +142,9 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
         if (productModell != null && o.productModell != null) {
             return Long.compare(productModell.getGoodsSn(), o.productModell.getGoodsSn());
         }
+        if (productModell != null || o.productModell != null) {
+            return productModell != null ? -1 : 1;
+        }
         return Long.compare(goodsId, o.goodsId);
     }
 
