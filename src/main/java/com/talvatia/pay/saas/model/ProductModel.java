@@ -1174,15 +1174,15 @@ public class ProductModel  extends DBBaseModel {
         }
         List<ProductSpecModel> childSpecList = currentItemModel.productModel.getSpecList();
         // The child's specs are shared, not copied. Single-choice specs start with their first
-        // selectCount items and multi-choice specs start empty. subList needs selectCount to be no
-        // larger than the number of items.
+        // selectCount items and multi-choice specs start empty. The count is capped at the number
+        // of items.
         for (ProductSpecModel childProductSpecModel : childSpecList) {
             this.specList.add(childProductSpecModel);
             List<SpecItemModel> specItemModels = new ArrayList<>(childProductSpecModel.getSelectCount());
             List<SpecItemModel> tmpSpecItemModels = childProductSpecModel.getSpecItemList();
             //忽略多选
             if(!childProductSpecModel.isMultiChoice()&&childProductSpecModel.getSelectCount()>0)
-                specItemModels.addAll(childProductSpecModel.getSpecItemList().subList(0,childProductSpecModel.getSelectCount()));
+                specItemModels.addAll(tmpSpecItemModels.subList(0,Math.min(childProductSpecModel.getSelectCount(),tmpSpecItemModels.size())));
             selectSpecItems.put(childProductSpecModel.getSpecId(),specItemModels);
         }
     }
