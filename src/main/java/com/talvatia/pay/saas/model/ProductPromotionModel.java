@@ -259,7 +259,7 @@ public class ProductPromotionModel extends DBBaseModel {
             promotionMemo = j.optString("promotionMemo");
             giftGoodsId = j.optLong("giftGoodsId");
             disStartNumber = j.optDouble("disStartNumber");
-            goodsDiscount = j.optLong("goodsDiscount");
+            goodsDiscount = j.optDouble("goodsDiscount", 0d);
             // Only the exact string "1" counts as true. A missing key or any other value gives
             // false; hasExpire follows the same rule.
             promotionState="1".equals(j.optString("promotionState"));
