@@ -123,7 +123,7 @@ public class ProductSpecModel extends DBBaseModel {
             }else{
                 selectCount=1;
             }
-            for (int i = 0; i < a.length(); i++) {
+            for (int i = 0; a != null && i < a.length(); i++) {
                 SpecItemModel m = new SpecItemModel();
                 m.parseWithJSON(a.optJSONObject(i));
                 specItemList.add(m);
