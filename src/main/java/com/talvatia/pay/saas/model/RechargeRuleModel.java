@@ -40,7 +40,7 @@ public class RechargeRuleModel extends BaseModel{
         if(amount < charge){
             return 0;
         }
-        if(freeRate <= 0){
+        if(freeRate == null || freeRate <= 0){
             return free;
         }
         // Only whole multiples of charge count. With charge 10000, amount 25000 and freeRate 5:
@@ -171,6 +171,8 @@ public class RechargeRuleModel extends BaseModel{
         StringBuffer str = new StringBuffer();
         str.append(LanguageUtils.getInstance().getString(R.string.vip_recharge_gift_amt));
         str.append(":");
+        int start = str.length();
+        length = start + 2;
         // A negative rate shows the "--" placeholder. A rate of 0 shows an amount of 0.
         if(chargeAmt < charge || this.freeRate < 0){
             str.append("--");
@@ -181,12 +183,12 @@ public class RechargeRuleModel extends BaseModel{
             String amt = StringHelp.formatMoneyFen(Math.floor(charge <= 0 ? 0d :(double)chargeAmt/(double)charge)*(charge * this.freeRate / 100));
             str.append(amt);
             str.append(ConfigResHelper.getString(R.string.dialogs_yuan));
-            // The red span runs from index 5 to 5 plus the value length, which assumes the label
-            // and colon take 5 chars. The default end of 7 covers "--".
-            length = 5 + amt.length();
+            // The red span runs from the end of the label and colon to the end of the value.
+            // The default end covers "--".
+            length = start + amt.length();
         }
         SpannableString p_detail = new SpannableString(str.toString());
-        p_detail.setSpan(new ForegroundColorSpan(Color.RED), 5, length,
+        p_detail.setSpan(new ForegroundColorSpan(Color.RED), start, length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         return p_detail;
