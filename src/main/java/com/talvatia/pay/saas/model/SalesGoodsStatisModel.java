@@ -294,9 +294,9 @@ public class SalesGoodsStatisModel {
                 long totalValue2 = 0;
                 double totalNum = 0;
                 for (SalesGoodsSpacModel specData : specDataList) {
-                    // Only rows with an empty type list count as ungrouped; rows under a type were
+                    // Only rows with a null or empty type list count as ungrouped; rows under a type were
                     // already covered above.
-                    if (specData!=null&&specData.productTypeModels.isEmpty()) {
+                    if (specData!=null&&(specData.productTypeModels==null||specData.productTypeModels.isEmpty())) {
                         totalValue += specData.totalGoodsPrice;
                         totalNum = StringHelp.getDoubleNum(totalNum, specData.goodsNumber);
                         totalValue2+=specData.totalOriginalPrice;
@@ -347,6 +347,15 @@ public class SalesGoodsStatisModel {
         return contain;
     }
 
+    private boolean isListed(List<SalesGoodsSpacModel> oldDatas, SalesGoodsSpacModel specData) {
+        for (SalesGoodsSpacModel old : oldDatas) {
+            if (old == specData) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Self-operated rows, those with no channel marker, always come first. Then comes either one
      * merged third-party block or separate ELM and MT blocks, in that order. Falls back to the raw
@@ -375,18 +384,10 @@ public class SalesGoodsStatisModel {
             // A row is tested against the marker only after it has been compared by identity with
             // every entry already in oldDatas; an identical entry skips it. Source rows are in
             // oldDatas only when isShow was true.
-            for (int i = 0; i < oldDatas.size(); i++) {
-                if (specData != oldDatas.get(i)) {
-                    if (i == oldDatas.size() - 1) {
-                        if (specData != oldDatas.get(i) && specData.goodsName.contains(CHANNEL_MT)) {
-                            totalValue += specData.totalGoodsPrice;
-                            totalNum = StringHelp.getDoubleNum(totalNum, specData.goodsNumber);
-                            specDatas.add(specData);
-                        }
-                    }
-                } else {
-                    break;
-                }
+            if (!isListed(oldDatas, specData) && specData.goodsName != null && specData.goodsName.contains(CHANNEL_MT)) {
+                totalValue += specData.totalGoodsPrice;
+                totalNum = StringHelp.getDoubleNum(totalNum, specData.goodsNumber);
+                specDatas.add(specData);
             }
         }
         if (specDatas.size() > 0) {
@@ -410,18 +411,10 @@ public class SalesGoodsStatisModel {
 
         for (SalesGoodsSpacModel specData : specDataList) {
             // Same identity check against earlier output as in the MT handler.
-            for (int i = 0; i < oldDatas.size(); i++) {
-                if (specData != oldDatas.get(i)) {
-                    if (i == oldDatas.size() - 1) {
-                        if (specData != oldDatas.get(i) && specData.goodsName.contains(CHANNEL_ELM)) {
-                            totalValue += specData.totalGoodsPrice;
-                            totalNum = StringHelp.getDoubleNum(totalNum, specData.goodsNumber);
-                            specDatas.add(specData);
-                        }
-                    }
-                } else {
-                    break;
-                }
+            if (!isListed(oldDatas, specData) && specData.goodsName != null && specData.goodsName.contains(CHANNEL_ELM)) {
+                totalValue += specData.totalGoodsPrice;
+                totalNum = StringHelp.getDoubleNum(totalNum, specData.goodsNumber);
+                specDatas.add(specData);
             }
         }
         if (specDatas.size() > 0) {
@@ -445,18 +438,10 @@ public class SalesGoodsStatisModel {
         for (SalesGoodsSpacModel specData : specDataList) {
             // Same identity check as the single-channel handlers; a row matching either marker
             // joins the one merged block.
-            for (int i = 0; i < oldDatas.size(); i++) {
-                if (specData != oldDatas.get(i)) {
-                    if (i == oldDatas.size() - 1) {
-                        if (specData != oldDatas.get(i) && (specData.goodsName.contains(CHANNEL_ELM) || specData.goodsName.contains(CHANNEL_MT))) {
-                            totalValue += specData.totalGoodsPrice;
-                            totalNum = StringHelp.getDoubleNum(totalNum, specData.goodsNumber);
-                            specDatas.add(specData);
-                        }
-                    }
-                } else {
-                    break;
-                }
+            if (!isListed(oldDatas, specData) && specData.goodsName != null && (specData.goodsName.contains(CHANNEL_ELM) || specData.goodsName.contains(CHANNEL_MT))) {
+                totalValue += specData.totalGoodsPrice;
+                totalNum = StringHelp.getDoubleNum(totalNum, specData.goodsNumber);
+                specDatas.add(specData);
             }
         }
         if (specDatas.size() > 0) {
