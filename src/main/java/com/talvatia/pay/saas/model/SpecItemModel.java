@@ -318,8 +318,8 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
         if (o == null || getClass() != o.getClass()) return false;
         SpecItemModel itemModel = (SpecItemModel) o;
         boolean needCompent = true;
-        if(productModel != null){
-            if(itemModel.productModel != null){
+        if(productModel != null || itemModel.productModel != null){
+            if(productModel != null && itemModel.productModel != null){
                 if(!TextUtils.isEmpty(productModel.getProductSpecName())){
                     needCompent =  productModel.getProductSpecName().equals(itemModel.productModel.getProductSpecName());
                 }else{
@@ -338,18 +338,14 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
 
     @Override
     public int hashCode() {
-        return Objects.hash(specId, specDetailId, price,   basePrice ,  detailDesc,
-                detailTempId, isUpPackagePrice,pkgGoodsExtraPrice);
+        return Objects.hash(specId, specDetailId, price,   basePrice ,
+                detailTempId, pkgGoodsExtraPrice);
     }
 
     @Override
     public int compareTo(SpecItemModel specItemModel) {
 
-        if(specDetailId >specItemModel.specDetailId){
-            return 1;
-        }else{
-            return -1;
-        }
+        return Long.compare(specDetailId, specItemModel.specDetailId);
     }
 
     @Override
