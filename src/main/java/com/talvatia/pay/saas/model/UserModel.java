@@ -303,17 +303,26 @@ public class UserModel extends SPUserModel {
 
     public String openHours() {
         String openTime = "";
-        // Only when both times are empty does this give the all-day text. Otherwise both must be
-        // non-null and at least four characters long, or substring throws. For example, "0930" and
+        // Only when both times are empty does this give the all-day text. Otherwise a time shorter
+        // than four characters is shown as given, and a null one as empty. For example, "0930" and
         // "2200" give "09:30 ~ 22:00".
-        if (openHoursBegin.length() < 1 && openHoursEnd.length() < 1) {
+        if (TextUtils.isEmpty(openHoursBegin) && TextUtils.isEmpty(openHoursEnd)) {
             openTime = "全天营业";
         } else {
-            openTime = openHoursBegin.substring(0, 2) + ":" + openHoursBegin.substring(2, 4) + " ~ " +
-                    openHoursEnd.substring(0, 2) + ":" + openHoursEnd.substring(2, 4);
+            openTime = formatOpenHour(openHoursBegin) + " ~ " + formatOpenHour(openHoursEnd);
         }
 
         return openTime;
+    }
+
+    private static String formatOpenHour(String time) {
+        if (time == null) {
+            return "";
+        }
+        if (time.length() < 4) {
+            return time;
+        }
+        return time.substring(0, 2) + ":" + time.substring(2, 4);
     }
 
     private List<PayTypeModel> payTypeList;
