@@ -118,7 +118,7 @@ public class TMCardModel extends BaseModel {
     }
 
     public boolean isGasCard() {
-        return !"00".endsWith(cardType);
+        return !"00".equals(getCardType());
     }
 
     public boolean isTimesCard() {
@@ -425,7 +425,7 @@ public class TMCardModel extends BaseModel {
     }
 
     public boolean isEditPrice() {
-        return "1".endsWith(editPriceFlag);
+        return "1".equals(editPriceFlag);
     }
 
     public long getPrice() {
