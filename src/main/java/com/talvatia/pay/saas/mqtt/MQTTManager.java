@@ -33,6 +33,8 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 public class MQTTManager implements Handler.Callback {
     public final static String TAG = "MQTTManager";
     private static final int MSG_CONNECT = 1;
@@ -154,7 +156,7 @@ public class MQTTManager implements Handler.Callback {
                     + " mqttUrl：" + mqttUrl + " clientId：" + clientId + " 上次MqttType：" + connectUrlMqttType + " 最新MqttType：" + urlMqttType);
             if (isChangeMqttInfo && isConnect) {//改变了MQTT配置，必须断开重连
                 //断开连接
-                disconnect();
+                disconnectClient();
                 isConnect = false;
             }
             if (!isConnect || TextUtils.isEmpty(connectUrlMqttType) || isChangeMqttInfo) {
@@ -235,7 +237,12 @@ public class MQTTManager implements Handler.Callback {
         String brokerUrl = mqttUrl;
         try {
             Log.i("MQTT " + brokerUrl + " clientId:" + clientId);
-            if (null == client) {
+            if (null == client || !brokerUrl.equals(client.getServerURI()) || !clientId.equals(client.getClientId())
+                    || !TextUtils.equals(mqttUser, options.getUserName())
+                    || !Arrays.equals(mqttPwd.toCharArray(), options.getPassword())) {
+                if (null != client) {
+                    closeClient(client);
+                }
                 client = new MqttAsyncClient(brokerUrl, clientId, new MemoryPersistence());
                 options = new MqttConnectOptions();
                 options.setCleanSession(false);
@@ -246,6 +253,7 @@ public class MQTTManager implements Handler.Callback {
                 client.setCallback(new PushCallback());
             }
             if (LMAppConfig.MQTT_ENABLE) {
+                connectUrlMqttType = urlMqttType;
                 client.connect(options, null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken iMqttToken) {
@@ -407,14 +415,42 @@ public class MQTTManager implements Handler.Callback {
             }
             mHandler = null;
         }
-        if (client != null && client.isConnected()) {
+        disconnectClient();
+        release();
+    }
+
+    private void disconnectClient() {
+        if (client != null) {
+            final MqttAsyncClient oldClient = client;
+            client = null;
             try {
-                client.disconnect();
+                if (oldClient.isConnected()) {
+                    oldClient.disconnect(null, new IMqttActionListener() {
+                        @Override
+                        public void onSuccess(IMqttToken iMqttToken) {
+                            closeClient(oldClient);
+                        }
+
+                        @Override
+                        public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
+                            closeClient(oldClient);
+                        }
+                    });
+                } else {
+                    closeClient(oldClient);
+                }
             } catch (MqttException e) {
                 e.printStackTrace();
             }
         }
-        release();
+    }
+
+    private void closeClient(MqttAsyncClient c) {
+        try {
+            c.close();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
     }
 
     public void release() {
