@@ -32,7 +32,7 @@ public class MqttMakeupManager {
     private boolean doTask = false;
     private Handler handler;
 
-    private boolean enableSync;
+    private volatile boolean enableSync;
 
     public static synchronized MqttMakeupManager getInstance() {
         if (instance == null) {
