@@ -189,6 +189,7 @@ public class VipPayParams implements Serializable {
         couponAmt = price;
         discountType = "00";
 
+        mixRechargePay = false;
         timesCardPay = true;
         cardsGoodsJson = cardGoodsJSON;
     }
