@@ -58,9 +58,13 @@ class FastPayInterceptor : ViewModel(), IInterceptor {
                                         AppInfoUtils.toast(status.msg)
                                         if (status.success) {
                                             callback?.onContinue(postcard)
+                                        } else {
+                                            callback?.onInterrupt(RuntimeException(status.msg))
                                         }
                                     }
                                 })
+                            } else {
+                                callback?.onInterrupt(RuntimeException("temp product not enabled"))
                             }
                             // Dismissed on both confirm and cancel.
                             dialog.dismiss()
@@ -69,6 +73,7 @@ class FastPayInterceptor : ViewModel(), IInterceptor {
                     }
                 } else {
                     AppInfoUtils.toast("未找到临时商品，暂不能使用此功能，请到管理平台添加！！！")
+                    callback?.onInterrupt(RuntimeException("temp product not found"))
                 }
             } else {
                 callback?.onContinue(postcard)
