@@ -221,6 +221,7 @@ class FuncInterceptor : ViewModel(), IInterceptor {
                     } else {
                         //其他错误 toast提示即可
                         AppInfoUtils.toast(httpStatus.msg)
+                        callback?.onInterrupt(Throwable(httpStatus.msg))
                     }
                 }
             })
