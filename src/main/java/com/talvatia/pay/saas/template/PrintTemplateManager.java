@@ -49,6 +49,11 @@ public class PrintTemplateManager {
     public synchronized void loadTemplast(String data, boolean isAll) throws JSONException {
         JSONArray array = new JSONArray(data);
         if (isAll) {
+            for (String key : SharedPreferencesUtil.keys()) {
+                if (key.startsWith(SP_PRINT_TEMPLATE)) {
+                    SharedPreferencesUtil.remove(key);
+                }
+            }
             templates.clear();
         }
         for (int i = 0; i < array.length(); i++) {

@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.Set;
 
 /**
  * 应用配置存储，值的类型由默认值决定
@@ -65,6 +66,10 @@ public class SharedPreferencesUtil {
 
     public static void remove(String key) {
         getSp().edit().remove(key).apply();
+    }
+
+    public static Set<String> keys() {
+        return getSp().getAll().keySet();
     }
 
     public static void setJson(String key, String json) {

@@ -131,6 +131,22 @@ public class PrintTemplateTest {
         }
     }
 
+    /** A template that the server's full list no longer holds prints as the default again, also after the app restarts. */
+    @Test
+    public void templateLeftOutOfTheFullListFallsBackToTheDefault() throws Exception {
+        PrintTemplateManager.getTemplast().loadTemplast("[{\"invoiceType\":\"07\",\"fieldList\":["
+                + "{\"fieldCode\":\"goodsUnitPrice\",\"showState\":\"00\"}]}]", true);
+        // 重启: 新进程里还没有读过模板, 登录时拉取的全部模板里已没有 07
+        java.lang.reflect.Field instance = PrintTemplateManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        PrintTemplateManager.getTemplast().loadTemplast("[]", true);
+        BaseTemplate template = PrintTemplateManager.getTemplast().getTemplate("07");
+        PrintColumnModel head = PrintHelps.getColumnModel(template, PRODUCT_COLUMNS);
+        ColumnLineBean row = (ColumnLineBean) PrintHelps.getColumnBean(template, head, new String[]{"可乐", "¥3.50", "x2", "¥7.00"});
+        assertArrayEquals(new String[]{"可乐", "¥3.50", "x2", "¥7.00"}, row.texts);
+    }
+
     private static List<OrderProductModel> details(String json) {
         return new Gson().fromJson(json, new TypeToken<List<OrderProductModel>>() { }.getType());
     }
