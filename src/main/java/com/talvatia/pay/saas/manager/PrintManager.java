@@ -156,7 +156,7 @@ public class PrintManager {
         if (userModel.getReceiptLogo().length() > 1) {
             String shopLogo = FileUtils
                     .getShopPic(ProductConst.ShopPicType.logo);
-            // The shop logo file is scaled to 250 by 250 before it is cached.
+            // The shop logo file is scaled to fit within 250 by 250 before it is cached.
             Bitmap image = BitmapUtils.getImage(shopLogo, false, 250, 250);
 
             ticketImageBean.image = image;
