@@ -151,13 +151,15 @@ public class IpFileUtil {
                 // marks the start of the line just read, which is where an overwrite must begin.
                 final long point = file2.getFilePointer();//记录下一行的指针
                 if (line.contains(toChangeString)) {
+                    byte[] rest = new byte[(int) (file2.length() - point)];
+                    file2.readFully(rest);
                     line = line.replace(line, targetString);//把该行修改
                     file2.seek(lastPoint);//把文件记录指针移动到该行的首位
-                    // Only the first matching line is changed, in place, with the rest of the file
-                    // not shifted. writeBytes keeps only the low byte of each char. A shorter
-                    // replacement leaves the old tail of the line. A longer one runs over the
-                    // following line.
+                    // Only the first matching line is changed, and the rest of the file is moved
+                    // to follow the new text. writeBytes keeps only the low byte of each char.
                     file2.writeBytes(line);
+                    file2.write(rest);
+                    file2.setLength(file2.getFilePointer());
                     break;
                 }
                 lastPoint = point; //把书签移动到下一行,记录此时的位移
