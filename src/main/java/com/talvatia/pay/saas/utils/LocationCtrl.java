@@ -39,6 +39,7 @@ public class LocationCtrl {
             mLocationClient = new AMapLocationClient(ctx);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mLocationClient.setLocationListener(myListener);
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -60,7 +61,7 @@ public class LocationCtrl {
             // With no client yet, the client is built on the application context, so startLocation
             // works without an earlier initLocation.
             initLocation(CustomApplicaiton.applicaiton);
-            if (!mLocationClient.isStarted()) {
+            if (mLocationClient != null && !mLocationClient.isStarted()) {
                 mLocationClient.startLocation();
             }
         }
