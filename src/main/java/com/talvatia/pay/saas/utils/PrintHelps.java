@@ -204,8 +204,8 @@ public final class PrintHelps {
             for (String k : model.keys) {
                 int index = model.allKeys.indexOf(k);
                 text[i] = columnDatas[index];
-                // The length total comes from the column key names, not the cell texts.
-                len += StringUtils.getStringLength(k);
+                // The length total comes from the visible cell texts.
+                len += StringUtils.getStringLength(text[i]);
                 i++;
             }
             if (columnSize == 2) {
@@ -221,7 +221,7 @@ public final class PrintHelps {
                     columnBean = new ColumnLineBean(model.textSize, text, model.aligns, weidth, useBold);
                 } else {
                     //等分
-                    columnBean = new ColumnLineBean(model.textSize, text[0], text[1], false);
+                    columnBean = new ColumnLineBean(model.textSize, text[0], text[1], useBold);
                 }
 
             } else {
