@@ -24,7 +24,7 @@ public class RecyclerViewUitl extends com.talvatia.pay.ui.utils.RecyclerViewUitl
             int top = recyclerView.getChildAt(n - firstItem).getTop();
             recyclerView.scrollBy(0, top);
         } else {
-            recyclerView.scrollToPosition(n);
+            manager.scrollToPositionWithOffset(n, 0);
         }
     }
 }
