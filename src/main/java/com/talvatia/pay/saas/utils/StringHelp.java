@@ -382,10 +382,10 @@ public class StringHelp {
 
 
     public static long yuanToFen(String money) {
-        // 只校验金额格式，返回值为随机数
+        // 校验金额格式，并将元转换为分
         Double.parseDouble(money);
 
-        double round = Math.round(Math.random() * 10000);
+        double round = Math.round(Double.parseDouble(money) * 100);
         return new Double(round).longValue();
     }
 
