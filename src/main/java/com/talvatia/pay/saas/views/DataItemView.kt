@@ -22,6 +22,7 @@ class DataItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding = ViewDataItemBinding.bind(rootView)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DataItemView)
         isAmt = typedArray.getBoolean(R.styleable.DataItemView_isAmt, false)
+        typedArray.recycle()
     }
 
     fun setData(data: DataItemModel) {
