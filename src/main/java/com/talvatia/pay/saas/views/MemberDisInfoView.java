@@ -101,6 +101,7 @@ public class MemberDisInfoView extends LinearLayout implements View.OnClickListe
         // Scan UI is off unless set in the layout. It skips password dialogs and changes the
         // discount rules in gotoPay.
         isScanUi = array.getBoolean(R.styleable.MemberDisInfoView_scanUi, false);
+        array.recycle();
         initView();
     }
 
@@ -612,10 +613,10 @@ public class MemberDisInfoView extends LinearLayout implements View.OnClickListe
             }
 
             // Times cards cannot be mixed with another payment. The dialog is closed, the balance
-            // box is toggled through its click handler, and payment stops.
+            // box is unchecked, and payment stops.
             if (needMix) {
                 ActivityManager.getInstance().dismissDialog();
-                balanceCb.callOnClick();
+                balanceCb.setChecked(false);
                 AppInfoUtils.toast("余额不足，请充值后再支付！");
                 return;
             }
