@@ -84,6 +84,7 @@ public class MemberInfoUView extends LinearLayout implements View.OnClickListene
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MemberInfoUView);
         isCanHandleCounpon = ta.getBoolean(R.styleable.MemberInfoUView_canHanleCoupon, false);
         isOnlyShowTopInfo = ta.getBoolean(R.styleable.MemberInfoUView_showTopInf, false);
+        ta.recycle();
         initView();
     }
 
@@ -188,6 +189,7 @@ public class MemberInfoUView extends LinearLayout implements View.OnClickListene
                 .dontAnimate()
                 .into(memberHeadIv);
         // Matched exactly against these two strings; any other value hides the icon.
+        sexIv.setVisibility(View.VISIBLE);
         switch (mModel.getSex()) {
             case "男":
                 sexIv.setBackgroundResource(R.mipmap.icon_boy);
@@ -339,6 +341,9 @@ public class MemberInfoUView extends LinearLayout implements View.OnClickListene
                     VipTmCardListActivity.toThere(AppUtils.unwrap(mContext), model, false);
                 }
             });
+        } else {
+            timeCardEi.getIconIv().setOnClickListener(null);
+            timeCardEi.getContentTv().setOnClickListener(null);
         }
 
     }
