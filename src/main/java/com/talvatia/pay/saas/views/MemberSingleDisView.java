@@ -48,8 +48,12 @@ public class MemberSingleDisView extends RelativeLayout {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MemberSingleDisView);
 
         discountType = ta.getString(R.styleable.MemberSingleDisView_discountType);
+        if (discountType == null) {
+            discountType = "";
+        }
 
         titleName = ta.getString(R.styleable.MemberSingleDisView_titleName);
+        ta.recycle();
 
         initView();
     }
