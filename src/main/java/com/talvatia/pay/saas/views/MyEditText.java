@@ -35,6 +35,7 @@ public class MyEditText extends AppCompatEditText {
      */
     public void setOnTextChangeListener(OnTextChangeListener onTextChangeListener) {
         this.onTextChangeListener = onTextChangeListener;
+        super.removeTextChangedListener(listenerTextWatcher);
         super.addTextChangedListener(listenerTextWatcher);
     }
 
