@@ -62,15 +62,16 @@ class OrderPayTypeListView @JvmOverloads constructor(
                 return
             }
             val pM = tmpPayTypeModels.get(position)
-            // Free pay is reset on every tap. Only the free-pay branch below turns it back on.
-            delegate?.isFreePay = (false)
             if (pM.hasDiscount()) {
                 if(ClickUtils.isFastDoubleClick()){
                     return
                 }
                 showDiscountDialog(pM)
+                delegate?.isFreePay = (false)
                 return
             }
+            // Free pay is reset on every tap. Only the free-pay branch below turns it back on.
+            delegate?.isFreePay = (false)
 
             if (pM.isCreditPay) {
                 this@OrderPayTypeListView.delegate?.setCouponPayType(null)
