@@ -34,6 +34,7 @@ class PrintPagerCountView : RelativeLayout {
         // The title is null when the print_title attribute is not set, and the TextView then shows
         // nothing.
         title = typedArray.getString(R.styleable.PrintPagerCountView_print_title)
+        typedArray.recycle()
         initView()
     }
 
