@@ -42,6 +42,7 @@ class SelectMoreTimesView : RelativeLayout {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SelectMoreTimesView)
 
         titleTxt = typedArray?.getString(R.styleable.SelectMoreTimesView_st_title)
+        typedArray?.recycle()
         initViews()
     }
 
@@ -218,7 +219,7 @@ class SelectMoreTimesView : RelativeLayout {
             }
 
             if (count > currentIndex && time.getStartTime() != -1) {
-                canEndTime = time.getStartTime() - 15
+                canEndTime = minOf(canEndTime, time.getStartTime() - 15)
             }
 
             count++;
