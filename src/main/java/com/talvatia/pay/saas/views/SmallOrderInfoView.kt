@@ -57,7 +57,12 @@ class SmallOrderInfoView : LinearLayout {
                         )
                         binding.addressDistanceTv.visibility = VISIBLE
                         binding.addressDistanceTv.text = "[$distance]"
+                    } else {
+                        binding.addressDistanceTv.text = ""
+                        binding.addressDistanceTv.visibility = INVISIBLE
                     }
+                } else {
+                    binding.userNameTv.text = ""
                 }
                 binding.addressTv.text = address
                 binding.addressTv.setOnClickListener(object : OnClickListener {
@@ -167,7 +172,7 @@ class SmallOrderInfoView : LinearLayout {
                     // Either falls back to the member phone when empty.
                     var callPhone: String?
                     if (orderModel.isCellOrder) {
-                        callPhone = orderModel.getOrderAddressInfo().getPhone()
+                        callPhone = orderModel.getOrderAddressInfo()?.getPhone()
                     } else {
                         callPhone = orderModel.contactMobile
                     }
