@@ -47,7 +47,7 @@ class TextHintView : AppCompatTextView {
         text = " "
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
         visibility = GONE
-        compoundDrawablePadding = ViewHelps.pxToDip(8)
+        compoundDrawablePadding = ViewHelps.dipToPx(8f)
     }
 
     /**
@@ -84,6 +84,7 @@ class TextHintView : AppCompatTextView {
                 mchntCd = LMAppConfig.mchntCd
             }
 
+            setOnClickListener(null)
             // Status codes: 0 is incomplete, 1 is under review, 2 is approved, 3 is rejected. Any
             // other code hides the hint.
             when (shouldCompleteInfo.status) {
