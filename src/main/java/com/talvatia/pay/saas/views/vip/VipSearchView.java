@@ -84,6 +84,7 @@ public class VipSearchView extends LinearLayout {
         // Both attributes default to false when absent from XML.
         isSupportSetHeight = array.getBoolean(R.styleable.VipSearchView_support_change_height, false);
         canUseDefineKerboard = array.getBoolean(R.styleable.VipSearchView_use_define_keyboadd, false);
+        array.recycle();
 
         // Bound to the main looper so the debounced query runs on the UI thread, where it touches
         // views.
@@ -138,8 +139,8 @@ public class VipSearchView extends LinearLayout {
         searchEt.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                if(keyEvent.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_ENTER)
-                ||keyCode ==KeyEvent.KEYCODE_NUMPAD_ENTER
+                if(keyEvent.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_ENTER
+                ||keyCode ==KeyEvent.KEYCODE_NUMPAD_ENTER)
                 ){
                     if(listener!=null&&checkValue()){
                         String value = searchEt.getText().toString();
@@ -313,6 +314,10 @@ public class VipSearchView extends LinearLayout {
         DataManager.getInstance().queryByShortPhone(s, new OnDataListener() {
             @Override
             public void callBack(HttpStatus status) {
+                if (!s.equals(searchEt.getText().toString())) {
+                    isSeaching = false;
+                    return;
+                }
                 // Cleared before the status is checked, so a failed or empty response also empties
                 // the suggestions.
                 infoModels.clear();
@@ -321,7 +326,7 @@ public class VipSearchView extends LinearLayout {
                     if (!temp.isEmpty()){
                         infoModels.addAll(temp);
                         showOrHideReatedSearchFL(true);
-                        // The flag must be reset on both exits, or every later lookup would be
+                        // The flag must be reset on every exit, or every later lookup would be
                         // skipped.
                         isSeaching = false;
                         return;
@@ -425,6 +430,7 @@ public class VipSearchView extends LinearLayout {
     }
     @Override
     protected void onDetachedFromWindow() {
+        handler.removeMessages(SEARCH_TXT);
        //隐藏键盘
         if (mContext!=null)
             KeyboardUtils.hideInput(searchEt, AppUtils.unwrap(mContext));
