@@ -57,6 +57,7 @@ class VipTimesCardListView : LinearLayout {
         binding = ViewVipTimesCardListBinding.bind(inflate(context, R.layout.view_vip_times_card_list, this))
         val typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.VipTimesCardListView)
         this.forBuyCard = typedArray.getBoolean(R.styleable.VipTimesCardListView_buy_card, false)
+        typedArray.recycle()
         initView()
     }
 
@@ -461,8 +462,9 @@ class VipTimesCardListView : LinearLayout {
                     val productId = it.goodsId
                     XLog.i(" 会员次卡   次卡名称 ${currtModel.cardName}  ${currtModel.timesCardId}   defaultTimes :    ${it.defaultTimes}  商品ID： $productId  tmpMap : $tmpMap")
                     if (tmpMap.indexOfKey(productId) > -1) {
-                        var count = tmpMap.get(productId)!! - it.defaultTimes
-                        it.selectNum = it.defaultTimes
+                        val used = Math.min(tmpMap.get(productId)!!, it.defaultTimes)
+                        var count = tmpMap.get(productId)!! - used
+                        it.selectNum = used
                         tmpMap.put(productId, count)
                     }
                 }
