@@ -74,7 +74,7 @@ open class CustomWebView @JvmOverloads constructor(context: Context, attrs: Attr
             onScrollChangedCallBack!!.onWebViewScroll(l - oldl, t - oldt)
 
             // 内容底部与可见区域底部重合时视为滚动到底
-            if (contentHeight * scale == (height + scrollY).toFloat()) {
+            if (contentHeight * scale - (height + scrollY) < 1f) {
                 onScrollChangedCallBack!!.onWebViewScrollToEnd()
             }
         }
