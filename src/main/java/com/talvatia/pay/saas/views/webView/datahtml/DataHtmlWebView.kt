@@ -97,6 +97,7 @@ class DataHtmlWebView @JvmOverloads constructor(
         // Only one caller passes this check until isRun is reset.
         if (isRun.compareAndSet(false, true)) {
             val  user = LoginCtrl.getInstance().userModel
+            if (user == null) isRun.set(false)
             user?.let { model ->
                 busiModel=model.busiModel
                 val url = if (LMAppConfig.getUrlDataType() == 2) {
