@@ -23,6 +23,7 @@ class NewDataHtmlActivity:BaseActivity() {
     override fun initViews() {
         fragmentManager = supportFragmentManager
         // The fragment is added under its simple class name as tag.
+        if (fragmentManager!!.findFragmentById(R.id.container) != null) return
         val ft = fragmentManager!!.beginTransaction()
         val mFragment = DataHtmlFragment.getInstance(false)
         ft.add(R.id.container, mFragment, mFragment.javaClass.simpleName)
