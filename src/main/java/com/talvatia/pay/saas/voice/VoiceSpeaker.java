@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.voice;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -658,9 +659,9 @@ public class VoiceSpeaker {
         // Above API 22, three online speech sources are tried in turn; each error callback tries
         // the next, and the local clip is the last fallback.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            speak("", Arrays.asList(String.format("https://fanyi.sogou.com/reventondc/synthesis?text={%s}&speed=1&lang=zh-CHS&from=translateweb&speaker=5", txt)), 1, true, () -> {
-                speak("", Arrays.asList(String.format("https://tts.youdao.com/fanyivoice?word=%s&le=zh-CN&keyfrom=speaker-target", txt)), 1, true, () -> {
-                    speak("", Arrays.asList(String.format("https://tts.baidu.com/text2audio?tex=%s&cuid=baike&lan=ZH&ctp=1&pdt=301&vol=9&rate=32&per=0&qq-pf-to=pcqq.group", txt)), 1, true, () -> {
+            speak("", Arrays.asList(String.format("https://fanyi.sogou.com/reventondc/synthesis?text={%s}&speed=1&lang=zh-CHS&from=translateweb&speaker=5", Uri.encode(txt))), 1, true, () -> {
+                speak("", Arrays.asList(String.format("https://tts.youdao.com/fanyivoice?word=%s&le=zh-CN&keyfrom=speaker-target", Uri.encode(txt))), 1, true, () -> {
+                    speak("", Arrays.asList(String.format("https://tts.baidu.com/text2audio?tex=%s&cuid=baike&lan=ZH&ctp=1&pdt=301&vol=9&rate=32&per=0&qq-pf-to=pcqq.group", Uri.encode(txt))), 1, true, () -> {
                         speak("", Arrays.asList("customer_call"), 1, true);
                     });
                 });
