@@ -78,7 +78,7 @@ class AmountView @JvmOverloads constructor(
                         amountValue += -1.0
                         
                     } else {
-                        amountValue = amountViewAttrs.amountValue
+                        amountValue = amountViewAttrs.amountMinValue
                     }
                 } else {
                     // A value at or below the minimum, such as one set through updateValue, snaps
@@ -143,6 +143,7 @@ class AmountView @JvmOverloads constructor(
                 leftMargin = amountViewAttrs.margin
                 rightMargin = amountViewAttrs.margin
             }
+        amountView.layoutParams = layoutParams
         amountView.minWidth = amountViewAttrs.amountSize
         amountView.isCursorVisible = false
         
