@@ -45,7 +45,7 @@ public class FyExpandTopTabView extends FrameLayout implements View.OnClickListe
     String titleName = "";
     boolean defaultSelect;//设置数据后 是否默认选择第一个
     /**
-     * Set only by taps in the grid. Tapping the same position again clears the selection.
+     * Follows the current selection. Tapping the same position again clears the selection.
      */
     int selectIndex = -1;//选中第几个,为-1是 取消选择
 
@@ -63,6 +63,7 @@ public class FyExpandTopTabView extends FrameLayout implements View.OnClickListe
         titleName = typedArray.getString(R.styleable.FyExpandTopTabView_titleName);
         // If the XML attribute is absent, the first item is selected when data is set.
         defaultSelect = typedArray.getBoolean(R.styleable.FyExpandTopTabView_defaultSelect, true);
+        typedArray.recycle();
 
 
         // Passing this as the root attaches the inflated layout to this view.
@@ -143,6 +144,7 @@ public class FyExpandTopTabView extends FrameLayout implements View.OnClickListe
         mList.clear();
         mList.addAll(list);
         adapter.notifyDataSetChanged();
+        selectIndex = -1;
         tabTopLayout.inflateInfo(list);
         if (defaultSelect && !mList.isEmpty()) {
             tabTopLayout.defaultSelected(list.get(0));
@@ -155,6 +157,7 @@ public class FyExpandTopTabView extends FrameLayout implements View.OnClickListe
         public void onTabSelectedChange(int index, @Nullable FyTabTopInfo<?> prevInfo, @Nullable FyTabTopInfo<?> nextInfo) {
             // Drops indexes the grid list does not hold. -1 still gets through as a cancel.
             if (index >= mList.size()) return;
+            selectIndex = index;
             // Refreshes the whole grid so the old item loses its highlight and the new one gains
             // it.
             adapter.notifyDataSetChanged();
