@@ -44,13 +44,15 @@ class TimeGuantumView(context: Context?, attributeSet: AttributeSet?, defStyleAt
         // inflate attaches the layout to this view and returns this view, which the binding is
         // then built from.
         binding = ViewTimeSelectBinding.bind(inflate(context, R.layout.view_time_select,this))
-        context?.obtainStyledAttributes(attributeSet, R.styleable.TimeGuantumView)
+        context?.obtainStyledAttributes(attributeSet, R.styleable.TimeGuantumView)?.recycle()
         initViews()
-        handleTimes()
         minus =  arrayOf( "00", "15", "30", "45")
+        handleTimes()
     }
 
     constructor(context: Context?) : this(context, null, 0) {}
+
+    constructor(context: Context?, attributeSet: AttributeSet?) : this(context, attributeSet, 0) {}
 
     /**
      *
@@ -70,7 +72,7 @@ class TimeGuantumView(context: Context?, attributeSet: AttributeSet?, defStyleAt
      * 演算出所有的时间，按照15分钟为界限划分
      */
     private fun handleTimes() {
-        if (times.isEmpty()) return
+        if (times.isNotEmpty()) return
         for (i in 0..23) {
             for (s in minus) {
                 val builder = java.lang.StringBuilder()
