@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.activity.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -272,6 +273,22 @@ public class StockJobsTest extends LoggedInTest {
             until(() -> "同步门店数据成功！".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("甜度", SqliteProductManager.getInstance().findShopSpecs().get(0).getSpecName());
         }
+    }
+
+    /** J16 with the server out of reach: the goods page's sync ends without success and the store keeps its goods. */
+    @Test
+    public void goodsSyncWithTheServerOutOfReachKeepsTheStore() throws Exception {
+        ShadowToast.reset();
+        BACKEND.stop();
+        try {
+            tap(open(new Intent(app, MoreSetActivity.class).putExtra("type", "TYPE_GOODS")).findViewById(R.id.syncBtn));
+            until(() -> !ProductSyncManager.getInstance().isSync() && ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            BACKEND.listen(0);
+            System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
+        }
+        assertNotEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("矿泉水", SqliteProductManager.getInstance().findProduct(10001L).getGoodsName());
     }
 
     // ---------------------------------------------------------------- the user's steps
