@@ -17,12 +17,15 @@ import com.talvatia.pay.saas.activity.ProductInfoActivity;
 import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.OrderModel;
+import com.talvatia.pay.saas.model.OrderProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductPromotionModel;
 import com.talvatia.pay.saas.model.ProductSpecModel;
 import com.talvatia.pay.saas.model.SpecItemModel;
 import com.talvatia.pay.saas.params.OrderParams;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +118,28 @@ public class CartAmountTest {
         cart.lockCart = true;
         cart.addProduct(new CartProductModel(1, product(3, "{\"discountPrice\":100}")));
         assertFalse(cart.hasThisProduct(3));
+    }
+
+    @Test
+    public void reorderedLinesOfOneGoodsKeepTheirSpecsAndPrices() throws Exception {
+        Field store = SqliteProductManager.class.getDeclaredField("boxStore");
+        store.setAccessible(true);
+        assumeTrue(store.get(SqliteProductManager.getInstance()) != null);
+        // 一单里同一商品两种规格: 中杯 5 元 x1, 大杯 8 元 x2, 再来一单
+        OrderModel order = new OrderModel();
+        order.setDetailList(new ArrayList<>(Arrays.asList(orderLine(1, "奶茶/中杯", 500, 1), orderLine(2, "奶茶/大杯", 800, 2))));
+        cart.buyOrderProduct(order);
+        assertEquals(2, cart.getCount());
+        assertEquals("奶茶/大杯", cart.getProductList().get(1).getProductModel().getProductSpecName());
+        assertEquals(2, cart.getProductList().get(1).getCount(), 0);
+        assertEquals(500 + 1600, cart.getPayAmt());
+    }
+
+    private static OrderProductModel orderLine(long detailNo, String specName, long price, int count) throws Exception {
+        OrderProductModel line = new OrderProductModel();
+        line.parseWithJSON(new JSONObject().put("detailNo", detailNo).put("goodsId", 990051).put("goodsName", "奶茶")
+                .put("productSpecName", specName).put("goodsPrice", price).put("goodsNumber", count));
+        return line;
     }
 
     @Test
