@@ -203,6 +203,8 @@ public class RechargeRuleModel extends BaseModel{
         StringBuffer str = new StringBuffer();
         str.append(LanguageUtils.getInstance().getString(R.string.vip_recharge_gift_point));
         str.append(":");
+        int start = str.length();
+        length = start + 2;
         if(chargeAmt < charge){
             str.append("--");
             str.append(" ");
@@ -214,10 +216,10 @@ public class RechargeRuleModel extends BaseModel{
             str.append(amt);
             str.append(" ");
             str.append(ConfigResHelper.getString(R.string.vip_poinnts));
-            length = 5 + amt.length();
+            length = start + amt.length();
         }
         SpannableString p_detail = new SpannableString(str.toString());
-        p_detail.setSpan(new ForegroundColorSpan(Color.RED), 5, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        p_detail.setSpan(new ForegroundColorSpan(Color.RED), start, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return p_detail;
     }
 
