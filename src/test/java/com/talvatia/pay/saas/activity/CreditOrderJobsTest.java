@@ -16,6 +16,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
 import com.talvatia.pay.saas.activity.vip.VipTmCardListActivity;
 import com.talvatia.pay.saas.dialog.OrderRefundDialog;
+import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.views.EditItemView;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
@@ -51,16 +52,8 @@ public class CreditOrderJobsTest extends LoggedInTest {
     /** J37 (J32's 会员 → J35): the member found by phone, whose info lists the times card usable for the order, pays the credit order from the balance on the discount panel. */
     @Test
     public void memberOnTheOrderPaysItFromTheBalance() throws Exception {
-        JsonObject placed = backend("createOrder.action", "{\"cashierId\":\"8001\",\"accountMemo\":\"赵六\",\"orderDisAmt\":600,\"cashierDisAmt\":600,"
-                + "\"detailList\":[{\"goodsId\":10002,\"goodsNumber\":1,\"goodsPrice\":600,\"cashierDisPrice\":600}]}").getAsJsonObject("data");
-        String orderNo = placed.get("orderNo").getAsString();
-        backend("goPay.action", "{\"orderNo\":\"" + orderNo + "\",\"payType\":\"account\"}"); // 挂账
-        ConfirmOrderActivity confirm = settle(orderNo, "赵六");
-        tap(confirm.findViewById(R.id.selectMemberLl));
-        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, started(confirm)).setup().get();
-        ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
-        tap(vip.findViewById(R.id.queryBtn));
-        MemberDisInfoActivity member = Robolectric.buildActivity(MemberDisInfoActivity.class, started(vip)).setup().get();
+        String orderNo = juiceOnCredit();
+        MemberDisInfoActivity member = memberOn(orderNo);
         TextView real = member.findViewById(R.id.realAmtTv);
         until(() -> "￥6".equals(real.getText().toString()));
         tap(member.findViewById(R.id.gotoMemberInfoIv)); // 会员资料（MemberInfoDialog）：本单可用的次卡
@@ -73,6 +66,23 @@ public class CreditOrderJobsTest extends LoggedInTest {
         until(() -> "YFK".equals(order(orderNo).get("payType").getAsString()));
         assertEquals("OPEN0001", order(orderNo).get("openId").getAsString());
         assertEquals(600, order(orderNo).get("payAmt").getAsLong());
+    }
+
+    /** J37: on the discount panel's 次卡, the member's 橙汁5次卡 picked for an order of one 橙汁 uses one time, and takes ￥6 off, not five times and ￥30. */
+    @Test
+    public void timesCardPickedForTheOrderUsesOnlyWhatTheOrderHolds() throws Exception {
+        MemberDisInfoActivity member = memberOn(juiceOnCredit());
+        until(() -> "￥6".contentEquals(((TextView) member.findViewById(R.id.realAmtTv)).getText()));
+        tap(member.findViewById(R.id.tmCardRl));
+        VipTmCardListActivity cards = Robolectric.buildActivity(VipTmCardListActivity.class, started(member)).setup().get();
+        RecyclerView list = cards.findViewById(R.id.tmCardRw);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        tap(row(list, 0)); // 橙汁5次卡
+        assertEquals("5次（已使用1次）", ((TextView) row(list, 0).findViewById(R.id.tmCardLimitTv)).getText().toString());
+        tap(cards.findViewById(R.id.sumbitBtn));
+        until(() -> "￥6".contentEquals(((TextView) member.findViewById(R.id.tmCardDisAmtTv)).getText()));
+        assertEquals("￥0", ((TextView) member.findViewById(R.id.realAmtTv)).getText().toString());
+        ShopCartManager.getInstance().clearProducts(false); // 未付款：结账带入的一行不留给下一个测试
     }
 
     /** J46, J99: 退款 on an order sold in cash (奶茶/全糖, 矿泉水) from its detail → a reason → 确定: the backend's and the stored order are refunded ("99") and the refund ticket prints its lines by name and picked spec. */
@@ -97,6 +107,25 @@ public class CreditOrderJobsTest extends LoggedInTest {
         assertTrue(printer.printed.toString(), printer.printed.toString().contains("奶茶(全糖)")); // 行带商品名称及所选规格
         assertTrue(printer.printed.toString(), printer.printed.contains("退款原因：" + reason));
         until(() -> ("退款原因：" + reason).contentEquals(((TextView) detail.findViewById(R.id.orderErrorTv)).getText())); // 详情重新加载
+    }
+
+    /** A credit order (挂账) of one 橙汁 held by 赵六. */
+    private static String juiceOnCredit() {
+        JsonObject placed = backend("createOrder.action", "{\"cashierId\":\"8001\",\"accountMemo\":\"赵六\",\"orderDisAmt\":600,\"cashierDisAmt\":600,"
+                + "\"detailList\":[{\"goodsId\":10002,\"goodsNumber\":1,\"goodsPrice\":600,\"cashierDisPrice\":600}]}").getAsJsonObject("data");
+        String orderNo = placed.get("orderNo").getAsString();
+        backend("goPay.action", "{\"orderNo\":\"" + orderNo + "\",\"payType\":\"account\"}"); // 挂账
+        return orderNo;
+    }
+
+    /** The credit order settled → 会员 → the member found by phone → the discount panel it opens. */
+    private static MemberDisInfoActivity memberOn(String orderNo) throws Exception {
+        ConfirmOrderActivity confirm = settle(orderNo, "赵六");
+        tap(confirm.findViewById(R.id.selectMemberLl));
+        QueryMemberActivity vip = Robolectric.buildActivity(QueryMemberActivity.class, started(confirm)).setup().get();
+        ((VipSearchView) vip.findViewById(R.id.vipSearchView)).getSearchEt().setText("13900000001");
+        tap(vip.findViewById(R.id.queryBtn));
+        return Robolectric.buildActivity(MemberDisInfoActivity.class, started(vip)).setup().get();
     }
 
     /** 挂账 (route) → the credit order's row, showing its holder → 处理 → the confirm screen it opens. */
