@@ -27,8 +27,8 @@ class FuncSupplementItem(var completeInfo: ShouldCompleteInfo) : FyDataItem<Any?
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         textHintView.layoutParams = ViewGroup.LayoutParams(-1, -2)
         textHintView.setPadding(
-            ViewHelps.pxToDip(10),
-            ViewHelps.pxToDip(10), ViewHelps.pxToDip(10), ViewHelps.pxToDip(10)
+            ViewHelps.dipToPx(10f),
+            ViewHelps.dipToPx(10f), ViewHelps.dipToPx(10f), ViewHelps.dipToPx(10f)
         )
         textHintView.setTextColor(
             ContextCompat.getColor(
