@@ -54,6 +54,7 @@ public class SmsButton extends AppCompatButton {
         // sendType must be resolved before initView(), because the timer length is read from
         // sendType.time there.
         sendType = getSendType(attributes.getString(R.styleable.SmsButton_sendType));
+        attributes.recycle();
         // Only values above OTHER are clamped. Any value other than OTHER takes the login/register
         // request path.
         if (value > OTHER) {
