@@ -65,6 +65,7 @@ object AttrsParse {
         val canEdit = a.getBoolean(
             R.styleable.AmountView_amount_can_edit, true
         )
+        a.recycle()
         
         // Floats are widened to Double here, so a value attribute of 0.1 arrives as
         // 0.10000000149011612 and still displays as "0.1".
