@@ -33,6 +33,7 @@ import com.talvatia.pay.saas.adapter.OrderListAdapter;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.CreditSrceenDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.dialog.DiscountListDialog;
 import com.talvatia.pay.saas.dialog.MorePrintDialog;
 import com.talvatia.pay.saas.dialog.OrderInvoiceDialog;
 import com.talvatia.pay.saas.dialog.PayCouponDialog;
@@ -224,12 +225,7 @@ public class OrderFlowsTest extends LoggedInTest {
                 new TypeToken<List<PayTypeModel>>() { }.getType());
         LoginCtrl.getInstance().getUserModel().setPayTypeList(shopTypes); // 门店同步带回的支付方式
         DataManager.getInstance().clearPayTypes();
-        ShopCartManager cart = ShopCartManager.getInstance();
-        ProductModel tea = new ProductModel();
-        tea.setGoodsId(10003L);
-        tea.setJson("{\"discountPrice\":500}");
-        tea.refreshUUID(0);
-        cart.addProduct(new CartProductModel(2, tea));
+        ShopCartManager cart = twoTeasInTheCart();
         try {
             ConfirmOrderActivity screen = confirmScreen();
             PayCouponDialog coupons = openCouponDialog(screen);
@@ -261,6 +257,41 @@ public class OrderFlowsTest extends LoggedInTest {
             until(() -> again.findViewById(R.id.resultLayout).getVisibility() == View.VISIBLE);
             assertEquals("合计面值：￥12", ((TextView) again.findViewById(R.id.rsTotalAmtTv)).getText().toString());
             assertEquals(1, consumedWith("DY0002").size());
+        } finally {
+            cart.clearProducts(false);
+            LoginCtrl.getInstance().getUserModel().setPayTypeList(null);
+            DataManager.getInstance().clearPayTypes();
+        }
+    }
+
+    /**
+     * A cashier who taps 免单 and then a group-buy pay type gets its coupon list for the order's
+     * amount: 10 yuan takes up to 3 coupons of 4 yuan, and the first one can be added.
+     */
+    @Test
+    public void groupBuyCouponsAfterFreePayAreOfferedForTheOrderAmount() throws Exception {
+        List<PayTypeModel> shopTypes = new Gson().fromJson("[{\"payId\":\"MD\",\"payName\":\"免单\",\"types\":\"03\",\"state\":\"01\"},"
+                + "{\"payId\":\"MT\",\"payName\":\"美团券\",\"types\":\"01\",\"state\":\"01\",\"discountList\":["
+                + "{\"disId\":1,\"disName\":\"4元券\",\"disType\":\"05\",\"faceValue\":400,\"actualReceipts\":300}]}]",
+                new TypeToken<List<PayTypeModel>>() { }.getType());
+        LoginCtrl.getInstance().getUserModel().setPayTypeList(shopTypes);
+        DataManager.getInstance().clearPayTypes();
+        ShopCartManager cart = twoTeasInTheCart();
+        try {
+            ConfirmOrderActivity screen = confirmScreen();
+            OrderPayTypeListView payTypes = screen.findViewById(R.id.payTypeView);
+            tap(row(payTypes.findViewById(R.id.payTypeRw), payTypes.getTmpPayTypeModels().indexOf(shopTypes.get(0))));
+            assertEquals("￥0", ((TextView) screen.findViewById(R.id.realPayAmtTv)).getText().toString());
+            tap(row(payTypes.findViewById(R.id.payTypeRw), payTypes.getTmpPayTypeModels().indexOf(shopTypes.get(1))));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof DiscountListDialog && dialog.isShowing());
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView coupons = dialog.findViewById(R.id.discountListListView);
+            View coupon = coupons.getAdapter().getView(0, null, coupons);
+            String max = ((TextView) coupon.findViewById(R.id.discountItemMaxCountTv)).getText().toString();
+            assertTrue(max, max.endsWith("最大可用：3张"));
+            tap(coupon.findViewById(R.id.discountItemAddCountTv));
+            assertEquals("1", ((TextView) coupon.findViewById(R.id.discountItemCountTv)).getText().toString());
         } finally {
             cart.clearProducts(false);
             LoginCtrl.getInstance().getUserModel().setPayTypeList(null);
@@ -457,6 +488,17 @@ public class OrderFlowsTest extends LoggedInTest {
         order.setHasPckList(true);
         order.setJson(json.toString());
         return order;
+    }
+
+    /** Two teas of 5 yuan (10 yuan) in the cart. */
+    private static ShopCartManager twoTeasInTheCart() {
+        ShopCartManager cart = ShopCartManager.getInstance();
+        ProductModel tea = new ProductModel();
+        tea.setGoodsId(10003L);
+        tea.setJson("{\"discountPrice\":500}");
+        tea.refreshUUID(0);
+        cart.addProduct(new CartProductModel(2, tea));
+        return cart;
     }
 
     private static ConfirmOrderActivity confirmScreen() {
