@@ -73,6 +73,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -378,5 +379,18 @@ public class MiscScreensTest extends LoggedInTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertFalse(url, url.contains("=null&"));
         assertTrue(url, url.matches(".*&token=\\w+&isCloud=0&timestamp=\\d+&.*"));
+    }
+
+    /** Turning the pad while the dashboard is open keeps one reports page: the page restored with the screen gets no second page beside it. */
+    @Test
+    public void dataDashboardKeepsOnePageWhenThePadIsTurned() throws Exception {
+        Intent intent = new Intent(app, NewDataHtmlActivity.class).putExtra(FyBaseActivity.KEY_INDEX, "数据看板");
+        ActivityController<NewDataHtmlActivity> controller = Robolectric.buildActivity(NewDataHtmlActivity.class, intent).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewDataHtmlActivity page = controller.get();
+        WebView web = ((DataHtmlFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getCordovaView().getWebview();
+        until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(1, page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DataHtmlFragment).count());
     }
 }
