@@ -85,7 +85,7 @@ public class DeskListActivity extends BaseActivity{
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragment = new HeavyDeskListFragment();
-        fragmentTransaction.add(R.id.contentFl, fragment,fragment.getClass().getSimpleName());
+        fragmentTransaction.replace(R.id.contentFl, fragment,fragment.getClass().getSimpleName());
         // Allowing state loss avoids an exception when this runs after state was saved, at the
         // cost that the add may be lost.
         fragmentTransaction.commitAllowingStateLoss(); // 执行添加操作
