@@ -44,7 +44,7 @@ public class KeepWineActivity extends BaseActivity {
 
 		FragmentTransaction tran = fragmentManager.beginTransaction();
 		productListFragment = new KeepWineFragment();
-		tran.add(R.id.contentFl, productListFragment, productListFragment.getClass().getSimpleName());
+		tran.replace(R.id.contentFl, productListFragment, productListFragment.getClass().getSimpleName());
 		tran.commitAllowingStateLoss();
 
 		rootView = findViewById(R.id.rootView);
