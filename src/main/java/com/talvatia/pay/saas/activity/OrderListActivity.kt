@@ -30,7 +30,7 @@ public class OrderListActivity : BaseActivity() {
         fragment = TypeOrderFragment.getInstance(false)
         if (fragment != null) {
             // The fragment is tagged with its class name so it can be found again by tag.
-            fragmentTransaction.add(R.id.fl, fragment!!, fragment!!.javaClass.simpleName)
+            fragmentTransaction.replace(R.id.fl, fragment!!, fragment!!.javaClass.simpleName)
         }
         // Unlike commit(), this does not throw if the state is already saved, but the add can then
         // be lost on restore.
