@@ -62,6 +62,13 @@ public class CartAmountTest {
         return p;
     }
 
+    /** The local store loads on x86-64 only. */
+    private static void assumeStoreLoaded() throws Exception {
+        Field store = SqliteProductManager.class.getDeclaredField("boxStore");
+        store.setAccessible(true);
+        assumeTrue(store.get(SqliteProductManager.getInstance()) != null);
+    }
+
     private static ProductModel promoted(long id, long promotionId, String way) {
         ProductModel p = product(id, "{\"discountPrice\":500}");
         p.setPromotionId(promotionId);
@@ -122,9 +129,7 @@ public class CartAmountTest {
 
     @Test
     public void reorderedLinesOfOneGoodsKeepTheirSpecsAndPrices() throws Exception {
-        Field store = SqliteProductManager.class.getDeclaredField("boxStore");
-        store.setAccessible(true);
-        assumeTrue(store.get(SqliteProductManager.getInstance()) != null);
+        assumeStoreLoaded();
         // 一单里同一商品两种规格: 中杯 5 元 x1, 大杯 8 元 x2, 再来一单
         OrderModel order = new OrderModel();
         order.setDetailList(new ArrayList<>(Arrays.asList(orderLine(1, "奶茶/中杯", 500, 1), orderLine(2, "奶茶/大杯", 800, 2))));
@@ -314,9 +319,7 @@ public class CartAmountTest {
 
     @Test
     public void nthItemDiscountOfGoodsNotInTheStoreIsRefusedWithAToast() throws Exception {
-        Field store = SqliteProductManager.class.getDeclaredField("boxStore");
-        store.setAccessible(true);
-        assumeTrue(store.get(SqliteProductManager.getInstance()) != null);
+        assumeStoreLoaded();
         // 第3件折扣, 已买 4 件正价, 但该商品不在本地商品库
         ProductPromotionModel nth = new ProductPromotionModel();
         nth.setPromotionType("01");
