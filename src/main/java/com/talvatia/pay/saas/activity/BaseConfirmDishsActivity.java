@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
@@ -206,7 +207,7 @@ public abstract class BaseConfirmDishsActivity extends BaseActivity {
     public void onEventMainThread(BaseMessage msg) {
         super.onEventMainThread(msg);
         // 购物车变化
-        if (msg.what == 6 && isActivityExist()) {
+        if (msg.what == MessageType.SHOP_CART && isActivityExist()) {
             updateCartView();
         }
     }

@@ -28,6 +28,7 @@ import com.talvatia.pay.a8device.DeviceManager;
 import com.talvatia.pay.a8device.deviceinfo.DeviceInfoHelper;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.TicketPrintBean;
@@ -329,7 +330,7 @@ public abstract class BaseMainActivity extends BaseActivity {
                 ProductSyncManager.getInstance().delayedUpdateProduct();
             }
         }
-        EventBus.getDefault().post(new BaseMessage(2));
+        EventBus.getDefault().post(new BaseMessage(MessageType.LOGIN));
 
         CustomApplicaiton.applicaiton.startNotification();
 
@@ -360,10 +361,10 @@ public abstract class BaseMainActivity extends BaseActivity {
         super.onEventMainThread(event);
 
         switch (event.what) {
-            case 1:
+            case MessageType.MAIN_HIDE_SPLASH:
                 binding.splashIv.setVisibility(View.GONE);
                 break;
-            case 2:
+            case MessageType.LOGIN:
                 UserModel model = LoginCtrl.getInstance().getUserModel();
                 try {
                     SqliteProductManager.getInstance().setCashierId(model.getCashierId());
@@ -399,8 +400,8 @@ public abstract class BaseMainActivity extends BaseActivity {
                         @Override
                         public void callBack(HttpStatus httpStatus) {
                             if (httpStatus.success) {
-                                EventBus.getDefault().post(new BooleanMessage(5, true));
-                                EventBus.getDefault().post(new BooleanMessage(20, true));
+                                EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_PRODUCT, true));
+                                EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                             }
                             EventBus.getDefault().post(new UpdateMainMenuMessage(httpStatus.success, httpStatus.msg));
                         }
@@ -408,14 +409,14 @@ public abstract class BaseMainActivity extends BaseActivity {
                 }
                 binding.splashIv.setVisibility(View.GONE);
                 break;
-            case 18:
+            case MessageType.REQUEST_UPDATE_ALL_PRODUCT:
                 updateProductMessage = (UpdateProductMessage) event;
                 if (this.mTheActivityFocus) {
                     alertAllUpate();
                 }
 
                 break;
-            case 28:
+            case MessageType.SYNC_SHOP_DATA:
                 UserModel userModel = LoginCtrl.getInstance().getUserModel();
                 try {
                     SqliteProductManager.getInstance().setBusiModel(userModel.getBusiModel());
@@ -423,7 +424,7 @@ public abstract class BaseMainActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 1000:
+            case MessageType.NO_PAPER:
                 if (!mTheActivityFocus) return;
                 ModelMessage<TicketPrintBean> modelMessage = (ModelMessage<TicketPrintBean>) event;
                 DialogUtils.showNopaperDialog(this, new NopaperDialog.OnSubitListener() {
@@ -433,7 +434,7 @@ public abstract class BaseMainActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 35:
+            case MessageType.TOP_NOTIFY_MESSAGE:
                 NotifyMessage message = (NotifyMessage) event;
                 try {
                     OrderPayResultModel data = new OrderPayResultModel();
@@ -445,18 +446,18 @@ public abstract class BaseMainActivity extends BaseActivity {
                     AppInfoUtils.toast(message.message);
                 }
                 break;
-            case 51:
+            case MessageType.MSG_NOTICE:
                 NoticeMessage noticeMessage = (NoticeMessage) event;
                 DialogUtils.showNoticeDialog(getActivity(), noticeMessage.getNoticeMsg());
                 break;
-            case 44:
+            case MessageType.GOTO_ORDER_LIST:
                 if (fragments.size() == 5 || fragments.size() == 4) return;
                 if (fragments != null && fragments.size() > 1) {
                     binding.viewPager.setCurrentItem(binding.orderMv.getTabIndex());
                     changeBottonView(binding.orderMv.getTabIndex());
                 }
                 break;
-            case 55:
+            case MessageType.FUNC_ACTION_NEED_HAS_SHOP:
                 NeedSelectShopMessage selectShopMessage = (NeedSelectShopMessage) event;
                 SelectShopFragment currentDialog = SelectShopFragment.Companion.newInstance(false, selectShopMessage.bundle,selectShopMessage.action);
                 currentDialog.show(getSupportFragmentManager(),"selet_shop");

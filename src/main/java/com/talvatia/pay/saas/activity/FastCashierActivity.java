@@ -31,6 +31,7 @@ import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.listener.OnPrintListener;
@@ -1338,7 +1339,7 @@ public class FastCashierActivity extends BaseActivity implements OnScannerListen
      */
     public synchronized void orderPaySuc() {
         // Posted on every call, including repeated ones that return below.
-        EventBus.getDefault().post(new BaseMessage(52));
+        EventBus.getDefault().post(new BaseMessage(MessageType.PAY_SUCCESS));
         if (!isShowSucDialog) {
             return;
         }
@@ -1540,8 +1541,8 @@ public class FastCashierActivity extends BaseActivity implements OnScannerListen
         super.onEventMainThread(message);
 
         switch (message.what) {
-            // Message 48 refreshes customer info in the open member dialog, if any.
-            case 48:
+            // VIP_UPDATE refreshes customer info in the open member dialog, if any.
+            case MessageType.VIP_UPDATE:
                 VipUpdateMessage vipUpdateMessage = (VipUpdateMessage) message;
                 ScanMemberDialog vipDialog = PayQueryManager.getInstance().getVipDialog();
                 if (vipDialog != null) {

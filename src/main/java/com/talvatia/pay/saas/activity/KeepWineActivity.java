@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.fragment.KeepWineFragment;
@@ -129,7 +130,7 @@ public class KeepWineActivity extends BaseActivity {
 		super.onEventMainThread(message);
 
 		switch (message.what) {
-		case 6:
+		case MessageType.SHOP_CART:
 			if (((ShopCartMessage) message).sceneType != 21)
 				return;
 			if (ShopCartManager.getInstance().getTotalCount() <= 0) {

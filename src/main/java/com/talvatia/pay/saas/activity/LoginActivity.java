@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.baselibrary.util.FyRes;
 import com.talvatia.pay.device.utils.DeviceNmUtil;
@@ -373,7 +374,7 @@ public class LoginActivity extends BaseActivity {
 		mRootView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				EventBus.getDefault().post(new BaseMessage(2));
+				EventBus.getDefault().post(new BaseMessage(MessageType.LOGIN));
 			}
 		}, 200);
 	}
@@ -390,7 +391,7 @@ public class LoginActivity extends BaseActivity {
 					public void callBack(HttpStatus responseInfo) {
 						EventBus.getDefault().post(new UpdateMainMenuMessage(responseInfo.success, responseInfo.msg));
 						if (responseInfo.success) {
-							EventBus.getDefault().post(new BooleanMessage(20, true));
+							EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
 						}
 					}
 				});

@@ -14,6 +14,7 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
 import com.talvatia.pay.http.HttpStatus;
@@ -192,8 +193,8 @@ public class MemberDisInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
-        // what 48 is expected to be a VipUpdateMessage, and the cast depends on that.
-        if (message.what == 48) {
+        // VIP_UPDATE is expected to be a VipUpdateMessage, and the cast depends on that.
+        if (message.what == MessageType.VIP_UPDATE) {
             VipUpdateMessage vipMessage = (VipUpdateMessage) message;
             queryMemberInfos(vipMessage.queryVipTxt);
         }
@@ -236,7 +237,7 @@ public class MemberDisInfoActivity extends BaseActivity {
         ShopCartManager.getInstance().clearProducts(false);
         isShowSucDialog = false;
         try {
-            EventBus.getDefault().post(new BaseMessage(22));
+            EventBus.getDefault().post(new BaseMessage(MessageType.DESK_UPDATE_LOCAL));
             countDownDialog = new SuccessCountDownDialog(this)
                     .setCountDown("500")
                     .setOnSuccessListener(new SuccessCountDownDialog.OnSuccessListener() {

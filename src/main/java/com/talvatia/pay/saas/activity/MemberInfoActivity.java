@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
@@ -77,7 +78,7 @@ public class MemberInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
-        if (message.what == 48) {
+        if (message.what == MessageType.VIP_UPDATE) {
             VipUpdateMessage vipMessage = (VipUpdateMessage) message;
             // An update with no query text falls back to the shown member's own query text, so the
             // current member is refreshed.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
@@ -145,7 +146,7 @@ public class MySellOutActivity extends BaseActivity {
                         }
                     }
                     // Posted only on success, after the matched rows are saved locally.
-                    EventBus.getDefault().post(new BaseMessage(34));
+                    EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_SELL_OUT_PRODUCT));
                     productModelList.clear();
                     // The original instance is refilled so the adapter sees the remaining
                     // products.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.databinding.ActivityProductBinding;
 import com.talvatia.pay.saas.fragment.product.ProductListFragment;
@@ -87,7 +88,7 @@ public class ProductListActivity extends BaseActivity {
     @Override
     public void onEventMainThread(BaseMessage msg) {
         super.onEventMainThread(msg);
-        if (msg.what == 6 && isActivityExist()) {
+        if (msg.what == MessageType.SHOP_CART && isActivityExist()) {
             updateBottomView();
         }
     }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.adapter.FragmentPageAdapter
 import com.talvatia.pay.saas.data.DataManager
@@ -136,10 +137,10 @@ class ProductManagerActivity : com.talvatia.pay.saas.activity.BaseActivity() {
         super.onEventMainThread(message)
         // These message types change the product counts shown on the tabs
         when (message?.what) {
-            49 -> {
+            MessageType.UPDATE_TAB -> {
                 updateTabCount()
             }
-            34 -> {
+            MessageType.UPDATE_SELL_OUT_PRODUCT -> {
                 updateTabCount()
             }
         }

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.dialog.utils.ViewHelps
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
@@ -174,7 +175,7 @@ class ShopManagerActivity : BaseActivity() {
         // If the switch was not changed, the screen closes straight away. Otherwise the new open
         // state is saved first and the screen closes after the save.
         if (runState==shopDataModel?.isOpen) {
-            EventBus.getDefault().post(BaseMessage(57))
+            EventBus.getDefault().post(BaseMessage(MessageType.GET_SHOP_INFO))
             finish()
         }else {
             // "01" marks the shop open and "00" marks it closed, following the switch.
@@ -196,7 +197,7 @@ class ShopManagerActivity : BaseActivity() {
                     AppInfoUtils.toast(status?.msg)
                     return
                 }
-                EventBus.getDefault().post(BaseMessage(57))
+                EventBus.getDefault().post(BaseMessage(MessageType.GET_SHOP_INFO))
                 // Finishing waits 1000 ms after posting the message.
                 binding.shopRunSw.postDelayed({
                     finish()

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
 import com.talvatia.pay.http.HttpStatus;
@@ -444,7 +445,7 @@ public class WineStoreActivity extends BaseActivity implements WineDetailAdapter
     public void onEventMainThread(BaseMessage messaage) {
         switch (messaage.what) {
             // wine stored successfully: fill in the phone number to show its records
-            case 46:
+            case MessageType.KEEP_WINE_SUCCESS:
                 KeepWineSuccessMessage message = (KeepWineSuccessMessage) messaage;
                 queryEt.setText(message.phone);
                 // Setting the text fires the phone watcher, which queries automatically when the

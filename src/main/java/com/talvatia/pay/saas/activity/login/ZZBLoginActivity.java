@@ -28,6 +28,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.baselibrary.util.FyRes;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
@@ -626,7 +627,7 @@ public class ZZBLoginActivity extends BaseActivity {
         mRootView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new BaseMessage(2));
+                EventBus.getDefault().post(new BaseMessage(MessageType.LOGIN));
             }
         }, 200);
     }
@@ -641,7 +642,7 @@ public class ZZBLoginActivity extends BaseActivity {
                     public void callBack(HttpStatus status) {
                         EventBus.getDefault().post(new UpdateMainMenuMessage(status.success, status.msg));
                         if(status.success){
-                            EventBus.getDefault().post(new BooleanMessage(20, true));
+                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         }
                     }
                 });

@@ -23,6 +23,7 @@ import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.listener.OnPrintListener;
@@ -1689,7 +1690,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
      * 支付成功
      */
     synchronized public void orderPaySuc() {
-        EventBus.getDefault().post(new BaseMessage(52));
+        EventBus.getDefault().post(new BaseMessage(MessageType.PAY_SUCCESS));
         // Oil and gun are cleared on every call, even repeated ones that stop at the guard below.
         oilProductModel = null;
         gasTermModel = null;
@@ -1862,7 +1863,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
     public void onEventMainThread(BaseMessage emobj) {
         super.onEventMainThread(emobj);
         switch (emobj.what) {
-            case 48:
+            case MessageType.VIP_UPDATE:
                 VipUpdateMessage msg = (VipUpdateMessage) emobj;
                 ScanMemberDialog dialog = PayQueryManager.getInstance().getVipDialog();
                 if (dialog != null) {

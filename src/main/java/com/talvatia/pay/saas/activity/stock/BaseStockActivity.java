@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.CommomDialog;
@@ -209,9 +210,9 @@ public abstract class BaseStockActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage msg) {
         switch (msg.what) {
-            // Message 6 means the cart changed. It repeats the refresh done at the end of
+            // SHOP_CART means the cart changed. It repeats the refresh done at the end of
             // initViews.
-            case 6: {
+            case MessageType.SHOP_CART: {
                 this.cartProductCountTv.setText("" + ShopCartManager.getInstance().getProductList().size());
                 this.cartProductStockCountTv.setText(StringHelp.formatDoubleCount(ShopCartManager.getInstance().getTotalCount()));
                 if (getScenesType() == 6 || getScenesType() == 12) {

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
@@ -651,12 +652,12 @@ public class BookStockConfrimActivity extends BaseStockConfrimActivity implement
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
         switch (message.what) {
-            case 36:
+            case MessageType.UPDATE_STOCK_PRODUCT:
                 calcuData();
                 break;
-            case 6:
+            case MessageType.SHOP_CART:
                 calcuData();
-                // Messages with what 6 must be ShopCartMessage instances, or this cast throws.
+                // SHOP_CART messages must be ShopCartMessage instances, or this cast throws.
                 ShopCartMessage shopCartMessage = (ShopCartMessage) message;
                 stockProductListView.updateUI(shopCartMessage.goodsId);
                 break;

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
@@ -524,12 +525,12 @@ public class StockInConfrimActivity extends BaseStockConfrimActivity implements 
         switch (message.what) {
             // This message also carries the changed goods id so only that row of the list is
             // refreshed.
-            case 6:
+            case MessageType.SHOP_CART:
                 calcuData();
                 ShopCartMessage shopCartMessage = (ShopCartMessage) message;
                 stockProductListView.updateUI(shopCartMessage.goodsId);
                 break;
-            case 36:
+            case MessageType.UPDATE_STOCK_PRODUCT:
                 calcuData();
                 break;
 

@@ -14,6 +14,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -538,12 +539,12 @@ public class StockReturnConfrimActivity extends BaseStockConfrimActivity {
     public void onEventMainThread(BaseMessage baseMessage) {
         super.onEventMainThread(baseMessage);
         switch (baseMessage.what) {
-            case 36:
+            case MessageType.UPDATE_STOCK_PRODUCT:
                 calcuData();
 
 
                 break;
-            case 6:
+            case MessageType.SHOP_CART:
                 calcuData();
 
                 ShopCartMessage pm = (ShopCartMessage) baseMessage;

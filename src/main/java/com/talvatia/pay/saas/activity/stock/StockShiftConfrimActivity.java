@@ -12,6 +12,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -469,14 +470,14 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
         super.onEventMainThread(message);
 
         switch (message.what) {
-            // This event carries a ShopCartMessage whose goodsId selects the row to refresh; 36
+            // This event carries a ShopCartMessage whose goodsId selects the row to refresh; UPDATE_STOCK_PRODUCT
             // only recalculates totals.
-            case 6:
+            case MessageType.SHOP_CART:
                 calcuData();
                 ShopCartMessage msg = (ShopCartMessage) message;
                 stockProductListView.updateUI(msg.goodsId);
                 break;
-            case 36:
+            case MessageType.UPDATE_STOCK_PRODUCT:
                 calcuData();
                 break;
         }
