@@ -255,9 +255,9 @@ class EditShopInfoActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 100 carries the picked location. Every other code goes to the image
+        // POI_REQUEST_CODE carries the picked location. Every other code goes to the image
         // delegate.
-        if (requestCode == 100) {
+        if (requestCode == PoiAroundSearchActivity.POI_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 val poiItem = data?.getParcelableExtra<PoiItem>("select_point")
                 if (poiItem != null) {

@@ -92,9 +92,8 @@ public class MemberInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 77 equals MemberMoreCouponActivity.MEMBER_UPDATE. That screen returns the member under
-        // "model" from onBackAction.
-        if (requestCode == 77) {
+        // MemberMoreCouponActivity returns the member under "model" from onBackAction.
+        if (requestCode == MemberMoreCouponActivity.MEMBER_UPDATE) {
             if (resultCode == RESULT_OK) {
                 model = (CustomerModel) data.getSerializableExtra("model");
                 queryMemberInfos(model.getQueryTxt());

@@ -183,7 +183,7 @@ public class WebActivity extends BaseActivity {
                 .synOrAsy(false)//同步true或异步false 压缩
                 .compressSavePath(getCacheDir().getPath())
                 .minimumCompressSize(MIN_IGNORE_BY_SIZE)
-                .forResult(2);
+                .forResult(PHOTO_FROM_TAKE_PIC);
     }
 
     public synchronized void doGallery(Activity activity, final int requestCode) {
@@ -209,7 +209,7 @@ public class WebActivity extends BaseActivity {
                 .synOrAsy(true)// 同步true或异步false 压缩
                 .compressSavePath(getCacheDir().getPath())
                 .minimumCompressSize(MIN_IGNORE_BY_SIZE)
-                .forResult(3);
+                .forResult(PHOTO_FROM_GALLERYG);
     }
 
     public static Uri getImageContentUri(Context context, String imagePath) {
@@ -337,11 +337,11 @@ public class WebActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择
-                case 2:
-                case 3:
+                case PHOTO_FROM_TAKE_PIC:
+                case PHOTO_FROM_GALLERYG:
                     // 结果回调
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-                    handleResult(result, requestCode == 2);
+                    handleResult(result, requestCode == PHOTO_FROM_TAKE_PIC);
                     break;
                 // Any other request code answers the page with an empty result.
                 default:

@@ -251,7 +251,7 @@ class WebViewFuncActivity : BaseActivity() {
             .synOrAsy(false)//同步true或异步false 压缩
             .compressSavePath(cacheDir.path)//压缩图片保存地址
             .minimumCompressSize(MIN_IGNORE_BY_SIZE)// 小于该大小(kb)的图片不压缩
-            .forResult(2)
+            .forResult(BaseActivity.PHOTO_FROM_TAKE_PIC)
     }
 
     /**
@@ -281,7 +281,7 @@ class WebViewFuncActivity : BaseActivity() {
             .synOrAsy(true)
             .compressSavePath(cacheDir.path)//压缩图片保存地址
             .minimumCompressSize(MIN_IGNORE_BY_SIZE)// 小于该大小(kb)的图片不压缩
-            .forResult(3)
+            .forResult(BaseActivity.PHOTO_FROM_GALLERYG)
     }
 
     /**
@@ -421,9 +421,9 @@ class WebViewFuncActivity : BaseActivity() {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 // 2: 拍照, 3: 相册
-                2, 3 -> {
+                BaseActivity.PHOTO_FROM_TAKE_PIC, BaseActivity.PHOTO_FROM_GALLERYG -> {
                     val result = PictureSelector.obtainMultipleResult(intent)
-                    handleResult(result, requestCode == 2)
+                    handleResult(result, requestCode == BaseActivity.PHOTO_FROM_TAKE_PIC)
                 }
 
                 else -> {
