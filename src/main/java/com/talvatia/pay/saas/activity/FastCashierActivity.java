@@ -941,10 +941,10 @@ public class FastCashierActivity extends BaseActivity implements OnScannerListen
      */
     private void setPointCount(int size) {
         if (size % 3 != 0) {
-            size = (int) (size / 3);
+            size = size / 3;
             spl.setPointCount(size + 1);
         } else {
-            size = (int) (size / 3);
+            size = size / 3;
             spl.setPointCount(size);
         }
     }
