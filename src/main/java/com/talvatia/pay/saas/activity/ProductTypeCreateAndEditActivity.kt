@@ -364,8 +364,7 @@ class ProductTypeCreateAndEditActivity:BaseActivity() {
                 object : OnDataListener<Any?> {
                     override fun callBack(status: HttpStatus<Any?>) {
                         if (status.success) {
-                            val o = status.obj
-                            val s =  o as String
+                            val s = status.obj as String
                             findViewById<UploadPicView>(R.id.uploadPicV).updateImg(s)
                             goodsTypeData.typePic =s
                         } else {

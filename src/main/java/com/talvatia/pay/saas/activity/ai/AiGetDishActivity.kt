@@ -234,8 +234,7 @@ class AiGetDishActivity : BaseActivity() {
             val product = AddProductData.newInstanceForBatch(model)
             addList.add(product)
         }
-        val productArray = addList
-        DataManager.getInstance().bacthAddGoodsInfo(productArray, object : OnDataListener<Any?> {
+        DataManager.getInstance().bacthAddGoodsInfo(addList, object : OnDataListener<Any?> {
             override fun callBack(status: HttpStatus<Any?>) {
                 if (status.success) {
                     // Product sync starts after 500 ms, before this screen closes at 1500 ms.

@@ -1076,8 +1076,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                     OilCashierActivity.this.gasTermModel = gasTermModel;
                     if (gasTermModel != null && productModel != null) {
                         String tableName = gasTermModel.getTableNm();
-                        String oilNo = tableName;
-                        String title = productModel.getGoodsName() + " | " + oilNo;
+                        String title = productModel.getGoodsName() + " | " + tableName;
                         binding.oilProductTv.setText(title);
                         // Picking the same goods only refreshes the volume and keeps the promotion
                         // and discount choices.
