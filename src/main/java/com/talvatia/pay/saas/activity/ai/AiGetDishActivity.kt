@@ -106,9 +106,9 @@ class AiGetDishActivity : BaseActivity() {
             val length: Int = pJsonArray.length()
             for (i in 0 until length) {
                 val jsonObject: JSONObject = pJsonArray.getJSONObject(i)
-                val kfIdReqDto = OCRDishModel()
-                kfIdReqDto.parseWithJSON(jsonObject)
-                list.add(kfIdReqDto)
+                val dishModel = OCRDishModel()
+                dishModel.parseWithJSON(jsonObject)
+                list.add(dishModel)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
