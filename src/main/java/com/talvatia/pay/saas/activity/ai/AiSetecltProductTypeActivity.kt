@@ -214,7 +214,7 @@ class AiSetecltProductTypeActivity : BaseActivity() {
                     object : OnDataListener<List<ProductTypeModel>> {
                         override fun callBack(status: HttpStatus<List<ProductTypeModel>>) {
                             if (status.success) {
-                                continuation.resume(status.obj as List<ProductTypeModel>?)
+                                continuation.resume(status.obj)
                             } else {
                                 continuation.resume(null)
                             }
