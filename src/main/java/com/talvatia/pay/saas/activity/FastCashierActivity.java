@@ -276,14 +276,14 @@ public class FastCashierActivity extends BaseActivity implements OnScannerListen
         titleLeftIv = (ImageView) findViewById(R.id.titleLeftIv);
         memberNameTv = (TextView) findViewById(R.id.memberNameTv);
         memberImgIv = (ImageView) findViewById(R.id.memberImgIv);
-        selectMemberLl = (View) findViewById(R.id.selectMemberLl);
+        selectMemberLl = findViewById(R.id.selectMemberLl);
         firstDiscountCb = (CheckBox) findViewById(R.id.firstDiscountCb);
         memberDisAmtTv = (TextView) findViewById(R.id.memberDisAmtTv);
         inputAmtTv = (TextView) findViewById(R.id.inputAmtTv);
         remarkTxtEt = (EditText) findViewById(R.id.remarkTxtEt);
         calculatorView = (CalculatorView) findViewById(R.id.calculatorView);
         realAmtTv = (TextView) findViewById(R.id.realAmtTv);
-        memberFl = (View) findViewById(R.id.memberFl);
+        memberFl = findViewById(R.id.memberFl);
         disAmtTv = (TextView) findViewById(R.id.disAmtTv);
         discountRw = (RecyclerView) findViewById(R.id.discountRw);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(FastCashierActivity.this);
