@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
@@ -117,10 +118,10 @@ public class CartStockProductsAdapter extends BaseAdapter {
      */
     public void notifyUpdateUI(long changeId) {
         this.changeId = changeId;
-        // Scene 6 redraws without posting BaseMessage(36). All other scenes post it before
+        // Scene 6 redraws without posting UPDATE_STOCK_PRODUCT. All other scenes post it before
         // redrawing.
         if (this.scenesType != 6) {
-            EventBus.getDefault().post(new BaseMessage(36));
+            EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_STOCK_PRODUCT));
         }
         this.notifyDataSetChanged();
     }

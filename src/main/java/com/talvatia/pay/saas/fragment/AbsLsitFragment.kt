@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.saas.databinding.LayoutAbsListViewBinding
 import com.talvatia.pay.saas.model.FuncMenuViewModel
 import com.talvatia.pay.saas.views.NoDataView
@@ -128,7 +129,7 @@ abstract class AbsLsitFragment : BaseFragment() {
     override fun onEventMainThread(message: BaseMessage?) {
         super.onEventMainThread(message)
         // This message reloads the menu after the same 300 ms delay as the first load.
-        if (message?.what == 53) {
+        if (message?.what == MessageType.REFRESH_USER_DATA) {
             absBinding?.srf?.postDelayed({
                 viewModel?.loadFuncMenuDatas()
             }, 300)

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.LMAppConfig
@@ -136,7 +137,7 @@ class DataHtmlFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEventMainThread(message: BaseMessage?) {
         super.onEventMainThread(message)
-        if (message?.what == 28) {
+        if (message?.what == MessageType.SYNC_SHOP_DATA) {
             refreshUi()
         }
     }

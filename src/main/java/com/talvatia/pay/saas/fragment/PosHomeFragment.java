@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -224,9 +225,9 @@ public class PosHomeFragment extends BaseFragment {
     private void handleMenu(MenuModel model) {
         if (ClickUtils.isFastDoubleClick()) return;
         switch (model) {
-            // The order list is not opened here; message 44 is posted for a subscriber to handle.
+            // The order list is not opened here; GOTO_ORDER_LIST is posted for a subscriber to handle.
             case ORDER_LIST:
-                EventBus.getDefault().post(new BaseMessage(44));
+                EventBus.getDefault().post(new BaseMessage(MessageType.GOTO_ORDER_LIST));
                 break;
             case DATA_HTML:
                 startActivity(NewDataHtmlActivity.class, "数据看板");
@@ -380,7 +381,7 @@ public class PosHomeFragment extends BaseFragment {
     }
 
     /**
-     * Message 28 rebuilds the header and the permission-filtered menu. Message 57 starts a
+     * SYNC_SHOP_DATA rebuilds the header and the permission-filtered menu. GET_SHOP_INFO starts a
      * pull-to-refresh, which syncs shop info.
      */
     @Override
@@ -388,11 +389,11 @@ public class PosHomeFragment extends BaseFragment {
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
         switch (message.what) {
-            case 28:
+            case MessageType.SYNC_SHOP_DATA:
                 updateUI();
 
                 break;
-            case 57:
+            case MessageType.GET_SHOP_INFO:
                 refreshRl.autoRefresh();
                 break;
         }
@@ -401,7 +402,7 @@ public class PosHomeFragment extends BaseFragment {
 
     /**
      * Load-more is disabled in initView, so only onRefresh does any work. It runs on pull and also
-     * on autoRefresh from message 57.
+     * on autoRefresh from GET_SHOP_INFO.
      */
     OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
 

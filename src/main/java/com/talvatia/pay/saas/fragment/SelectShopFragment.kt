@@ -17,6 +17,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.device.SSDeviceManager
 import com.talvatia.pay.dialog.utils.ViewHelps
@@ -271,7 +272,7 @@ class SelectShopFragment : AppCompatDialogFragment() {
             if (!TextUtils.isEmpty(user.shopId)) {
                 DataManager.getInstance().syncShopInfo(true, false, null)
             }
-            EventBusHelp.post(BaseMessage(53))
+            EventBusHelp.post(BaseMessage(MessageType.REFRESH_USER_DATA))
             dismiss()
             // Navigation happens after dismiss, with the original arguments forwarded.
             if (!TextUtils.isEmpty(actionPath)) FyRoute.startActivity(activity, actionPath!!, arguments)

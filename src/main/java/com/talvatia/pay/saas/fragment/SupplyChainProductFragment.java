@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.activity.stock.BaseStockActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -167,8 +168,8 @@ public abstract class SupplyChainProductFragment extends BaseProductTypeFragment
         // Let the base class handle the message first.
         super.onEventMainThread(message);
         switch (message.what) {
-            case 6:
-                // Message 6 rebuilds every category's cart count from the current cart contents.
+            case MessageType.SHOP_CART:
+                // SHOP_CART rebuilds every category's cart count from the current cart contents.
                 for (ProductTypeModel typeModel : productTypelList) {
                     // Reset the count before summing, so repeated messages do not add up.
                     typeModel.setProductCount(0);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.saas.R;
@@ -131,7 +132,7 @@ abstract public class BaseStockScanInFragment extends BaseFragment implements On
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message.what == 6) {
+        if (message.what == MessageType.SHOP_CART) {
             ShopCartMessage cartMessage = (ShopCartMessage) message;
             productListView.updateUI(cartMessage.goodsId);
         }

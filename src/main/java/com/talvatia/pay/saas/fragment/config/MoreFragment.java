@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.models.MoreItemModel;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.LMAppConfig;
@@ -72,7 +73,7 @@ public class MoreFragment extends BaseFragment {
      * 处理更多列表数据
      */
     private void initData() {
-        // Returns when the adapter does not exist yet, since message 28 can call this before
+        // Returns when the adapter does not exist yet, since SYNC_SHOP_DATA can call this before
         // initViews has run.
         if (dataList == null || mMoreAdapter == null) {
             return;
@@ -106,9 +107,9 @@ public class MoreFragment extends BaseFragment {
     @Override
     public void onEventMainThread(BaseMessage baseMessage) {
         super.onEventMainThread(baseMessage);
-        // Only message 28 rebuilds the list; every message still reaches the base handler first.
+        // Only SYNC_SHOP_DATA rebuilds the list; every message still reaches the base handler first.
         switch (baseMessage.what) {
-            case 28:
+            case MessageType.SYNC_SHOP_DATA:
                 initData();
                 break;
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.ble.BleManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
@@ -78,7 +79,7 @@ public class TicketPrintFragment extends BaseFragment {
     }
 
     /**
-     * Registers for message 32. onDestroy unregisters, so the two calls must stay paired.
+     * Registers for SET_DEVICE_UNBIND_UPDATE. onDestroy unregisters, so the two calls must stay paired.
      */
     @Override
     protected void initView() {
@@ -290,9 +291,9 @@ public class TicketPrintFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventMainThread(BaseMessage baseMessage) {
-        // Only message 32 refreshes the page. Unlike MoreFragment, the base handler is not called.
+        // Only SET_DEVICE_UNBIND_UPDATE refreshes the page. Unlike MoreFragment, the base handler is not called.
         switch (baseMessage.what) {
-            case 32:
+            case MessageType.SET_DEVICE_UNBIND_UPDATE:
                 refreshData();
                 break;
         }
@@ -346,8 +347,8 @@ public class TicketPrintFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Posts message 29 whenever this page detaches.
-        EventBus.getDefault().post(new BaseMessage(29));
+        // Posts TICKET_PRINT_CAN_USE_NUM whenever this page detaches.
+        EventBus.getDefault().post(new BaseMessage(MessageType.TICKET_PRINT_CAN_USE_NUM));
     }
 
     @Override

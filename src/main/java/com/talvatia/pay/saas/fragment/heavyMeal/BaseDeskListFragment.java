@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.saas.ActivityManager;
@@ -243,8 +244,8 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage msg) {
         switch (msg.what) {
-            case 20:
-            case 23:
+            case MessageType.UPDATE_DESK:
+            case MessageType.UPDATE_DESK_INFO:
                 Log.d(TAG, getClass().getSimpleName() + " 更新桌台信息");
                 // The areas are reloaded before the selection is replayed, so the bounds check in
                 // getDataList uses the new area list.
@@ -260,7 +261,7 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
                 }
                 updateDeskRowCount();
                 break;
-            case 21:
+            case MessageType.DESK_SELECT:
                 ModelMessage modelMessage = (ModelMessage) msg;
                 DeskInfoModel deskInfoModel = (DeskInfoModel) modelMessage.model;
                 // Marks the desk from the message as selected by its table id.
@@ -293,7 +294,7 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
         deskAreaModel.setDeskCount(-1);
         deskAreaModel.setAreaId(0L);
         deskTypelList.add(0, deskAreaModel);
-        EventBus.getDefault().post(new DeskMessage(24, deskTypelList));
+        EventBus.getDefault().post(new DeskMessage(MessageType.UPDATE_DESK_TYPE_LIST, deskTypelList));
         // Clears the global reload flag once the areas have been reloaded for it, so the next
         // resume does not reload them again.
         if (hasRefreshTypes)

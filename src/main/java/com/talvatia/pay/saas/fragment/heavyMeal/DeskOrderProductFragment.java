@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.TicketPrintBean;
@@ -354,7 +355,7 @@ public class DeskOrderProductFragment extends BaseFragment {
             @Override
             public void callBack(HttpStatus<OrderModel> httpStatus) {
                 if (httpStatus.success) {
-                    EventBus.getDefault().post(new BooleanMessage(20, true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                     refreshLocalOrderProducts(false);
                 } else
                     ActivityManager.getInstance().handleHttpError(httpStatus);
@@ -563,9 +564,9 @@ public class DeskOrderProductFragment extends BaseFragment {
         super.onEventMainThread(msg);
 
         switch (msg.what) {
-            case 21:
+            case MessageType.DESK_SELECT:
                 DeskInfoModel deskInfoModel = ((ModelMessage<DeskInfoModel>) msg).model;
-                // Same desk filter as message 23: a reload only happens for the desk shown here or
+                // Same desk filter as UPDATE_DESK_INFO: a reload only happens for the desk shown here or
                 // when either side is null.
                 if (deskInfoModel != null && this.deskInfoModel != null && deskInfoModel.getId() != this.deskInfoModel.getId())
                     return;
@@ -573,11 +574,11 @@ public class DeskOrderProductFragment extends BaseFragment {
                 loadDeskInfo(deskInfoModel);
 
                 break;
-            case 22:
+            case MessageType.DESK_UPDATE_LOCAL:
                 refreshLocalOrderProducts(true);
                 break;
 
-            case 23:
+            case MessageType.UPDATE_DESK_INFO:
                 DeskInfoModel selectModel = ((ModelMessage<DeskInfoModel>) msg).model;
                 // Messages for a different desk are ignored when both ids are known; a null model
                 // in the message is passed through.
@@ -593,7 +594,7 @@ public class DeskOrderProductFragment extends BaseFragment {
 
             // Only a live, visible fragment offers the reprint, which re-runs the ticket task with
             // the same print bean.
-            case 1000:
+            case MessageType.NO_PAPER:
                 if (!isAlive() || isHidden()) {
                     return;
                 }
@@ -726,7 +727,7 @@ public class DeskOrderProductFragment extends BaseFragment {
                     public void callBack(HttpStatus<OrderModel> data) {
                         if (data.success) {
                             refreshLocalOrderProducts(false);
-                            EventBus.getDefault().post(new BooleanMessage(20, true));
+                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         }
                     }
                 });
@@ -823,7 +824,7 @@ public class DeskOrderProductFragment extends BaseFragment {
             return;
         }
 
-        // Set before the request and cleared in every callback path, so message 23 can tell that a
+        // Set before the request and cleared in every callback path, so UPDATE_DESK_INFO can tell that a
         // server reload is in flight.
         requestOrderInfo = true;
         XLog.i("  请求 refreshOrderProducts  ");
@@ -962,7 +963,7 @@ public class DeskOrderProductFragment extends BaseFragment {
                                             // The desk model is re-applied after success so the
                                             // order parameters pick up the new guest count.
                                             deskSelect(deskInfoModel);
-                                            EventBus.getDefault().post(new BooleanMessage(20, true));
+                                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                                         } else {
                                             toast(data.msg);
                                         }
@@ -1140,7 +1141,7 @@ public class DeskOrderProductFragment extends BaseFragment {
                     ShopCartManager.getInstance().clearProducts();
                     adapter.notifyDataSetChanged();
                     deskInfoModel.isClearAndOpen = true;
-                    EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+                    EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                     startActivity(ProductListActivity.class, deskInfoModel);
 
                     // Finishing is skipped if the fragment was detached while the request ran.
@@ -1355,7 +1356,7 @@ public class DeskOrderProductFragment extends BaseFragment {
                         @Override
                         public void callBack(HttpStatus httpStatus) {
                             if (httpStatus.success) {
-                                EventBus.getDefault().post(new BooleanMessage(20, true));
+                                EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                                 refreshLocalOrderProducts(true);
                                 toast("转菜成功");
                             } else
@@ -1388,7 +1389,7 @@ public class DeskOrderProductFragment extends BaseFragment {
                     public void callBack(HttpStatus<OrderModel> data) {
                         if (data.success) {
                             refreshLocalOrderProducts(false);
-                            EventBus.getDefault().post(new BooleanMessage(20, true));
+                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         }
                         ActivityManager.getInstance().handleHttpError(data);
                     }
@@ -1470,8 +1471,8 @@ public class DeskOrderProductFragment extends BaseFragment {
                 DataManager.getInstance().splitDish(deskInfoModel, cartProductModel.getProductModel().getDetailNo(), splitCount, new OnDataListener<OrderModel>() {
                     @Override
                     public void callBack(HttpStatus<OrderModel> data) {
-                        // The list is reloaded and message 20 is posted whatever the split result.
-                        EventBus.getDefault().post(new BooleanMessage(20, true));
+                        // The list is reloaded and UPDATE_DESK is posted whatever the split result.
+                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         refreshLocalOrderProducts(true);
                     }
                 });
@@ -1547,7 +1548,7 @@ public class DeskOrderProductFragment extends BaseFragment {
             @Override
             public void callBack(HttpStatus<OrderModel> httpStatus) {
                 if (httpStatus.success) {
-                    EventBus.getDefault().post(new BooleanMessage(20, true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                     refreshLocalOrderProducts(false);
                 } else
                     ActivityManager.getInstance().handleHttpError(httpStatus);
@@ -1577,7 +1578,7 @@ public class DeskOrderProductFragment extends BaseFragment {
                         public void callBack(HttpStatus httpStatus) {
                             if (httpStatus.success) {
                                 deskSelect(model);
-                                EventBus.getDefault().post(new BooleanMessage(20, true));
+                                EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                                 refreshLocalOrderProducts(true);
                                 toast("换桌成功");
                                 getMainActivity().finish();
@@ -1617,7 +1618,7 @@ public class DeskOrderProductFragment extends BaseFragment {
                         public void callBack(HttpStatus httpStatus) {
                             if (httpStatus.success) {
                                 deskSelect(deskInfoModel);
-                                EventBus.getDefault().post(new BooleanMessage(20, true));
+                                EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                                 refreshLocalOrderProducts(true);
                                 toast("合单成功");
                             } else
@@ -1732,7 +1733,7 @@ public class DeskOrderProductFragment extends BaseFragment {
         Log.d(TAG, "重餐回到主界面");
         deskInfoModel = null;
         DeskStateManager.getInstance().setListenerDeskInfo(null);
-        EventBus.getDefault().post(new BooleanMessage(20, true));
+        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
 
         // Finishing only happens while the fragment is still alive.
         if (isAlive())
@@ -1838,7 +1839,7 @@ public class DeskOrderProductFragment extends BaseFragment {
                         payOrder();
                     }
                     refreshLocalOrderProducts(true);
-                    EventBus.getDefault().post(new BooleanMessage(20, true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                 } else {
                     ActivityManager.getInstance().handleHttpError(httpStatus);
                 }

@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.fragment.heavyMeal;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.MyNumberDialog;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
@@ -129,7 +130,7 @@ public class HeavyDeskListFragment extends BaseDeskListFragment {
                                 // Set before selectDeskInfo, which copies this flag onto the
                                 // freshly loaded desk model.
                                 deskInfoModel.isFirstOpenDesk = true;//本次是开台操作
-                                EventBus.getDefault().post(new BooleanMessage(20, true));//刷新餐桌
+                                EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));//刷新餐桌
                                 selectDeskInfo(deskInfoModel);
                             } else {
                                 // Code "600002" triggers a desk state reload and a table refresh,
@@ -139,7 +140,7 @@ public class HeavyDeskListFragment extends BaseDeskListFragment {
                                         @Override
                                         public void callBack(HttpStatus data) {
                                             SqliteProductManager.getInstance().findDeskInfo(deskInfoModel.getTermId());
-                                            EventBus.getDefault().post(new BooleanMessage(20, true));//刷新餐桌
+                                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));//刷新餐桌
                                             toast("桌台状态重新刷新，请重试");
                                         }
                                     });
@@ -151,8 +152,8 @@ public class HeavyDeskListFragment extends BaseDeskListFragment {
             }).showWithDialog();
         } else {
             selectDeskInfo(deskInfoModel);
-            // Message 21 carries the selected occupied desk to subscribers.
-            EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(21, deskInfoModel));
+            // DESK_SELECT carries the selected occupied desk to subscribers.
+            EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(MessageType.DESK_SELECT, deskInfoModel));
         }
     }
 

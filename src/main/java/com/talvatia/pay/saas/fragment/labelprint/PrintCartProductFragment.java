@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.fragment.shopcart.BaseCartFragment;
 import com.talvatia.pay.saas.manager.ShopCartManager;
@@ -36,8 +37,8 @@ public class PrintCartProductFragment extends BaseCartFragment {
         titleBarLayout.setRightImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Search is not handled here; message 12 is posted for a subscriber to act on.
-                EventBus.getDefault().post(new BaseMessage(12));
+                // Search is not handled here; SEARCH_PRODUCT_SHOW is posted for a subscriber to act on.
+                EventBus.getDefault().post(new BaseMessage(MessageType.SEARCH_PRODUCT_SHOW));
             }
         });
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import com.elvishew.xlog.XLog
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.CustomApplicaiton
@@ -355,7 +356,7 @@ class OilOrderListFragment : BaseFragment() {
         super.onEventMainThread(message)
         // A refresh happens only while the fragment is attached and the network is up. Otherwise
         // the message is ignored.
-        if ((message.what == 9 || message.what == 999) && isAdded) {
+        if ((message.what == MessageType.NEW_ORDER || message.what == MessageType.NETWORK_STATUS) && isAdded) {
             if (CustomApplicaiton.applicaiton.isNetworkConnect) {
                 binding?.smartRefreshLayout?.autoRefresh()
             }

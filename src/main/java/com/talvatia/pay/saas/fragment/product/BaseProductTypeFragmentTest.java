@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
@@ -351,16 +352,16 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
     @Override
     public void onEventMainThread(BaseMessage message) {
         switch (message.what) {
-            case 5:
-            case 34:
+            case MessageType.UPDATE_PRODUCT:
+            case MessageType.UPDATE_SELL_OUT_PRODUCT:
                 // 商品更新、估清后刷新当前分类
                 onProductTypeClick(productTypeIndex);
                 if (searchProductLy.getVisibility() == View.VISIBLE) {
                     handler.removeCallbacks(searchRunnable);
-                    handler.postDelayed(searchRunnable, message.what == 34 ? 100 : 500);
+                    handler.postDelayed(searchRunnable, message.what == MessageType.UPDATE_SELL_OUT_PRODUCT ? 100 : 500);
                 }
                 break;
-            case 6:
+            case MessageType.SHOP_CART:
                 ShopCartMessage cartMessage = (ShopCartMessage) message;
                 if (cartMessage.sceneType != getScenesType()) return;
                 if (searchProductLy.getVisibility() == View.VISIBLE) {

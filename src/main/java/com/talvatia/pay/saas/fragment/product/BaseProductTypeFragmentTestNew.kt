@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType
@@ -495,7 +496,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
     override fun onEventMainThread(message: BaseMessage) {
         XLog.i("   MessageType : " + message.what + "  估清的 : 34")
         when (message.what) {
-            5 -> {
+            MessageType.UPDATE_PRODUCT -> {
                 // Scene type 22 ignores product-update notifications.
                 if (getScenesType() == 22) {
                     return
@@ -518,8 +519,8 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
                 }
             }
 
-            6 -> {
-                // What 6 is always cast to ShopCartMessage here. Messages for another scene type
+            MessageType.SHOP_CART -> {
+                // SHOP_CART is always cast to ShopCartMessage here. Messages for another scene type
                 // are ignored.
                 val msgModel = message as ShopCartMessage
                 if (msgModel.sceneType != getScenesType()) return
@@ -547,7 +548,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
                 productAdapter?.notifyDataSetChanged()
             }
 
-            34 -> {
+            MessageType.UPDATE_SELL_OUT_PRODUCT -> {
                 onProductTypeClick(productTypeIndex)
                 if (binding?.searchProductLy?.getVisibility() == View.VISIBLE) {
                     handler?.removeMessages(SEARCH_PRODUCTS)
@@ -559,7 +560,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
                     msg?.let {
                         it.obj = binding?.searchEt?.getText().toString()
                     }
-                    // What 34 re-runs the search after only 100 ms instead of the usual 500 ms.
+                    // UPDATE_SELL_OUT_PRODUCT re-runs the search after only 100 ms instead of the usual 500 ms.
                     handler?.sendMessageDelayed(msg!!, 100)
                 }
             }
@@ -1018,7 +1019,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
                 Log.d(TAG, "重餐回到主界面")
                 mDeskModel = null
                 DeskStateManager.getInstance().setListenerDeskInfo(null)
-                EventBus.getDefault().post(BooleanMessage(20, true))
+                EventBus.getDefault().post(BooleanMessage(MessageType.UPDATE_DESK, true))
                 ActivityManager.getInstance().removeActivity(ConfirmDishsActivity::class.java)
                 getMainActivity().finish()
             }else{

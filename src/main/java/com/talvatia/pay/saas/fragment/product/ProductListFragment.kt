@@ -8,6 +8,7 @@ import android.view.View
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.ability.scan.HMSScanActivity
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.R
@@ -421,9 +422,9 @@ class ProductListFragment : BaseProductTypeFragmentTestNew() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEventMainThread(message: BaseMessage) {
         super.onEventMainThread(message)
-        // Message 6 recomputes every type's count from the cart. A line adds once per type even if
+        // SHOP_CART recomputes every type's count from the cart. A line adds once per type even if
         // its typeIdArray repeats the id, and lines without type ids are skipped.
-        if (message.what == 6) { //刷新所有的count
+        if (message.what == MessageType.SHOP_CART) { //刷新所有的count
             for (model in productTypelList) {
                 model.productCount = 0.0
                 val cartProducts = ShopCartManager.getInstance().productList

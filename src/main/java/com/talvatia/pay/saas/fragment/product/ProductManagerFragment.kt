@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.FeedingManagerActivity
@@ -138,8 +139,8 @@ class ProductManagerFragment : BaseProductTypeFragmentTestNew() {
     override fun onEventMainThread(message: BaseMessage) {
         super.onEventMainThread(message)
         // 54: 删除商品消息
-        if (message.what == 54) {
-            // A message with what == 54 is treated as a DeleteGoodMessage.
+        if (message.what == MessageType.DELETE_PRODUCT) {
+            // A message with what == DELETE_PRODUCT is treated as a DeleteGoodMessage.
             val deleteGoodMessage = message as DeleteGoodMessage
             val index = deleteGoodMessage.productIndex
             val goodId = deleteGoodMessage.productGoodId

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.dialog.CommomDialog
 import com.talvatia.pay.dialog.utils.KeyboardUtils
 import com.talvatia.pay.http.HttpStatus
@@ -309,7 +310,7 @@ class SellOutProductsFragment : BaseFragment() {
                                     }
                                 }
                             }
-                            EventBus.getDefault().post(BaseMessage(34))
+                            EventBus.getDefault().post(BaseMessage(MessageType.UPDATE_SELL_OUT_PRODUCT))
                             binding.srf.autoRefresh()
                         }
                     }

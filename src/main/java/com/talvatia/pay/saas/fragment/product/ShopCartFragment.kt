@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.AdapterView
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.activity.ProductInfoActivity
 import com.talvatia.pay.saas.adapter.ShopCartAdapter
@@ -82,8 +83,8 @@ class ShopCartFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEventMainThread(message: BaseMessage) {
-        // Message 6 reloads the list from ShopCartManager.
-        if (message.what == 6) {
+        // SHOP_CART reloads the list from ShopCartManager.
+        if (message.what == MessageType.SHOP_CART) {
             list = ShopCartManager.getInstance().productList
             adapter!!.setDataList(list)
             // Only an empty list finishes the activity; a null list leaves it open.

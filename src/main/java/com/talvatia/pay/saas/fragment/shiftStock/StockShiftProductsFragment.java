@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
@@ -174,7 +175,7 @@ public class StockShiftProductsFragment extends SupplyChainProductFragment {
             public void onVerifyAction(boolean isPass, String verifyType, VerifyMenuModel verifyMenuModel) {
                 if (isPass) {
                     handleKeyBoardCallBack(model,count,ouprice,inUnit);
-                    EventBus.getDefault().post(new BaseMessage(27));
+                    EventBus.getDefault().post(new BaseMessage(MessageType.VERIFY_SHOP_PWD));
                     StockInConfrimActivity.priceVerify = true;
                 } else {
                     StockInConfrimActivity.priceVerify = false;

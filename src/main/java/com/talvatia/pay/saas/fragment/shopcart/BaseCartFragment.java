@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.R;
@@ -117,24 +118,24 @@ public abstract class BaseCartFragment extends BaseFragment implements OnItemCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventMainThread(BaseMessage message) {
-        // Code 6 reloads the whole list. Codes 16, 17 and 33 cast the message to ModelMessage and
-        // hand its model to the hooks below, which do nothing unless overridden. Code 27 sets
+        // SHOP_CART reloads the whole list. ADD_CART_MODEl, DELETE_CART_MODEl and ADD_SELL_OUT_RPODUCT cast the message to ModelMessage and
+        // hand its model to the hooks below, which do nothing unless overridden. VERIFY_SHOP_PWD sets
         // isVerify, which nothing here resets.
         switch (message.what) {
-            case 6:
+            case MessageType.SHOP_CART:
                 ShopCartMessage shopCartMessage = (ShopCartMessage) message;
                 updateShopCart();
                 break;
-            case 16:
+            case MessageType.ADD_CART_MODEl:
                 addProductStock((CartProductModel) ((ModelMessage) message).model);
                 break;
-            case 17:
+            case MessageType.DELETE_CART_MODEl:
                 deleteProductStock((CartProductModel) ((ModelMessage) message).model);
                 break;
-            case 33:
+            case MessageType.ADD_SELL_OUT_RPODUCT:
                 addSellOutProduct((ProductModel) ((ModelMessage) message).model);
                 break;
-            case 27:
+            case MessageType.VERIFY_SHOP_PWD:
                 isVerify = true;
                 break;
         }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.http.HttpStatus;
@@ -81,7 +82,7 @@ public class MainStockFragment extends BaseFragment {
     protected void initView() {
         EventBusHelp.register(this);
         splashIv = findViewById(R.id.splashIv);
-        // The splash stays up until the first menu update (message 37) arrives.
+        // The splash stays up until the first menu update (UPDATE_MAIN_MENU) arrives.
         splashIv.setVisibility(View.VISIBLE);
         errorTv = findViewById(R.id.errorTv);
         refreshRl = findViewById(R.id.refreshRl);
@@ -154,15 +155,15 @@ public class MainStockFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventMainThread(BaseMessage message) {
-        // Code 0 empties the menu and shows the splash again. Code 37 either rebuilds the menu
+        // LOGOUT empties the menu and shows the splash again. UPDATE_MAIN_MENU either rebuilds the menu
         // from permissions or shows the error text.
         switch (message.what) {
-            case 0:
+            case MessageType.LOGOUT:
                 menuModels.clear();
                 adapter.notifyDataSetChanged();
                 splashIv.setVisibility(View.VISIBLE);
                 break;
-            case 37:
+            case MessageType.UPDATE_MAIN_MENU:
                 UpdateMainMenuMessage updateMainMenuMessage = (UpdateMainMenuMessage) message;
                 if (updateMainMenuMessage.isSuccess) {
                     // Refills menuModels first so the notify below draws the new entries.

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
@@ -175,9 +176,9 @@ public class StockInProductsFragment extends SupplyChainProductFragment {
             public void onVerifyAction(boolean isSuccess, String msg, VerifyMenuModel verifyMenuModel) {
                 if (isSuccess) {
                     handleKeyBoardCallBack(model, newGoodsCount, modelStockPrice, unit);
-                    // Message 27 sets isVerify in BaseCartFragment subscribers. Setting
+                    // VERIFY_SHOP_PWD sets isVerify in BaseCartFragment subscribers. Setting
                     // priceVerify lets later price changes skip verification.
-                    EventBus.getDefault().post(new BaseMessage(27));
+                    EventBus.getDefault().post(new BaseMessage(MessageType.VERIFY_SHOP_PWD));
                     StockInConfrimActivity.priceVerify = true;
                 } else {
                     // A failed verification clears the flag, so the next price change asks again.

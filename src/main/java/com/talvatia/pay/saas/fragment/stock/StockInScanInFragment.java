@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.fragment.stock;
 import android.text.TextUtils;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
@@ -66,7 +67,7 @@ public class StockInScanInFragment extends BaseStockScanInFragment {
                                     public void onVerifyAction(boolean isSuccess, String msg, VerifyMenuModel verifyMenuModel) {
                                         if (isSuccess) {
                                             updateCart(cartModel, count, price, inUnit);
-                                            EventBus.getDefault().post(new BaseMessage(27));
+                                            EventBus.getDefault().post(new BaseMessage(MessageType.VERIFY_SHOP_PWD));
                                         }
                                         StockInConfrimActivity.priceVerify = isSuccess;
                                     }
