@@ -1,7 +1,6 @@
 package com.talvatia.pay.saas.adapter
 
 import android.text.TextUtils
-import android.text.TextWatcher
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -117,7 +116,7 @@ class PayMentCouponDisInfoAdapter(
         // item.
         try {
             if (etCouponName?.tag != null) {
-                etCouponName.removeTextChangedListener((etCouponName.tag as OnTextChangeListener) as TextWatcher)
+                etCouponName.removeTextChangedListener(etCouponName.tag as OnTextChangeListener)
             }
 
         } catch (e: Exception) {

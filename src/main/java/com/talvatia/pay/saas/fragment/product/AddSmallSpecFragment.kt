@@ -1,6 +1,5 @@
 package com.talvatia.pay.saas.fragment.product
 
-import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -78,7 +77,7 @@ class AddSmallSpecFragment : AppCompatDialogFragment() {
             detail?.split("/")?.let { list -> alreadyDetailTempSet.addAll(list) }
         }
 
-        keyBoardDialog = KeyBoardDialog(activity as Activity?, binding.addPriceEt, SceneType.NORMAL)
+        keyBoardDialog = KeyBoardDialog(activity, binding.addPriceEt, SceneType.NORMAL)
 
         binding.addPriceEt.setText("0")
         // The tag holds the parsed amount as a Long. addSpecDetailTemp casts it with "as Long", so

@@ -1,13 +1,10 @@
 package com.talvatia.pay.saas.fragment.product
 
-import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 import androidx.lifecycle.lifecycleScope
@@ -200,12 +197,12 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
             if (b) {
                 KeyboardUtils.showInput(
                     binding?.searchEt,
-                    getMainActivity() as Context?
+                    getMainActivity()
                 )
             } else {
                 KeyboardUtils.hideInput(
                     binding?.searchEt,
-                    getMainActivity() as Context?
+                    getMainActivity()
                 )
             }
             binding?.apply {
@@ -261,7 +258,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
         ShopCartManager.getInstance().setSceneType(getScenesType())
         binding?.searchEt?.clearFocus()
         binding?.searchEt?.onFocusChangeListener = changeListener
-        binding?.searchEt?.addTextChangedListener(onTextChangeListener as TextWatcher)
+        binding?.searchEt?.addTextChangedListener(onTextChangeListener)
         binding?.searchEt?.setOnKeyListener(KeyListener())
         binding?.searchEt?.hint = "请输入名称/首字母/编号"
 
@@ -313,7 +310,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
 
     private fun initRecyclerView() {
 
-        productTypeLayoutManager = LinearLayoutManager(requireActivity() as Context?)
+        productTypeLayoutManager = LinearLayoutManager(requireActivity())
         binding?.productTypeListView?.setLayoutManager(productTypeLayoutManager)
 
         productTypeAdapter = ProductTypeAdapter(getScenesType())
@@ -336,7 +333,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
         searchAdapter?.setDataList(searchProductList)
         searchAdapter?.setOnItemClickListener(this)
 
-        productLayoutManager = LinearLayoutManager(requireActivity() as Context?)
+        productLayoutManager = LinearLayoutManager(requireActivity())
         binding?.productGridView?.setLayoutManager(productLayoutManager)
 
         binding?.productGridView?.addItemDecoration(RecycleViewDivider(requireContext(), 0))
@@ -530,7 +527,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
                     AnimatorUtils.playParabolicAnimation(
                         animationView,
                         binding?.noView,
-                        binding?.rootView as ViewGroup?,
+                        binding?.rootView,
                         R.mipmap.icon_add
                     )
                 }
@@ -733,7 +730,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
         var productModel: ProductModel?
         if (binding?.searchEt?.isFocused() == true) {
             if (position >= searchProductList.size) return
-            KeyboardUtils.hideInput(binding?.searchEt, getMainActivity() as Context?)
+            KeyboardUtils.hideInput(binding?.searchEt, getMainActivity())
             productModel = searchProductList.get(position)
         } else {
             if (position >= productList.size) return
