@@ -64,11 +64,11 @@ public class MemberCouponAdapter extends BaseAdapter<CouponModel> {
 
     @Override
     protected void bindItemView(final int position, BaseHolder<CouponModel> holder, CouponModel model) {
-        View itemRootView=(View)holder.getView(R.id.itemRootView);                  //整个的根View
+        View itemRootView=holder.getView(R.id.itemRootView);                  //整个的根View
         TextView typeTv=(TextView) holder.getView(R.id.typeTv);                     //优惠券类型
         TextView discountTv=(TextView)holder.getView(R.id.discountTv);              //优惠价格
         TextView limitTv=(TextView)holder.getView(R.id.limitTv);                    //优惠券使用条件信息(如满30使用)
-        View lineView=(View) holder.getView(R.id.lineView);
+        View lineView=holder.getView(R.id.lineView);
         TextView nameTv=(TextView) holder.getView(R.id.nameTv);                     //优惠券名称
         TextView dateTv=(TextView) holder.getView(R.id.dateTv);                     //优惠券使用时间
         TextView handleBtn=(TextView) holder.getView(R.id.handleBtn);

@@ -38,7 +38,7 @@ public class OrderActionsAdapter extends BaseAdapter<CartActionModel> {
     protected void bindItemView(int position, BaseHolder<CartActionModel> holder, CartActionModel item) {
         textView = (TextView) holder.getView(R.id.textView);
         cartActionLl = (LinearLayout) holder.getView(R.id.cartActionLl);
-        lineView = (View) holder.getView(R.id.lineView);
+        lineView = holder.getView(R.id.lineView);
         jtIv = (ImageView)holder.getView(R.id.jtIv);
         setData(item);
         setListener(item);
