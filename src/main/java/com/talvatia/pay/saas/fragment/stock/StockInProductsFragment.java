@@ -75,8 +75,8 @@ public class StockInProductsFragment extends SupplyChainProductFragment {
                 if (model.hasStockLimit()) {
                     // Example: limit 50 with goods count 40. A cart count of 9 gives 9+1+40=50,
                     // which is allowed. A cart count of 10 gives 51, which is rejected.
-                    double auth = cartProductModel.getCount() + 1 + model.getGoodsCount();
-                    if (model.getStockLimit() < auth) {
+                    double toCount = cartProductModel.getCount() + 1 + model.getGoodsCount();
+                    if (model.getStockLimit() < toCount) {
                         toast("已达到库存上限");
                         return;
                     }
