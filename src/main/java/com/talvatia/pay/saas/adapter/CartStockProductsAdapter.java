@@ -31,6 +31,7 @@ import com.talvatia.pay.saas.activity.stock.BookStockConfrimActivity;
 import com.talvatia.pay.saas.activity.stock.StockInConfrimActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.cart.CartHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.constants.VerifyAction;
 import com.talvatia.pay.saas.dialog.ChooseListDialog;
 import com.talvatia.pay.saas.listener.OnVerifyActionListener;
@@ -118,9 +119,9 @@ public class CartStockProductsAdapter extends BaseAdapter {
      */
     public void notifyUpdateUI(long changeId) {
         this.changeId = changeId;
-        // Scene 6 redraws without posting UPDATE_STOCK_PRODUCT. All other scenes post it before
+        // CHECK_PRODUCT_SCENES redraws without posting UPDATE_STOCK_PRODUCT. All other scenes post it before
         // redrawing.
-        if (this.scenesType != 6) {
+        if (this.scenesType != ShopCartScenes.CHECK_PRODUCT_SCENES) {
             EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_STOCK_PRODUCT));
         }
         this.notifyDataSetChanged();
@@ -139,28 +140,28 @@ public class CartStockProductsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CartProductModel model = dataList.get(position);
         StockCartHolder holder;
-        // The layout and holder depend on the scene type fixed in the constructor: 6, 12 and 16
-        // use the check layout; 9 and 13 use in-stock; 14 uses return; 15 uses book. A recycled
+        // The layout and holder depend on the scene type fixed in the constructor: CHECK_PRODUCT_SCENES, REPORTED_LOSS_OF_GOODS and SELL_OUT
+        // use the check layout; STOCK_SCENES and SHIFT_PRODUCT use in-stock; RETURN_PRODUCT uses return; BOOK_PRODUCT uses book. A recycled
         // view therefore always carries the same holder type in its tag.
         if (convertView == null) {
             //根据场景类型选择条目布局
             switch (scenesType) {
-                case 6:
-                case 12:
-                case 16:
+                case ShopCartScenes.CHECK_PRODUCT_SCENES:
+                case ShopCartScenes.REPORTED_LOSS_OF_GOODS:
+                case ShopCartScenes.SELL_OUT:
                     convertView = inflater.inflate(R.layout.item_check_product, null);
                     holder = new CheckStockHolder(convertView);
                     break;
-                case 9:
-                case 13:
+                case ShopCartScenes.STOCK_SCENES:
+                case ShopCartScenes.SHIFT_PRODUCT:
                     convertView = inflater.inflate(R.layout.item_layout_cart_stock, null);
                     holder = new InStockHolder(convertView);
                     break;
-                case 14:
+                case ShopCartScenes.RETURN_PRODUCT:
                     convertView = inflater.inflate(R.layout.item_layout_cart_stock, null);
                     holder = new ReturnStockHolder(convertView);
                     break;
-                case 15:
+                case ShopCartScenes.BOOK_PRODUCT:
                     convertView = inflater.inflate(R.layout.item_layout_cart_stock, null);
                     holder = new BookStockHolder(convertView);
                     break;
@@ -237,9 +238,9 @@ public class CartStockProductsAdapter extends BaseAdapter {
             deleteIv = (ImageView) view.findViewById(R.id.deleteIv);
             priceRl = view.findViewById(R.id.priceRl);
 
-            // Price input is enabled only in scene 9. update() may disable it again depending on
+            // Price input is enabled only in STOCK_SCENES. update() may disable it again depending on
             // the verify action.
-            inPriceEt.setEnabled(scenesType == 9 );
+            inPriceEt.setEnabled(scenesType == ShopCartScenes.STOCK_SCENES );
         }
 
         View.OnTouchListener onTouchListener = new View.OnTouchListener() {
@@ -293,9 +294,9 @@ public class CartStockProductsAdapter extends BaseAdapter {
                                     })
                                     .show();
                     } else if (id == R.id.inPriceEt) {//输入价格
-                            // Price entry is accepted only in scene 9. The field is also disabled
+                            // Price entry is accepted only in STOCK_SCENES. The field is also disabled
                             // for other scenes when the holder is built.
-                            if (scenesType != 9) {
+                            if (scenesType != ShopCartScenes.STOCK_SCENES) {
                                 return false;
                             }
                             // The keyboard is recreated only if it was cleared.
@@ -441,7 +442,7 @@ public class CartStockProductsAdapter extends BaseAdapter {
                         });
                         // The title depends on the scene: 13 gets one title, every other scene the
                         // other.
-                        dialog2.setTitle(scenesType == 13?"选择调货单位":"选择进货单位");
+                        dialog2.setTitle(scenesType == ShopCartScenes.SHIFT_PRODUCT?"选择调货单位":"选择进货单位");
                         dialog2.setChooseList(kvs);
                         dialog2.show();
                     }
@@ -489,8 +490,8 @@ public class CartStockProductsAdapter extends BaseAdapter {
             totalAmtTv.setText(showPrice? "小计：" + StringHelp.formatSymbolMoneyFen(subAmt):"");
 
             inStockEt.setOnTouchListener(onTouchListener);
-            if (scenesType == 9) {
-                // In scene 9, when the IN_STOCK_NOT_CHANGE_PRICE verify action is shop-confirmed,
+            if (scenesType == ShopCartScenes.STOCK_SCENES) {
+                // In STOCK_SCENES, when the IN_STOCK_NOT_CHANGE_PRICE verify action is shop-confirmed,
                 // the price field is disabled and no touch listener is attached. Otherwise it is
                 // editable.
                 VerifyMenuModel verifyMenuModel = ActivityManager.getInstance().getVerifyAction(VerifyAction.IN_STOCK_NOT_CHANGE_PRICE);

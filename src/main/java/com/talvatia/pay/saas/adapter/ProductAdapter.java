@@ -30,6 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.data.ConstHelps;
 import com.talvatia.pay.saas.listener.OnItemActionListener;
@@ -77,7 +78,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
     private boolean supportSelectedShow = false;
 
     /**
-     * scenesType is fixed for the adapter's life. 22 builds manager rows and 23 builds sort rows.
+     * scenesType is fixed for the adapter's life. PRODUCT_MANAGER builds manager rows and PRODUCT_SORT builds sort rows.
      * Every other value builds MyViewHolder rows, whose content then varies by scene.
      */
     public ProductAdapter(Context context, int scenesType) {
@@ -120,10 +121,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
         BaseViewHolder holder = null;
         // The layout depends only on scenesType, and getItemViewType keeps the default, so every
         // holder of one adapter is the same class.
-        if (scenesType == 22) {
+        if (scenesType == ShopCartScenes.PRODUCT_MANAGER) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_product_manager_layout_new, parent, false);
             holder = new ProductManagerViewHolder(view);
-        } else if (scenesType == 23) {
+        } else if (scenesType == ShopCartScenes.PRODUCT_SORT) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_sort, parent, false);
             holder = new ProductSortViewHolder(view);
         } else {
@@ -498,7 +499,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
             overSoldTv = (TextView) itemView.findViewById(R.id.overSoldTv);
             noStockIv = (ImageView) itemView.findViewById(R.id.noStockIv);
             itemView.setOnClickListener(onClickListener);
-            if (scenesType == 1) {
+            if (scenesType == ShopCartScenes.ORDER_PRODUCT_SCENES) {
                 itemView.setOnLongClickListener(onLongClickListener);
                 // onTouch runs for every MotionEvent of a gesture (down, move, up), so the
                 // callback fires only on the up event. Returning true consumes the touch, so
@@ -586,11 +587,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
                 hyIv.setVisibility(View.GONE);
             } else {
                 // Stock scenes show the purchase price and other scenes the order price. In
-                // warehouse mode, scenes 6, 9, 13 and 14 replace either with the cost price.
+                // warehouse mode, CHECK_PRODUCT_SCENES, STOCK_SCENES, SHIFT_PRODUCT and RETURN_PRODUCT replace either with the cost price.
                 String priceText = StringHelp.formatSymbolMoneyFen(isStockScenesType() ?
                         model.getPurchasePrice() : model.getOrderPrice());
                 //仓库模式下这些场景使用商品成本价
-                if ((9 == scenesType || 14 == scenesType || 13 == scenesType || 6 == scenesType) && LoginCtrl.getInstance().getUserModel().isStoreHouse()) {
+                if ((ShopCartScenes.STOCK_SCENES == scenesType || ShopCartScenes.RETURN_PRODUCT == scenesType || ShopCartScenes.SHIFT_PRODUCT == scenesType || ShopCartScenes.CHECK_PRODUCT_SCENES == scenesType) && LoginCtrl.getInstance().getUserModel().isStoreHouse()) {
                     priceText = StringHelp.formatMoneyFen(model.getCostPrice());
                 }
                 // An empty unit drops the trailing "/", so the text is the price alone.
@@ -611,11 +612,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
             //购物车中商品的数量
             double shopCartCount = ShopCartManager.getInstance().getCountByProductId(model.getId());
             // A positive cart count always shows the counter; a negative one shows it only in
-            // scenes 6 and 12. For example, -2 shows in scene 6 but is hidden in scene 1, while 0
+            // CHECK_PRODUCT_SCENES and REPORTED_LOSS_OF_GOODS. For example, -2 shows in CHECK_PRODUCT_SCENES but is hidden in ORDER_PRODUCT_SCENES, while 0
             // is hidden everywhere.
             if (shopCartCount > 0 || (shopCartCount != 0
-                    && ((6 == scenesType)
-                    || (12 == scenesType)))) {
+                    && ((ShopCartScenes.CHECK_PRODUCT_SCENES == scenesType)
+                    || (ShopCartScenes.REPORTED_LOSS_OF_GOODS == scenesType)))) {
                 selectCountTv.setVisibility(View.VISIBLE);
                 selectCountTv.setText(StringHelp.formatDoubleCount(shopCartCount));
                 decFl.setVisibility(View.VISIBLE);
@@ -674,8 +675,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
                 // applies there.
                 if (shopCartCount > 0) {
                     isShowSelected = true;
-                } else if ((6 == scenesType)
-                        || (12 == scenesType)) {
+                } else if ((ShopCartScenes.CHECK_PRODUCT_SCENES == scenesType)
+                        || (ShopCartScenes.REPORTED_LOSS_OF_GOODS == scenesType)) {
                     // Reached only with a zero or negative count, since a positive count is
                     // handled above. Zero is checked again by goods id, not by the id used for the
                     // count, to catch a parent whose children are in the cart.
@@ -701,7 +702,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
             } else {
                 gzTv.setText("选属性");
             }
-            // Member price is cleared for every scene; only scene 1 fills it back in.
+            // Member price is cleared for every scene; only ORDER_PRODUCT_SCENES fills it back in.
             memberPriceTv.setText("");
             memberPriceTv.setVisibility(View.GONE);
             hyIv.setVisibility(View.GONE);
@@ -755,7 +756,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
                     countTv.setVisibility(View.GONE);
                     gzTv.setVisibility(View.GONE);
                     couTv.setVisibility(View.GONE);
-                    // Scene 21 always offers add; minus and the counter appear only once the item
+                    // STORE_WINE always offers add; minus and the counter appear only once the item
                     // is in the cart.
                     if (shopCartCount > 0) {
                         decFl.setVisibility(View.VISIBLE);
@@ -884,7 +885,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
                     gzTv.setVisibility(View.GONE);
                     break;
                 case 16:
-                    // Uses isNotSell alone. Scene 16 is not the order scene, so the row stays
+                    // Uses isNotSell alone. SELL_OUT is not the order scene, so the row stays
                     // clickable even when sold out.
                     showSellOutProduct(model, model.isNotSell());
                     gzTv.setVisibility(View.GONE);
@@ -930,12 +931,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
                 picIv.setVisibility(View.VISIBLE);
             }
 
-            // Set on every bind because the handler depends on the scene; outside scene 21 a tap
+            // Set on every bind because the handler depends on the scene; outside STORE_WINE a tap
             // on add acts as a tap on the row.
             addFl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (scenesType == 21) {
+                    if (scenesType == ShopCartScenes.STORE_WINE) {
                         // false comes from the add control, true from the minus control below.
                         onItemClickListener.onItemDeleteOrAddClick(index, false);
                     } else {
@@ -966,7 +967,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
             // spec.
             boolean isNoChild = false;
             if (isSell) {
-                // Only the order scene drops the row click; scene 16 keeps it.
+                // Only the order scene drops the row click; SELL_OUT keeps it.
                 if (isOrderScenesType()) {
                     itemView.setOnClickListener(null);
                 }
@@ -994,22 +995,22 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
 
 
     /**
-     * Stock scenes are 6, 9, 13, 14 and 15. These show the purchase price and never the
+     * Stock scenes are CHECK_PRODUCT_SCENES, STOCK_SCENES, SHIFT_PRODUCT, RETURN_PRODUCT and BOOK_PRODUCT. These show the purchase price and never the
      * seasonal-price label.
      */
     private boolean isStockScenesType() {
-        return (14 == scenesType
-                || 13 == scenesType
-                || 15 == scenesType
-                || 9 == scenesType
-                || 6 == scenesType
+        return (ShopCartScenes.RETURN_PRODUCT == scenesType
+                || ShopCartScenes.SHIFT_PRODUCT == scenesType
+                || ShopCartScenes.BOOK_PRODUCT == scenesType
+                || ShopCartScenes.STOCK_SCENES == scenesType
+                || ShopCartScenes.CHECK_PRODUCT_SCENES == scenesType
         );
     }
 
     /**
-     * Only scene 1 is the order scene, where rows keep +/- controls and sold-out rows ignore taps.
+     * Only ORDER_PRODUCT_SCENES is the order scene, where rows keep +/- controls and sold-out rows ignore taps.
      */
     private boolean isOrderScenesType() {
-        return (1 == scenesType);
+        return (ShopCartScenes.ORDER_PRODUCT_SCENES == scenesType);
     }
 }

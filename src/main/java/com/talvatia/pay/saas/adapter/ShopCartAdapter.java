@@ -18,6 +18,7 @@ import com.talvatia.pay.baselibrary.util.FyRes;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.cart.CartHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.data.ConstHelps;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -124,41 +125,41 @@ public class ShopCartAdapter extends BaseAdapter {
         if (view == null) {
 
             switch (scenesType) {
-                case 1:
+                case ShopCartScenes.ORDER_PRODUCT_SCENES:
                     view = inflater.inflate(R.layout.item_layout_cart_order_new_product, null);
                     holder = new OrderProductHolder(view);
                     break;
-                case 3:
+                case ShopCartScenes.ORDER_PACKAGE_PRODUCT_SCENES:
                     view = inflater.inflate(R.layout.item_layout_cart_order_pkg_product, null);
                     holder = new OrderPckProductHolder(view);
                     break;
-                case 4:
+                case ShopCartScenes.PRESENTATION_PRODUCT_SCENES:
                     view = inflater.inflate(R.layout.item_layout_cart_presentation_product, null);
                     holder = new PresentationProductHolder(view);
                     break;
-                case 5:
-                case 8:
+                case ShopCartScenes.PRESENTATION_PRODUCT_SIMPLE_SCENES:
+                case ShopCartScenes.ORDER_PAY_SCENES:
                     view = inflater.inflate(R.layout.item_layout_cart_presentation_simple_product, null);
                     holder = new PresentationSimpleProductHolder(view);
                     break;
-                case 11:
+                case ShopCartScenes.MAKE_PRODUCT:
                     view = inflater.inflate(R.layout.item_layout_cart_make_product, null);
                     holder = new MakeProductHolder(view);
                     break;
-                case 6:
-                case 12:
-                case 16:
+                case ShopCartScenes.CHECK_PRODUCT_SCENES:
+                case ShopCartScenes.REPORTED_LOSS_OF_GOODS:
+                case ShopCartScenes.SELL_OUT:
                     view = inflater.inflate(R.layout.check_list_left_layout, null);
                     holder = new CheckProductHolder(view);
                     break;
-                case 9:
-                case 13:
-                case 14:
-                case 15:
+                case ShopCartScenes.STOCK_SCENES:
+                case ShopCartScenes.SHIFT_PRODUCT:
+                case ShopCartScenes.RETURN_PRODUCT:
+                case ShopCartScenes.BOOK_PRODUCT:
                     view = inflater.inflate(R.layout.item_layout_cart_stock, null);
                     holder = new StockProductHolder(view);
                     break;
-                case 7:
+                case ShopCartScenes.LABEL_PRINT_SCENES:
                     view = inflater.inflate(R.layout.item_layout_cart_label_print, null);
                     holder = new LabelPrintHolder(view);
                     break;
@@ -239,9 +240,9 @@ public class ShopCartAdapter extends BaseAdapter {
             hurryDishIv = itemView.findViewById(R.id.hurryDishIv);
             showPckBtn = itemView.findViewById(R.id.showPckBtn);
             pckProductListView = itemView.findViewById(R.id.pckProductListView);
-            // This nested adapter uses scene 3, so its rows are built with OrderPckProductHolder.
+            // This nested adapter uses ORDER_PACKAGE_PRODUCT_SCENES, so its rows are built with OrderPckProductHolder.
             // It is created once per holder and reused on every rebind.
-            adapter = new ShopCartAdapter(itemView.getContext(), 3);
+            adapter = new ShopCartAdapter(itemView.getContext(), ShopCartScenes.ORDER_PACKAGE_PRODUCT_SCENES);
             promotionInfoTv = itemView.findViewById(R.id.promotionInfoTv);
             promotionTv = itemView.findViewById(R.id.promotionTv);
             addBtn = itemView.findViewById(R.id.addBtn);
@@ -627,8 +628,8 @@ public class ShopCartAdapter extends BaseAdapter {
         public void update() {
             // The row number is 1-based.
             indexTv.setText("" + (index + 1));
-            if (scenesType == 8) {
-                // In scene 8 the rows come from orderDataList, but the row count still comes from
+            if (scenesType == ShopCartScenes.ORDER_PAY_SCENES) {
+                // In ORDER_PAY_SCENES the rows come from orderDataList, but the row count still comes from
                 // dataList. orderDataList therefore needs an entry at every index.
                 OrderProductModel orderProductModel = orderDataList.get(index);
                 productNameTv.setText(orderProductModel.getProductSpecName());
@@ -655,13 +656,13 @@ public class ShopCartAdapter extends BaseAdapter {
         @Override
         public void update() {
             boolean delete;
-            // Scene 8 skips the base update because the name, count and prices all come from
+            // ORDER_PAY_SCENES skips the base update because the name, count and prices all come from
             // orderDataList. The background is left as it was.
-            if (scenesType != 8) {
+            if (scenesType != ShopCartScenes.ORDER_PAY_SCENES) {
                 super.update();
                 delete = this.model.getProductModel().isDelete;
                 countTv.setText("x" + StringHelp.formatDoubleCount(model.getCount()));
-                // Scene 5 compares the spec price with the product price. Scene 8 compares the
+                // PRESENTATION_PRODUCT_SIMPLE_SCENES compares the spec price with the product price. ORDER_PAY_SCENES compares the
                 // goods price with the cashier price.
                 int deTag = ConstHelps.getAmtDisPriceType(
                         model.getProductModel().getGoodsSpecsPrice(),
@@ -748,9 +749,9 @@ public class ShopCartAdapter extends BaseAdapter {
         @Override
         public void update() {
             super.update();
-            // Scene 14 shows the stock price and the Chinese unit. Scenes 9, 13 and 15 show the
+            // RETURN_PRODUCT shows the stock price and the Chinese unit. STOCK_SCENES, SHIFT_PRODUCT and BOOK_PRODUCT show the
             // temporary price and unit for their scene.
-            if(scenesType == 14){
+            if(scenesType == ShopCartScenes.RETURN_PRODUCT){
                 priceTv.setText(StringHelp.formatSymbolMoneyFen(model.getProductModel().getStockPriceByLoginInfo(LoginCtrl.getInstance().getUserModel().isStoreHouse())));
                 unitTv.setText(StringHelp.getUnitName(model.getProductModel().getStockZhUnit()));
             }else {
@@ -780,9 +781,9 @@ public class ShopCartAdapter extends BaseAdapter {
         @Override
         public void update() {
             super.update();
-            // Scene 16 hides the current stock column but keeps its space. The other check scenes
+            // SELL_OUT hides the current stock column but keeps its space. The other check scenes
             // show the current goods count beside the change.
-            if (scenesType == 16){
+            if (scenesType == ShopCartScenes.SELL_OUT){
                 stock.setVisibility(View.INVISIBLE);
                 productNameTv.setText(model.getProductModel().getGoodsName());
                 stockChange.setText(StringHelp.formatDoubleCount(model.getCount()));

@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.CustomCaptureActivity
 import com.talvatia.pay.saas.amount.AmtHelps
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes
 import com.talvatia.pay.saas.data.DataManager
 import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.data.SPData
@@ -81,7 +82,7 @@ class KeepWineFragment : BaseProductTypeFragmentTestNew(), EasyPermissions.Permi
 
         return true
     }
-    override fun getScenesType(): Int = 21
+    override fun getScenesType(): Int = ShopCartScenes.STORE_WINE
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {

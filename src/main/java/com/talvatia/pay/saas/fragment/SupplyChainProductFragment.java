@@ -9,6 +9,7 @@ import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
 import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.activity.stock.BaseStockActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.ScanBarCodeMoreProductDialog;
 import com.talvatia.pay.saas.fragment.product.BaseProductTypeFragmentTest;
@@ -96,19 +97,19 @@ public abstract class SupplyChainProductFragment extends BaseProductTypeFragment
         CartProductModel cartModel = ShopCartManager.getInstance().findByProductId(tmpProduct.getGoodsId());
         if (cartModel == null) {
             // Unit and price are set on the product before it goes into the cart, so the new cart
-            // entry carries them. Scene types 9, 13 and 14 use the stock unit and the
+            // entry carries them. STOCK_SCENES, SHIFT_PRODUCT and RETURN_PRODUCT use the stock unit and the
             // login-dependent stock price.
             switch (getScenesType()) {
-                case 9:
-                case 13:
+                case ShopCartScenes.STOCK_SCENES:
+                case ShopCartScenes.SHIFT_PRODUCT:
                     tmpProduct.setTmpUnit(tmpProduct.getStockUnit());
                     tmpProduct.setTmpStockPrice(tmpProduct.getStockPriceByLoginInfo(LoginCtrl.getInstance().getUserModel().isStoreHouse()));
                     break;
-                case 14:
+                case ShopCartScenes.RETURN_PRODUCT:
                     tmpProduct.setTmpUnit(tmpProduct.getStockUnit());
                     tmpProduct.setTmpStockPrice(tmpProduct.getStockPriceByLoginInfo(LoginCtrl.getInstance().getUserModel().isStoreHouse()));
                     break;
-                case 15:
+                case ShopCartScenes.BOOK_PRODUCT:
                     // The purchase unit is used when the product has one, and the prices and batch
                     // quantity are converted to match it.
                     tmpProduct.setTmpUnit(tmpProduct.hasGoodsPurchaseUnit() ? tmpProduct.getGoodsPurchaseUnit() : tmpProduct.getStockUnit());

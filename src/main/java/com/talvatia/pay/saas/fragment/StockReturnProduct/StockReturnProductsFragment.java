@@ -11,6 +11,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.stock.BaseStockActivity;
 import com.talvatia.pay.saas.activity.stock.StockReturnConfrimActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.db.params.ProductQueryParams;
@@ -238,9 +239,9 @@ public class StockReturnProductsFragment extends SupplyChainProductFragment {
 
     @Override
     public int getScenesType() {
-        // Scene 14 goes into the query params and selects the scene-14 branch when a scanned
+        // RETURN_PRODUCT goes into the query params and selects the RETURN_PRODUCT branch when a scanned
         // product is added.
-        return 14;
+        return ShopCartScenes.RETURN_PRODUCT;
     }
 
 }

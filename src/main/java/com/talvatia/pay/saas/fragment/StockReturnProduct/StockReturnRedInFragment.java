@@ -8,6 +8,7 @@ import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.stock.StockReturnConfrimActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -153,7 +154,7 @@ public class StockReturnRedInFragment extends BaseStockRedInFragment {
 
     @Override
     public int getScenesType() {
-        // Scene 14 is the same scene as StockReturnProductsFragment.
-        return 14;
+        // RETURN_PRODUCT is the same scene as StockReturnProductsFragment.
+        return ShopCartScenes.RETURN_PRODUCT;
     }
 }

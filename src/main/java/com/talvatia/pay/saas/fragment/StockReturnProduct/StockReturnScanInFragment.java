@@ -8,6 +8,7 @@ import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.stock.StockReturnConfrimActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -174,6 +175,6 @@ public class StockReturnScanInFragment extends BaseStockScanInFragment {
 
     @Override
     public int getScenesType() {
-        return 14;
+        return ShopCartScenes.RETURN_PRODUCT;
     }
 }

@@ -7,6 +7,7 @@ import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.fragment.checkStock.BaseStockRedInFragment;
 import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.model.CartProductModel;
@@ -76,6 +77,6 @@ public class StockAStrapRedInFragment extends BaseStockRedInFragment {
 
     @Override
     public int getScenesType() {
-        return 12;
+        return ShopCartScenes.REPORTED_LOSS_OF_GOODS;
     }
 }

@@ -6,6 +6,7 @@ import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.db.params.ProductQueryParams;
 import com.talvatia.pay.saas.fragment.SupplyChainProductFragment;
 import com.talvatia.pay.saas.manager.ShopCartManager;
@@ -121,6 +122,6 @@ public class StockStrapProductsFragment extends SupplyChainProductFragment {
 
     @Override
     public int getScenesType() {
-        return 12;
+        return ShopCartScenes.REPORTED_LOSS_OF_GOODS;
     }
 }

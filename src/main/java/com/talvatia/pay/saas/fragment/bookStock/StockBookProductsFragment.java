@@ -10,6 +10,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.stock.BaseStockActivity;
 import com.talvatia.pay.saas.activity.stock.BookStockConfrimActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.db.params.ProductQueryParams;
 import com.talvatia.pay.saas.fragment.SupplyChainProductFragment;
 import com.talvatia.pay.saas.listener.OnTextChangeListener;
@@ -261,6 +262,6 @@ public class StockBookProductsFragment extends SupplyChainProductFragment {
      */
     @Override
     public int getScenesType() {
-        return 15;
+        return ShopCartScenes.BOOK_PRODUCT;
     }
 }

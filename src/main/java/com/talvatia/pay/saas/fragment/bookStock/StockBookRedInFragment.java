@@ -7,6 +7,7 @@ import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
 import com.talvatia.pay.saas.activity.stock.BookStockConfrimActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.fragment.checkStock.BaseStockRedInFragment;
 import com.talvatia.pay.saas.listener.OnTextChangeListener;
 import com.talvatia.pay.saas.manager.ShopCartManager;
@@ -151,6 +152,6 @@ public class StockBookRedInFragment extends BaseStockRedInFragment {
 
     @Override
     public int getScenesType() {
-        return 15;
+        return ShopCartScenes.BOOK_PRODUCT;
     }
 }

@@ -7,6 +7,7 @@ import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
 import com.talvatia.pay.saas.activity.stock.BaseStockActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.db.params.ProductQueryParams;
 import com.talvatia.pay.saas.fragment.SupplyChainProductFragment;
@@ -20,7 +21,7 @@ import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 import com.talvatia.pay.saas.utils.StringHelp;
 
 /**
- * Product picker for stock check, scene type 6. Tapping a product either adds one unit to its cart
+ * Product picker for stock check, scene type CHECK_PRODUCT_SCENES. Tapping a product either adds one unit to its cart
  * line or opens the quantity keyboard.
  */
 public class StockCheckProductsFragment extends SupplyChainProductFragment {
@@ -163,6 +164,6 @@ public class StockCheckProductsFragment extends SupplyChainProductFragment {
 
     @Override
     public int getScenesType() {
-        return 6;
+        return ShopCartScenes.CHECK_PRODUCT_SCENES;
     }
 }

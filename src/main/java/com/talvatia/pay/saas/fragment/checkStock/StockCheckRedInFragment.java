@@ -4,6 +4,7 @@ import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
@@ -11,7 +12,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.StringHelp;
 
 /**
- * Cart list for stock check, scene type 6. Tapping or adding a line opens the keyboard to edit its
+ * Cart list for stock check, scene type CHECK_PRODUCT_SCENES. Tapping or adding a line opens the keyboard to edit its
  * counted quantity.
  */
 public class StockCheckRedInFragment extends BaseStockRedInFragment{
@@ -78,6 +79,6 @@ public class StockCheckRedInFragment extends BaseStockRedInFragment{
 
     @Override
     public int getScenesType() {
-        return 6;
+        return ShopCartScenes.CHECK_PRODUCT_SCENES;
     }
 }

@@ -7,6 +7,7 @@ import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
@@ -14,7 +15,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.StringHelp;
 
 /**
- * Scan-in screen for stock check, scene type 6. The keyboard edits the count of a cart line.
+ * Scan-in screen for stock check, scene type CHECK_PRODUCT_SCENES. The keyboard edits the count of a cart line.
  */
 public class StockCheckScanInFragment extends BaseStockScanInFragment {
 
@@ -79,6 +80,6 @@ public class StockCheckScanInFragment extends BaseStockScanInFragment {
 
     @Override
     public int getScenesType() {
-        return 6;
+        return ShopCartScenes.CHECK_PRODUCT_SCENES;
     }
 }

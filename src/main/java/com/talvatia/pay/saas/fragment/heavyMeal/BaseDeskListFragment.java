@@ -24,6 +24,7 @@ import com.talvatia.pay.saas.activity.QueryMemberActivity;
 import com.talvatia.pay.saas.adapter.DeskInfoAdapter;
 import com.talvatia.pay.saas.adapter.DeskTypeAdapter;
 import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.BaseFragment;
@@ -319,9 +320,9 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
         super.onResumeCommon();
         DeskStateManager.getInstance().setStop(false);
 
-        // The areas are reloaded on the global flag only for scene type 1. For other scene types
+        // The areas are reloaded on the global flag only for ORDER_PRODUCT_SCENES. For other scene types
         // they are reloaded only when the list is empty.
-        if (ShopCartManager.getInstance().getSceneType() == 1) {
+        if (ShopCartManager.getInstance().getSceneType() == ShopCartScenes.ORDER_PRODUCT_SCENES) {
             hasRefreshTypes = ActivityManager.getInstance().updateMainProduct;
         } else
             hasRefreshTypes = false;

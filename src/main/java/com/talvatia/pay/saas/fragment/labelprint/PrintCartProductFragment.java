@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
 import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.fragment.shopcart.BaseCartFragment;
 import com.talvatia.pay.saas.manager.ShopCartManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
@@ -52,7 +53,7 @@ public class PrintCartProductFragment extends BaseCartFragment {
 
     @Override
     public int getCartType() {
-        return 7;
+        return ShopCartScenes.LABEL_PRINT_SCENES;
     }
 
     /**

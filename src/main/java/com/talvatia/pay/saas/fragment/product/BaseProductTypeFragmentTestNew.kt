@@ -26,6 +26,7 @@ import com.talvatia.pay.saas.activity.stock.StockReturnConfrimActivity
 import com.talvatia.pay.saas.adapter.ProductAdapter
 import com.talvatia.pay.saas.adapter.ProductTypeAdapter
 import com.talvatia.pay.saas.amount.AmtHelps
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes
 import com.talvatia.pay.saas.databinding.FragmentProductListBinding
 import com.talvatia.pay.saas.db.params.ProductQueryParams
 import com.talvatia.pay.saas.dialog.DialogUtils
@@ -494,8 +495,8 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
         XLog.i("   MessageType : " + message.what + "  估清的 : 34")
         when (message.what) {
             MessageType.UPDATE_PRODUCT -> {
-                // Scene type 22 ignores product-update notifications.
-                if (getScenesType() == 22) {
+                // PRODUCT_MANAGER ignores product-update notifications.
+                if (getScenesType() == ShopCartScenes.PRODUCT_MANAGER) {
                     return
                 }
                 // The current category is reloaded. If the search panel is open, the same text is
@@ -522,8 +523,8 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
                 val msgModel = message as ShopCartMessage
                 if (msgModel.sceneType != getScenesType()) return
                 // The add-to-cart animation starts from the row stored by the last onItemClick and
-                // plays only in scene type 1.
-                if (msgModel.sceneType == 1) {
+                // plays only in ORDER_PRODUCT_SCENES.
+                if (msgModel.sceneType == ShopCartScenes.ORDER_PRODUCT_SCENES) {
                     AnimatorUtils.playParabolicAnimation(
                         animationView,
                         binding?.noView,
@@ -673,9 +674,9 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
 
             val model = productTypelList.get(productTypeIndex)
             subTypeList.clear()
-            // Sub-type tabs appear only for scene type 1, and only when the category has DB
+            // Sub-type tabs appear only for ORDER_PRODUCT_SCENES, and only when the category has DB
             // sub-types. Each tab carries its typeId as the tab object.
-            if (getScenesType() == 1 && !model.dbSubTypeList.isEmpty()) {
+            if (getScenesType() == ShopCartScenes.ORDER_PRODUCT_SCENES && !model.dbSubTypeList.isEmpty()) {
                 binding?.expandView?.setVisibility(View.VISIBLE)
                 for (subTypeModel in model.getDbSubTypeList()) {
                     val tab = FyTabTopInfo.getDefaulInstance(subTypeModel.typeName)
@@ -880,7 +881,7 @@ abstract class BaseProductTypeFragmentTestNew : BaseProductFragment(),
         if (datas!=null){
             allProductTypeList.addAll(datas)
         }
-        if (getScenesType() == 1) {
+        if (getScenesType() == ShopCartScenes.ORDER_PRODUCT_SCENES) {
             /**
              * 统计各分类在购物车中的商品数量
              */

@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.activity.ConfirmOrderActivity
 import com.talvatia.pay.saas.activity.CustomCaptureActivity
 import com.talvatia.pay.saas.activity.ProductInfoActivity
 import com.talvatia.pay.saas.cart.CartHelps
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes
 import com.talvatia.pay.saas.db.params.ProductQueryParams
 import com.talvatia.pay.saas.dialog.DialogUtils
 import com.talvatia.pay.saas.dialog.LocalCartDialog
@@ -505,7 +506,7 @@ class ProductListFragment : BaseProductTypeFragmentTestNew() {
 
     override fun getScenesType(): Int {
         // This scene type is what getProductQueryParams writes into sceneType.
-        return 1
+        return ShopCartScenes.ORDER_PRODUCT_SCENES
     }
 
     /**

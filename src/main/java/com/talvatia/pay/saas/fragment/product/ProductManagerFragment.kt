@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.activity.FeedingManagerActivity
 import com.talvatia.pay.saas.activity.ProductSortActivity
 import com.talvatia.pay.saas.activity.ProductTypeManagerActivity
 import com.talvatia.pay.saas.activity.ai.CreateProductNavigationActivity
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes
 import com.talvatia.pay.saas.constants.VerifyAction
 import com.talvatia.pay.saas.data.DataManager
 import com.talvatia.pay.saas.data.OnDataListener
@@ -244,7 +245,7 @@ class ProductManagerFragment : BaseProductTypeFragmentTestNew() {
     }
 
     override fun getScenesType(): Int {
-        return 22
+        return ShopCartScenes.PRODUCT_MANAGER
     }
 
     override fun onClickModel(

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.saas.R
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes
 import com.talvatia.pay.saas.db.params.ProductQueryParams
 import com.talvatia.pay.saas.listener.OnItemActionListener
 import com.talvatia.pay.saas.model.ProductModel
@@ -142,7 +143,7 @@ class ProductSortFragment : BaseProductTypeFragmentTest() {
      * getProductQueryParams writes this value into sceneType.
      */
     override fun getScenesType(): Int {
-        return 23;
+        return ShopCartScenes.PRODUCT_SORT;
     }
 
     /**

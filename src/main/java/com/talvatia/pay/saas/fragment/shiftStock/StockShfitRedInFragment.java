@@ -6,6 +6,7 @@ import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.checkStock.BaseStockRedInFragment;
 import com.talvatia.pay.saas.manager.ShopCartManager;
@@ -87,6 +88,6 @@ public class StockShfitRedInFragment extends BaseStockRedInFragment {
      */
     @Override
     public int getScenesType() {
-        return 13;
+        return ShopCartScenes.SHIFT_PRODUCT;
     }
 }

@@ -11,6 +11,7 @@ import com.talvatia.pay.dialog.customkeyboard.SceneType;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.activity.stock.StockInConfrimActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.constants.VerifyAction;
 import com.talvatia.pay.saas.db.params.ProductQueryParams;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -190,6 +191,6 @@ public class StockShiftProductsFragment extends SupplyChainProductFragment {
 
     @Override
     public int getScenesType() {
-        return 13;
+        return ShopCartScenes.SHIFT_PRODUCT;
     }
 }

@@ -15,6 +15,7 @@ import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.ShopCartAdapter;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.fragment.BaseFragment;
 import com.talvatia.pay.saas.listener.OnItemClickListener;
 import com.talvatia.pay.saas.manager.ShopCartManager;
@@ -186,34 +187,34 @@ public abstract class BaseCartFragment extends BaseFragment implements OnItemCli
                 // return one of them for getString(strId) to resolve.
                 int strId = 0;
                 switch (getCartType()) {
-                    case 1:
+                    case ShopCartScenes.ORDER_PRODUCT_SCENES:
                         strId = R.string.clear_cart_shops;
                         break;
-                    case 9:
+                    case ShopCartScenes.STOCK_SCENES:
                         strId = R.string.clear_cart_stock_shops;
                         break;
-                    case 7:
+                    case ShopCartScenes.LABEL_PRINT_SCENES:
                         strId = R.string.clear_cart_label_shops;
                         break;
-                    case 6:
+                    case ShopCartScenes.CHECK_PRODUCT_SCENES:
                         strId = R.string.clear_cart_check_shops;
                         break;
-                    case 13:
+                    case ShopCartScenes.SHIFT_PRODUCT:
                         strId = R.string.clear_cart_shfit_product;
                         break;
-                    case 14:
+                    case ShopCartScenes.RETURN_PRODUCT:
                         strId = R.string.clear_cart_return_product;
                         break;
-                    case 15:
+                    case ShopCartScenes.BOOK_PRODUCT:
                         strId = R.string.clear_cart_order_product;
                         break;
-                    case 16:
+                    case ShopCartScenes.SELL_OUT:
                         strId = R.string.clear_cart_sell_out_product;
                         break;
-                    case 11:
+                    case ShopCartScenes.MAKE_PRODUCT:
                         strId = R.string.clear_cart_produce_shops;
                         break;
-                    case 12:
+                    case ShopCartScenes.REPORTED_LOSS_OF_GOODS:
                         strId = R.string.clear_cart_loss_shops;
                         break;
                 }
@@ -260,9 +261,9 @@ public abstract class BaseCartFragment extends BaseFragment implements OnItemCli
     ShopCartAdapter.DeleteCartItemListener deleteCartItemListener = new ShopCartAdapter.DeleteCartItemListener() {
         @Override
         public void deleteItem(int position) {
-            // For cart type 16, deletion goes to the removeSellOutProduct hook instead of removing
+            // For cart type SELL_OUT, deletion goes to the removeSellOutProduct hook instead of removing
             // the row from the manager by index. The base hook does nothing.
-            if (16 == getCartType()) {
+            if (ShopCartScenes.SELL_OUT == getCartType()) {
                 removeSellOutProduct(cartProductList.get(position).getProductModel());
             } else {
                 ShopCartManager.getInstance().removeIndexProduct(position);

@@ -12,6 +12,7 @@ import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.activity.stock.BaseStockActivity;
 import com.talvatia.pay.saas.activity.stock.StockInConfrimActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.constants.VerifyAction;
 import com.talvatia.pay.saas.db.params.ProductQueryParams;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -57,7 +58,7 @@ public class StockInProductsFragment extends SupplyChainProductFragment {
 
     @Override
     public int getScenesType() {
-        return 9;
+        return ShopCartScenes.STOCK_SCENES;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.talvatia.pay.dialog.customkeyboard.SceneType;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.activity.stock.StockInConfrimActivity;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.constants.VerifyAction;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.checkStock.BaseStockScanInFragment;
@@ -91,6 +92,6 @@ public class StockInScanInFragment extends BaseStockScanInFragment {
 
     @Override
     public int getScenesType() {
-        return 9;
+        return ShopCartScenes.STOCK_SCENES;
     }
 }
