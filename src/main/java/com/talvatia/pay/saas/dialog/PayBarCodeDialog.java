@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -91,11 +92,11 @@ public class PayBarCodeDialog extends Dialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage baseMessage) {
-        // Messages arriving while hidden are ignored; only code 52 closes the dialog.
+        // Messages arriving while hidden are ignored; only PAY_SUCCESS closes the dialog.
         if (!this.isShowing()) {
             return;
         }
-        if (baseMessage.what == 52) {
+        if (baseMessage.what == MessageType.PAY_SUCCESS) {
             this.dismiss();
         }
     }
