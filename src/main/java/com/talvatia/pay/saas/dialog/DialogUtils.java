@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.balance.WeightManager;
 import com.talvatia.pay.device.ble.BleManager;
@@ -995,7 +996,7 @@ public class DialogUtils {
                 break;
         }
         //发消息通知
-        EventBus.getDefault().post(new BaseMessage(32));
+        EventBus.getDefault().post(new BaseMessage(MessageType.SET_DEVICE_UNBIND_UPDATE));
     }
 
 
