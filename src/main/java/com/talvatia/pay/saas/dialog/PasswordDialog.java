@@ -101,9 +101,9 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
         pwdEt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Enter and one other key code both submit; false is returned so the key event is
+                // Enter and numpad Enter both submit; false is returned so the key event is
                 // never consumed.
-                if (KeyEvent.KEYCODE_ENTER==keyCode || keyCode == 160) {
+                if (KeyEvent.KEYCODE_ENTER==keyCode || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     if (ClickUtils.isFastDoubleClick()) return false;
                     submitBtn.callOnClick();
                 }

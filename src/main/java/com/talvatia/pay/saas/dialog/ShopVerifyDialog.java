@@ -65,9 +65,9 @@ public class ShopVerifyDialog extends Dialog implements View.OnClickListener {
         pwdEt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 and 160 are the Enter and numpad Enter key codes. onKey fires on both down
-                // and up, and the double-click guard keeps this to one submit per press.
-                if (66 == keyCode || keyCode == 160) {
+                // onKey fires on both down and up, and the double-click guard keeps this to one
+                // submit per press.
+                if (KeyEvent.KEYCODE_ENTER == keyCode || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     if (ClickUtils.isFastDoubleClick()) {
                         return false;
                     }
