@@ -104,8 +104,7 @@ class AgreementDialog(context: Context) : Dialog(context, R.style.Dialog), View.
         if (ClickUtils.isFastDoubleClick()) {
             return
         }
-        val id = v?.id
-        when (id) {
+        when (v?.id) {
             binding.submitBtn.id -> {
                 sumbit()
             }

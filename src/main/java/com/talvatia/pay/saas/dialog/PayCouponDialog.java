@@ -430,8 +430,7 @@ public class PayCouponDialog extends BaseDialog implements View.OnClickListener,
             @Override
             public void callBack(HttpStatus<List<PayCouponModel.CouponResultModel>> httpStatus) {
                 if (httpStatus.success) {
-                    List<PayCouponModel.CouponResultModel> obj = httpStatus.obj;
-                    applyDiscountItem(obj);
+                    applyDiscountItem(httpStatus.obj);
                     showLayoutInfo(2);
                 } else {
                     AppInfoUtils.toast(httpStatus.msg);

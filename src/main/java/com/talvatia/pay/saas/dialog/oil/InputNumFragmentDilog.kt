@@ -29,8 +29,7 @@ class InputNumFragmentDilog : AppCompatDialogFragment() {
          * Each call returns a new instance. Nothing is shared between calls.
          */
         fun getInstance(): InputNumFragmentDilog {
-            val inputAmtDialong = InputNumFragmentDilog()
-            return inputAmtDialong
+            return InputNumFragmentDilog()
         }
     }
 
@@ -45,7 +44,6 @@ class InputNumFragmentDilog : AppCompatDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val dialog = dialog
         val window = dialog?.window
         binding = LayoutInputAmtBinding.inflate(inflater)
         // A transparent background with no dim leaves only the mask and calculator drawn over the

@@ -171,8 +171,7 @@ public class CheckHintDilog extends BaseDialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.submit:
                 StringBuilder stringBuilder = new StringBuilder();
-                String inputRemark = editRemark.getText().toString();
-                mDefineRemark = inputRemark;
+                mDefineRemark = editRemark.getText().toString();
                 // selectedSet is a HashSet, so the joined tags follow hash order, not the order of
                 // the tags on screen.
                 Iterator iterator = selectedSet.iterator();

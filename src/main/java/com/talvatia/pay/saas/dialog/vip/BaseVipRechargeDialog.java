@@ -187,8 +187,7 @@ public abstract class BaseVipRechargeDialog<T> extends BaseDialog implements Vie
                 currentPayTypeModel.check = false;
             }
 
-            PayTypeModel p = payTypeList.get(position);
-            currentPayTypeModel = p;
+            currentPayTypeModel = payTypeList.get(position);
             //修改选择状态
             currentPayTypeModel.check = true;
 
