@@ -224,8 +224,7 @@ class SelectMoreTimesView : RelativeLayout {
 
             count++;
         }
-        var pair = Pair(canStartTime, canEndTime)
-        return pair
+        return Pair(canStartTime, canEndTime)
     }
 
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.databinding.ViewVipTimeCarfBinding
 import com.talvatia.pay.saas.model.vip.CustomerModel
@@ -32,8 +31,7 @@ class ItemVipTimesCardView @JvmOverloads constructor(context: Context, attribute
         // A null list and an empty list both show "0张", so the count text is always set; otherwise
         // it is the list size plus "张", such as "3张".
         if (vipModel.userTimesCardList == null || vipModel.userTimesCardList.isEmpty()) {
-            val content: TextView = binding.content
-            content.text = "0张"
+            binding.content.text = "0张"
             return
         }
         binding.content.text = vipModel.userTimesCardList.size.toString() + "张"

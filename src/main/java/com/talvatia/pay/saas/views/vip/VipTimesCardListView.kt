@@ -130,11 +130,9 @@ class VipTimesCardListView : LinearLayout {
                 holder.setText(R.id.validDateTv, data.showUseUntilTime())
                 val selectIv = holder.getView<ImageView>(R.id.selectIv)
                 val supporRl = holder.getView<View>(R.id.supporRl)
-                val shopName = data.shopName
-                holder.setText(R.id.supportShopTv, shopName)
+                holder.setText(R.id.supportShopTv, data.shopName)
 
-                val product = data.goodsName
-                holder.setText(R.id.supportProductTv, product)
+                holder.setText(R.id.supportProductTv, data.goodsName)
 
                 val sb = StringBuilder()
                 // Selection is shown by membership in selectCards, which depends on how
