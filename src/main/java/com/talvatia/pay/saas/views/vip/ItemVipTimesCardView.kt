@@ -3,7 +3,6 @@ package com.talvatia.pay.saas.views.vip
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.databinding.ViewVipTimeCarfBinding
@@ -17,7 +16,7 @@ class ItemVipTimesCardView @JvmOverloads constructor(context: Context, attribute
         // The layout is inflated with this view as its parent, so the binding wraps this view's
         // own children.
         binding = ViewVipTimeCarfBinding.bind(
-                View.inflate(context, R.layout.view_vip_time_carf, this as ViewGroup)
+                View.inflate(context, R.layout.view_vip_time_carf, this)
         )
     }
 
