@@ -216,7 +216,7 @@ public class OrderInvoiceDialog extends Dialog implements View.OnClickListener {
         invoinceTypePW = new CustomPopWindow.PopupWindowBuilder(mContext)
                 .setView(contentView)
                 .setFocusable(false)
-                .size(view.getMeasuredWidth(), (int) ViewHelps.dipToPx(40) * (optionList.size() <= 4 ? optionList.size() : 4))
+                .size(view.getMeasuredWidth(), ViewHelps.dipToPx(40) * (optionList.size() <= 4 ? optionList.size() : 4))
                 .create()
                 .showAsDropDown(view, 0, 2);
 
