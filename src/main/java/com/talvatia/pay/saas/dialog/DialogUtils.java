@@ -52,6 +52,7 @@ import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.config.item.BaseItem;
 import com.talvatia.pay.saas.config.item.TitleItem;
 import com.talvatia.pay.saas.config.model.DeviceConfig;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.constants.VerifyAction;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.stock.CheckHintDilog;
@@ -1099,7 +1100,7 @@ public class DialogUtils {
      */
     public static void keyBoardDialogEventForUnit(KeyBoardDialog keyBoardDialog, ProductModel productModel, int actionType, boolean haveStock) {
         //场景类型 13 下价格不可修改
-        if (actionType == 13) {
+        if (actionType == ShopCartScenes.SHIFT_PRODUCT) {
             keyBoardDialog.getEtSecondTitleRithtBottomInPrice().setEnabled(false);
         } else {
             boolean canModelPrice = true;

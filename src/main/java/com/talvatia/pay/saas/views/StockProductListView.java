@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.talvatia.pay.saas.adapter.CartStockProductsAdapter;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.databinding.LayoutCheckProductBinding;
 import com.talvatia.pay.saas.databinding.LayoutCheckScrollProductBinding;
 import com.talvatia.pay.saas.manager.ShopCartManager;
@@ -50,7 +51,7 @@ public class StockProductListView extends FrameLayout implements CartStockProduc
      */
     public void setScenseType(int scenseType) {
         removeAllViews();
-        if (scenseType == 6 || scenseType == 12 || scenseType == 16) {
+        if (scenseType == ShopCartScenes.CHECK_PRODUCT_SCENES || scenseType == ShopCartScenes.REPORTED_LOSS_OF_GOODS || scenseType == ShopCartScenes.SELL_OUT) {
             listView = LayoutCheckProductBinding.inflate(LayoutInflater.from(getContext()), this, true).listView;
         } else {
             listView = LayoutCheckScrollProductBinding.inflate(LayoutInflater.from(getContext()), this, true).listView;
