@@ -542,7 +542,7 @@ public class DialogUtils {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    EventBus.getDefault().post(new BooleanMessage(5, syncSuc));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_PRODUCT, syncSuc));
                     // The current app version is recorded under lastVersion after every sync,
                     // whether it succeeded or not.
                     SharedPreferencesUtil.put("lastVersion", AppInfoUtils.VERSION_NAME);
