@@ -33,7 +33,7 @@ object FuncMenuManager {
      * The "more" entry is built once, and every rebuild appends this same instance to its group.
      */
     init {
-        moreFuncModel.menuId = 999L
+        moreFuncModel.menuId = MenuId.MORE_ID
         moreFuncModel.cacheIconResID = SupportFuncMenuModel.MORE.cacheIconId
         moreFuncModel.action = SupportFuncMenuModel.MORE.action
         moreFuncModel.actionName = "跳转到工作台"
@@ -126,11 +126,11 @@ object FuncMenuManager {
                     val funcM = it.next()
                     // The entry with this id is recorded as available but goes into no group, and
                     // its children are dropped.
-                    if (700200000000L == funcM.menuId) {
-                        allFuncIDSet.add(700200000000L)
+                    if (MenuId.TAB_DATA_HTML == funcM.menuId) {
+                        allFuncIDSet.add(MenuId.TAB_DATA_HTML)
                         it.remove()
                         continue
-                    } else if (700200000000L == funcM.pid) {
+                    } else if (MenuId.TAB_DATA_HTML == funcM.pid) {
                         it.remove()
                         continue
                     }
@@ -205,7 +205,7 @@ object FuncMenuManager {
                     }
                 }
                 // "More" always comes last in this group.
-                if (700103000000L == pid) {
+                if (MenuId.TITLE_COMMON_FUNC == pid) {
                     funcMs.add(moreFuncModel)
                 }
                 // Every title pid gets a list, even an empty one.
