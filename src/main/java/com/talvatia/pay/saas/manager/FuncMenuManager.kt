@@ -112,7 +112,7 @@ object FuncMenuManager {
             val userModel: UserModel? = LoginCtrl.getInstance().userModel
             // This is nullable, so the SMS filter below applies only when a user exists and is not
             // single-shop.
-            val fuSas = userModel?.isSingleShop()
+            val singleShop = userModel?.isSingleShop()
             // True only when a user exists, which is why userModel!! is used below once this
             // holds.
             val canSelectorBusiRole = userModel != null && !userModel.canSelectMchntLevelRole()
@@ -135,7 +135,7 @@ object FuncMenuManager {
                         continue
                     }
                     // 非单店处理
-                    if (fuSas == false && SupportFuncMenuModel.FUNC_SMS_SUPPLEMENT.funcIds.contains(
+                    if (singleShop == false && SupportFuncMenuModel.FUNC_SMS_SUPPLEMENT.funcIds.contains(
                             funcM.menuId
                         )
                     ) {
