@@ -154,6 +154,7 @@ import com.talvatia.pay.saas.utils.NullCheck;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.config.SettingConst;
 import com.talvatia.pay.saas.constants.ProductConst;
@@ -2631,7 +2632,7 @@ public class DataManager extends SPData implements DataInterface {
                     deskInfoModel.setIsPrintSettleList("0");
                     deskInfoModel.setIsOrderLocked("0");
                     SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
-                    EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(23, deskInfoModel));
+                    EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                 }
             }
         });
@@ -3566,7 +3567,7 @@ public class DataManager extends SPData implements DataInterface {
                                 SqliteProductManager.getInstance().saveOrUpdateOrder(newOrderInfo);
                                 if (deskInfoModel != null) {
                                     // The desk refresh is posted only after the order is saved.
-                                    EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+                                    EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                                 }
                             }
                         }
@@ -5029,7 +5030,7 @@ public class DataManager extends SPData implements DataInterface {
                             deskInfoModel.setCurSeatNum(0L);
                             SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
 
-                            EventBus.getDefault().post(new ModelMessage(23, deskInfoModel));
+                            EventBus.getDefault().post(new ModelMessage(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -5261,7 +5262,7 @@ public class DataManager extends SPData implements DataInterface {
                     // failed. BooleanMessage 20 is posted only after every local update.
                     SqliteProductManager.getInstance().deletePrintState(orderModel.getOrderNo(), 0);
 
-                    EventBus.getDefault().post(new BooleanMessage(20, true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
 
                 }
                 if (onDataListener != null) {
@@ -5959,7 +5960,7 @@ public class DataManager extends SPData implements DataInterface {
                                 PrintManager.getInstance().printHeavyOrder(rspModel);
                                 SqliteProductManager.getInstance().saveOrUpdateOrder(rspModel, true);
                                 // The event is posted only after the order has been saved locally.
-                                EventBus.getDefault().post(new BooleanMessage(20, true));
+                                EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                             } catch (Exception e) {
                             }
                         }
@@ -6912,7 +6913,7 @@ public class DataManager extends SPData implements DataInterface {
                     }
                     //同步商品规格
                     getAllProductSpecList(true);
-                    EventBus.getDefault().post(new BaseMessage(28));
+                    EventBus.getDefault().post(new BaseMessage(MessageType.SYNC_SHOP_DATA));
                     // Forces success whenever usable JSON was found, including cached JSON from
                     // another shop or with no user. The flag set here is what onResponse checks
                     // before starting the follow-up loaders.

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -160,12 +161,12 @@ public class DeskStateManager {
                     calcDeskList();
                     // Recorded only on success, and used by isCanRefresh.
                     refreskDeskTime = System.currentTimeMillis();
-                    EventBus.getDefault().post(new BooleanMessage(20,true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK,true));
                     if (listenerDeskInfo != null) {
                         // The listened desk is re-read by its termId so that message 23 carries
                         // the refreshed data.
                         DeskInfoModel deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(listenerDeskInfo.getTermId());
-                        EventBus.getDefault().post(new ModelMessage<>(23,deskInfoModel));
+                        EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO,deskInfoModel));
                     }
 
                 } else if (showDialog) {
@@ -222,7 +223,7 @@ public class DeskStateManager {
         }
         try {
             notifyMap.put(notifyDeskModel.getTableTalvatiaId(),notifyDeskModel);
-            EventBusHelp.post(TAG + " 发送桌台通知顾客请求服务 ", new BaseMessage(50));
+            EventBusHelp.post(TAG + " 发送桌台通知顾客请求服务 ", new BaseMessage(MessageType.SMALL_ORDER_CALL));
         }catch (Exception e){
             e.printStackTrace();
         }

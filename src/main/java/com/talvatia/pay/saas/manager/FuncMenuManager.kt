@@ -6,6 +6,7 @@ import android.text.TextUtils
 
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.MenuId
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel
@@ -106,7 +107,7 @@ object FuncMenuManager {
             allFuncIDSet.clear()
             if (list == null) {
                 handling.set(false)
-                EventBusHelp.post(BaseMessage(28))
+                EventBusHelp.post(BaseMessage(MessageType.SYNC_SHOP_DATA))
                 return
             }
             val userModel: UserModel? = LoginCtrl.getInstance().userModel
@@ -212,7 +213,7 @@ object FuncMenuManager {
                 funcMap.put(pid, funcMs)
             }
             // The event is posted before the guard is released.
-            EventBusHelp.post(BaseMessage(28))
+            EventBusHelp.post(BaseMessage(MessageType.SYNC_SHOP_DATA))
             handling.set(false)
         }
     }

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.activity.BaseActivity;
@@ -117,7 +118,7 @@ public class PayQueryManager {
         isStartQuery = true;
         refreshOrderStatus();
         InputScannerManager.getInstance().setOnScannerListener(onScannerListener);
-        EventBus.getDefault().post(new ModelMessage<>(10, model));
+        EventBus.getDefault().post(new ModelMessage<>(MessageType.WAIT_SCAN_PAY, model));
     }
 
     public void stopQuery() {
@@ -126,7 +127,7 @@ public class PayQueryManager {
         goPaying = false;
         removeRefresh();
         InputScannerManager.getInstance().setOnScannerListener(null);
-        EventBus.getDefault().post(new BaseMessage(11));
+        EventBus.getDefault().post(new BaseMessage(MessageType.CANCEL_SCAN_PAY));
     }
 
     /**
@@ -296,7 +297,7 @@ public class PayQueryManager {
                 dialog.dismiss();
             }
             dialog = null;
-            EventBus.getDefault().post(new BaseMessage(11));
+            EventBus.getDefault().post(new BaseMessage(MessageType.CANCEL_SCAN_PAY));
         } catch (Exception e) {
             e.printStackTrace();
         }

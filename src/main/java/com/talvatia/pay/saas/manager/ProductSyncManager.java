@@ -8,6 +8,7 @@ import android.util.LongSparseArray;
 import com.bumptech.glide.Glide;
 import com.elvishew.xlog.Logger;
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.CustomApplicaiton;
@@ -630,7 +631,7 @@ public class ProductSyncManager {
                             if (productList != null && productList.size() > 0) {
                                 SqliteProductManager.getInstance().saveOrUpdateProduct(productList, false);
                                 // Subscribers are notified only when something was actually saved.
-                                EventBus.getDefault().post(new BooleanMessage(5, true));
+                                EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_PRODUCT, true));
                             }
                             // 保存  本次获取商品列表的时间
                             saveSysTime();

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.http.HttpStatus;
@@ -257,7 +258,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
 
                 // The desk is saved before event 23 is posted.
                 SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
-                EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+                EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
             }
         } else {
             DeskStateManager.getInstance().refreshAllDesk(false);
