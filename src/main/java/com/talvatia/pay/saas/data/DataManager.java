@@ -8898,7 +8898,7 @@ public class DataManager extends SPData implements DataInterface {
                     // If the list cannot be parsed, obj becomes null while success stays true, so
                     // the listener must allow a null list on a successful status.
                     try {
-                        List<FyMessageModel> list = (List<FyMessageModel>) ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(), new TypeToken<List<FyMessageModel>>() {
+                        List<FyMessageModel> list = ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(), new TypeToken<List<FyMessageModel>>() {
                         });
                         httpStatus.obj = list;
                     } catch (Exception e) {

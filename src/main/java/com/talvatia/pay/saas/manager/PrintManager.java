@@ -614,7 +614,7 @@ public class PrintManager {
     // is no longer than the detail list, no payment lines are printed.
     for (int i = size; i < orderModel.getPriceList().size(); i++) {
       int type = 0;
-      PriceModel priceBean = (PriceModel) orderModel.getPriceList().get(i);
+      PriceModel priceBean = orderModel.getPriceList().get(i);
       type = priceBean.getType();
       // Only type 0 (title) and type 2 (price) entries print; any other type is skipped without
       // output.
@@ -732,7 +732,7 @@ public class PrintManager {
     if (canDiscount && template.isShow("payQRCode") && (!orderModel.allTicketPrint || !orderModel.isAntiCheckouted())) {
       TicketImageBean imageBean = new TicketImageBean();
 
-      String url = (String) DataManager.getInstance().getPayQrcode(orderModel.getOrderNoStr(), orderModel.isMorePay()).obj;
+      String url = DataManager.getInstance().getPayQrcode(orderModel.getOrderNoStr(), orderModel.isMorePay()).obj;
       imageBean.image = QRCodeUtil.createQRCodeBitmap(url, 200, 200);
       bean.addLineBean(imageBean);
       bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL, TicketAlign.CENTER, "扫一扫二维码立即支付"));
@@ -3166,7 +3166,7 @@ public class PrintManager {
 
             int insertPositionFlag = initPosition;
             printBean.insertLineBean(insertPositionFlag++, lineToAdd); // 实际数据
-            printBean.getInfoIdList().add((long) lineToAdd.infoId);
+            printBean.getInfoIdList().add(lineToAdd.infoId);
 
             // Only one memo line is added on a new ticket: lineMemoBean2 first, then lineMemoBean,
             // then memoAccountBean.
