@@ -2676,8 +2676,7 @@ public class DataManager extends SPData implements DataInterface {
                             } else if (ruleModel.isManualType()) {
                                 if (haveFree) continue;
                                 haveFree = true;
-                                RechargeRuleModel model = ruleModel;
-                                results.add(model);
+                                results.add(ruleModel);
                             } else {
                                 results.add(0, ruleModel);
                             }
@@ -3510,8 +3509,7 @@ public class DataManager extends SPData implements DataInterface {
                                         PrintManager.getInstance().printHeavyOrder("501111", newOrderInfo, true);
                                     }
                                 } else {
-                                    boolean isSelectDeskOrder = isOrderRealTime;
-                                    newOrderInfo.useDeskPrint = isSelectDeskOrder;
+                                    newOrderInfo.useDeskPrint = isOrderRealTime;
                                     // Orders without a table print here. Table orders first update
                                     // the desk so the refresh and tip can use it.
                                     if (!heavyOrder || newOrderInfo.getTableTalvatiaId().length() <= 0) {

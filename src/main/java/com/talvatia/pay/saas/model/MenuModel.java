@@ -82,8 +82,7 @@ public enum MenuModel {
             UserModel userModel = LoginCtrl.getInstance().getUserModel();
 
             if (!LMAppConfig.isPosProjectForMoblie()) {
-                boolean b1 = userModel != null;
-                if (b1 && !userModel.isCashierRole()) {
+                if (userModel != null && !userModel.isCashierRole()) {
                     list.add(DATA_HTML);
                 }
             }
