@@ -1630,8 +1630,8 @@ public class OrderModel extends DBBaseModel {
      * Other orders also need isRefundOrder. A parse must have filled detailList.
      */
     public boolean isPartRefundOrder(){
-        boolean rzn =  refundAmt != displayPayAmt();
-        if(rzn&&isThirdOrder()){
+        boolean amountDiffers =  refundAmt != displayPayAmt();
+        if(amountDiffers&&isThirdOrder()){
             for (OrderProductModel model:detailList){
                 if(model.isDelete()){
                     return true;
@@ -1639,7 +1639,7 @@ public class OrderModel extends DBBaseModel {
             }
             return false;
         }
-        return rzn&&isRefundOrder();
+        return amountDiffers&&isRefundOrder();
     }
 
     public boolean hasNotConfirmDish(){
