@@ -9,6 +9,7 @@ import android.util.Pair;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.db.params.ProductQueryParams;
 import com.talvatia.pay.saas.listener.OnDBDataListener;
@@ -389,7 +390,7 @@ public class SqliteProductManager {
         boolean filterConfSpec = true;//套餐信息类型信息,true 过滤
         boolean filterPackage = true;//套餐包装商品     true 过滤
         switch (queryParams.sceneType) {
-            case 1://查商品
+            case AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES://查商品
                 queryBuilder.equal(ProductModel_.isSellGoods, "1").equal(ProductModel_.isFormulaGoods, "0").equal(ProductModel_.sellState, "01");
                 // Only a scene-1 query without search text hides parent products. busiModel "1" to
                 // "4" map to counts 4, 3, 2 and 5, and so hide parents and show conf-spec goods.
@@ -431,7 +432,7 @@ public class SqliteProductManager {
                 filterPackage = false;//包装商品     不过滤
                 break;
             // screenProduct values other than the two named ones add no isFormulaGoods filter.
-            case 6://按原材料筛选
+            case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES://按原材料筛选
                 queryBuilder.notEqual(ProductModel_.stockType, "02");
                 if (DataConstants.SCREEN_PRODUCT.NO_MARERIAL == queryParams.screenProduct) {
                     queryBuilder.equal(ProductModel_.isFormulaGoods, "0");
@@ -439,7 +440,7 @@ public class SqliteProductManager {
                     queryBuilder.equal(ProductModel_.isFormulaGoods, "1");
                 }
                 break;
-            case 9://入库
+            case AppConst.ShopCartScenes.STOCK_SCENES://入库
                 if (!isStoreHouse) {
                     queryBuilder.equal(ProductModel_.isOwnPurchase, "1");//只展示自有采购商品
                 }
@@ -450,10 +451,10 @@ public class SqliteProductManager {
                         equal(ProductModel_.stockType, "01")
                 ;
                 break;
-            case 13:
+            case AppConst.ShopCartScenes.SHIFT_PRODUCT:
                 queryBuilder.notEqual(ProductModel_.stockType, "02");
                 break;
-            case 14:
+            case AppConst.ShopCartScenes.RETURN_PRODUCT:
                 // The own-purchase limit applies only when returning stock to a supplier from a
                 // shop that is not a storehouse.
                 if (queryParams.isRuternStockToSupplier && !isStoreHouse) {
@@ -465,7 +466,7 @@ public class SqliteProductManager {
             case 16:
                 filterPackage = false;
                 break;
-            case 21:
+            case AppConst.ShopCartScenes.STORE_WINE:
                 queryBuilder.equal(ProductModel_.isSellGoods, "1").equal(ProductModel_.isFormulaGoods, "0");
                 break;
         }
@@ -857,7 +858,7 @@ public class SqliteProductManager {
                 if (count > 0) {
                     listNew.add(typeModel);
                 }
-                if (productQueryParams.sceneType == 21){//该场景不展示数量
+                if (productQueryParams.sceneType == AppConst.ShopCartScenes.STORE_WINE){//该场景不展示数量
                     typeModel.setLocalProducCount(0L);
                 }
             }
@@ -979,12 +980,12 @@ public class SqliteProductManager {
         QueryBuilder<ProductModel> queryBuilder = productModelBox.query();
         queryBuilder.equal(ProductModel_.barCode, searchText);
         queryParams.seachText = searchText;
-        if (!TextUtils.isEmpty(queryParams.supplier) && queryParams.sceneType == 9) {//指定了 供应商
+        if (!TextUtils.isEmpty(queryParams.supplier) && queryParams.sceneType == AppConst.ShopCartScenes.STOCK_SCENES) {//指定了 供应商
             // The or() joins only the supplier pair, so the rule reads as barcode AND (supplier
             // listed OR no suppliers).
             queryBuilder.contains(ProductModel_.suppliers, queryParams.supplier).or().equal(ProductModel_.suppliers, "");
         }
-        boolean isAllProduct = queryParams.sceneType == 15 && queryParams.productCountMap != null;//限定在指定商品范围内
+        boolean isAllProduct = queryParams.sceneType == AppConst.ShopCartScenes.BOOK_PRODUCT && queryParams.productCountMap != null;//限定在指定商品范围内
         if (isAllProduct) {
             long[] productIds = ArrayUtils.setToArray(queryParams.productCountMap.keySet());
             queryBuilder.in(ProductModel_.goodsId, productIds);
@@ -1359,7 +1360,7 @@ public class SqliteProductManager {
             getProductIdsWithType(queryBuilder, queryParams.type);
             // Scene 15 with a stock map limits results to the map keys and copies each map value
             // into the product as temporary stock.
-            boolean isAllProduct = queryParams.sceneType == 15 && queryParams.productCountMap != null;//限定在指定商品范围内
+            boolean isAllProduct = queryParams.sceneType == AppConst.ShopCartScenes.BOOK_PRODUCT && queryParams.productCountMap != null;//限定在指定商品范围内
             if (isAllProduct) {
                 long[] productIds = ArrayUtils.setToArray(queryParams.productCountMap.keySet());
                 queryBuilder.in(ProductModel_.goodsId, productIds);
@@ -1409,7 +1410,7 @@ public class SqliteProductManager {
                 XLog.i(errorEnd);
             }
             boolean isNeedQuerySpec = isAllProduct || queryParams.showSpec;
-            if (queryParams.sceneType == 1) {
+            if (queryParams.sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                 // The temporary product is placed ahead of the sorted list and has not gone
                 // through the type, scene or search filters.
                 boolean isAddTempProduct = !canSearch && !queryParams.gasProduct;
@@ -1500,7 +1501,7 @@ public class SqliteProductManager {
         if (productQueryParams.productCountMap != null) {
             queryBuilder.in(ProductModel_.goodsId, ArrayUtils.setToArray(productQueryParams.productCountMap.keySet()));
         }
-        if (!TextUtils.isEmpty(productQueryParams.supplier) && productQueryParams.sceneType == 9) {//指定了 供应商
+        if (!TextUtils.isEmpty(productQueryParams.supplier) && productQueryParams.sceneType == AppConst.ShopCartScenes.STOCK_SCENES) {//指定了 供应商
             queryBuilder.contains(ProductModel_.suppliers, productQueryParams.supplier).or().equal(ProductModel_.suppliers, "");
         }
         queryBuilder.equal(ProductModel_.sellState, "01");
