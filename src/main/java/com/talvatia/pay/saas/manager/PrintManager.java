@@ -619,7 +619,7 @@ public class PrintManager {
       // Only type 0 (title) and type 2 (price) entries print; any other type is skipped without
       // output.
       switch (type) {
-        case 0:// 标题
+        case PriceModel.TYPE_TITLE:// 标题
           PriceTitleModel priceTitleBean = (PriceTitleModel) priceBean;
           // A keyed title prints only when its key is "payType" and that field is not hidden; a
           // title with any other key never prints, and an unkeyed title always prints.
@@ -632,7 +632,7 @@ public class PrintManager {
           }
 
           break;
-        case 2:// 价格
+        case PriceModel.TYPE_OFFER:// 价格
           OfferPriceModel offerPriceBean = (OfferPriceModel) priceBean;
           TicketTextSize textSize = TicketTextSize.FONT_SIZE_NORMAL;
 

@@ -87,6 +87,6 @@ public class OfferPriceModel extends PriceModel {
 
     @Override
     public int getType() {
-        return 2;
+        return TYPE_OFFER;
     }
 }

@@ -1661,7 +1661,7 @@ public class OrderModel extends DBBaseModel {
      */
     public OrderProductModel getOrderProductModelById(long id){
         for (PriceModel cc:pricePckList){
-            if(cc.getType()==1){
+            if(cc.getType()==PriceModel.TYPE_PRICE){
                 OrderProductModel der = (OrderProductModel) cc;
                 if(der.getDetailNo()==id){
                     return der;
