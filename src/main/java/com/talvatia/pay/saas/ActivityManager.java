@@ -523,7 +523,7 @@ public class ActivityManager implements Handler.Callback {
         // After hiding the keyboard, setShowSoftInputOnFocus(false) is called via reflection so
         // that refocusing the field does not bring the keyboard back. If edittext is null, the
         // invoke throws and the exception is caught.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             try {
                 Class<EditText> cls = EditText.class;
                 Method setShowSoftInputOnFocus;
