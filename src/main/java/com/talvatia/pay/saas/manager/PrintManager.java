@@ -2311,11 +2311,11 @@ public class PrintManager {
                 // present.
                 if (isAll) {
                     if (detail.isDelete() || isThirdOrCallOrder) {
-                        list.add(new ChangeOrderProductModel(detail, 2));
+                        list.add(new ChangeOrderProductModel(detail, ChangeOrderProductModel.DELETE));
                     }
                 } else {
                     if (!detail.isDelete()) {
-                        list.add(new ChangeOrderProductModel(detail, 2));
+                        list.add(new ChangeOrderProductModel(detail, ChangeOrderProductModel.DELETE));
                     }
                 }
             }
@@ -2342,7 +2342,7 @@ public class PrintManager {
                     list = new ArrayList<>(model.getDetailList().size());
                     for (OrderProductModel detail : model.getDetailList()) {
                         if (!detail.isDelete()) {
-                            list.add(new ChangeOrderProductModel(detail, 1));
+                            list.add(new ChangeOrderProductModel(detail, ChangeOrderProductModel.ADD));
                         }
                     }
                     // ca_4 reprints kitchen tickets only, while ca_3 prints only the customer
@@ -2364,7 +2364,7 @@ public class PrintManager {
                     list = new ArrayList<>(model.getDetailList().size());
                     for (OrderProductModel detail : model.getDetailList()) {
                         if (!detail.isDelete()) {
-                            list.add(new ChangeOrderProductModel(detail, 1));
+                            list.add(new ChangeOrderProductModel(detail, ChangeOrderProductModel.ADD));
                         }
                     }
                     // Forcing isPrintFirst makes this ticket print as a make ticket (03) even when
@@ -2380,7 +2380,7 @@ public class PrintManager {
                     list = new ArrayList<>(model.getDetailList().size());
                     for (OrderProductModel detail : model.getDetailList()) {
                         if (!detail.isDelete()) {
-                            list.add(new ChangeOrderProductModel(detail, 1));
+                            list.add(new ChangeOrderProductModel(detail, ChangeOrderProductModel.ADD));
                         }
                     }
                     isPrintFirst = true;
@@ -2395,7 +2395,7 @@ public class PrintManager {
                     list = new ArrayList<>(model.getDetailList().size());
                     for (OrderProductModel detail : model.getDetailList()) {
                         if (!detail.isDelete()) {
-                            list.add(new ChangeOrderProductModel(detail, 1));
+                            list.add(new ChangeOrderProductModel(detail, ChangeOrderProductModel.ADD));
                         }
                     }
                     needCheckGoods = false;
@@ -2411,13 +2411,13 @@ public class PrintManager {
                     if (orderDetailNoList != null && ! orderDetailNoList.isEmpty()) {
                         for (OrderProductModel detail : model.getDetailList()) {
                             if (!detail.isDelete() && orderDetailNoList.contains(detail.getDetailNo())) {
-                                list.add(new ChangeOrderProductModel(detail, 1));
+                                list.add(new ChangeOrderProductModel(detail, ChangeOrderProductModel.ADD));
                             }
                         }
                     } else {
                         for (OrderProductModel detail : model.getDetailList()) {
                             if (!detail.isDelete()) {
-                                list.add(new ChangeOrderProductModel(detail, 1));
+                                list.add(new ChangeOrderProductModel(detail, ChangeOrderProductModel.ADD));
                             }
                         }
                     }
@@ -2492,7 +2492,7 @@ public class PrintManager {
         // The first entry's type decides the kind of the whole ticket: type 1 (added dishes) gives
         // a make, add or urge ticket, anything else gives a return ticket. Later entries of the
         // other type are still printed under that heading.
-        boolean isAddOrbackDish = productModel.type == 1;// 加菜(非退菜)
+        boolean isAddOrbackDish = productModel.type == ChangeOrderProductModel.ADD;// 加菜(非退菜)
         String invoiceName;
         boolean isUrge;
         BaseTemplate template;
@@ -2620,7 +2620,7 @@ public class PrintManager {
                 }
                 // Only added dishes (type 1) count toward the total and the printed-state list.
                 // Returned dishes are printed but never marked or summed.
-                if (changeModel.type == 1) {
+                if (changeModel.type == ChangeOrderProductModel.ADD) {
                     printDetailNoList.add(dishModel1.getDetailNo());
                     // Amounts are in fen. For example, dishes of 1500 and 2500 give totalAmt 4000,
                     // which is printed through formatSymbolMoneyFen.
@@ -2669,7 +2669,7 @@ public class PrintManager {
                         bean.addEmptyLine();
 
 
-                    if (changeModel.type == 1) {
+                    if (changeModel.type == ChangeOrderProductModel.ADD) {
 
                         SimpleLineBean memoLineBean = null;
                         // Memo strings must be non-null, since length() is called on them; an
@@ -2695,7 +2695,7 @@ public class PrintManager {
                             bean.addLineBean(memoLineBean);// 添加备注
                         }
 
-                    } else if (changeModel.type == 2) {
+                    } else if (changeModel.type == ChangeOrderProductModel.DELETE) {
                         SimpleLineBean reasonLineBean = null;
                         if (dishModel.getDishCancelReason().length() > 0) {
                             reasonLineBean = new SimpleLineBean(dishMemoSize, TicketAlign.LEFT, "[退菜原因:" + dishModel.getDishCancelReason() + "]");
@@ -2820,7 +2820,7 @@ public class PrintManager {
                 bean.addLineStr();
                 String backPageInvoiceName = "";
                 BaseTemplate needTemplate = orderTemplate;
-                if (productModel.type == 1) {
+                if (productModel.type == ChangeOrderProductModel.ADD) {
                     // 菜品
                     backPageInvoiceName = "--客单--";
                     // Only tickets for added dishes use the configured customer print count;
@@ -2846,7 +2846,7 @@ public class PrintManager {
                             new SimpleLineBean(needTemplate.getTextSize("crtTm"), TicketAlign.LEFT, "下单时间:" + model.getRecUpdTm()));
                     bean.addLineBean(cashierLineBean);
                 }
-                if (productModel.type == 2) {
+                if (productModel.type == ChangeOrderProductModel.DELETE) {
                     // 退菜单
                     backPageInvoiceName = model.isCancelOrder() ? "--撤单--" : "--退菜单--";
                     bean.addLineBean(crtTimeLineBean);
