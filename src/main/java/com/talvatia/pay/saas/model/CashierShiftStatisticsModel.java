@@ -272,20 +272,20 @@ public class CashierShiftStatisticsModel {
     /*---------------------------------------------实收汇总------------------------------------------------*/
     public List<ShiftChangeItemModel<Long>> getAmtList() {
         List<ShiftChangeItemModel<Long>> list = new ArrayList<>();
-        list.add(new ShiftChangeItemModel<Long>("现金", cashAmt, totalAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("会员卡", yfkAmt, totalAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("银行卡", yhkAmt, totalAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("微信", wechatAmt, totalAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("支付宝", alipayAmt, totalAmt, 2));
+        list.add(new ShiftChangeItemModel<Long>("现金", cashAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("会员卡", yfkAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("银行卡", yhkAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("微信", wechatAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("支付宝", alipayAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
         // A non-empty otherPayList replaces the single "其它支付" row with one row per entry, and
         // otherPayAmt is then not shown. All rows share totalAmt as their total.
         if (otherPayList != null && otherPayList.size() > 0) {
             for (int i = 0; i < otherPayList.size(); i++) {
                 OtherPayModel otherPayModel = otherPayList.get(i);
-                list.add(new ShiftChangeItemModel<Long>(otherPayModel.payName, otherPayModel.totalAmt, totalAmt, 2));
+                list.add(new ShiftChangeItemModel<Long>(otherPayModel.payName, otherPayModel.totalAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
             }
         } else {
-            list.add(new ShiftChangeItemModel<Long>("其它支付", otherPayAmt, totalAmt, 2));
+            list.add(new ShiftChangeItemModel<Long>("其它支付", otherPayAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
         }
         Collections.sort(list);
         return list;
@@ -295,20 +295,20 @@ public class CashierShiftStatisticsModel {
     /*---------------------------------------------笔数汇总------------------------------------------------*/
     public List<ShiftChangeItemModel<Long>> getCountList() {
         List<ShiftChangeItemModel<Long>> list = new ArrayList<>();
-        list.add(new ShiftChangeItemModel<Long>("现金", cashCount, totalCount, 1));
-        list.add(new ShiftChangeItemModel<Long>("会员卡", yfkCount, totalCount, 1));
-        list.add(new ShiftChangeItemModel<Long>("银行卡", yhkCount, totalCount, 1));
-        list.add(new ShiftChangeItemModel<Long>("微信", wechatCount, totalCount, 1));
-        list.add(new ShiftChangeItemModel<Long>("支付宝", alipayCount, totalCount, 1));
+        list.add(new ShiftChangeItemModel<Long>("现金", cashCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("会员卡", yfkCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("银行卡", yhkCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("微信", wechatCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("支付宝", alipayCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
         // Same substitution as the amount list: the per-entry counts replace otherPayCount, and
         // totalCount is the shared total.
         if (otherPayList != null && otherPayList.size() > 0) {
             for (int i = 0; i < otherPayList.size(); i++) {
                 OtherPayModel otherPayModel = otherPayList.get(i);
-                list.add(new ShiftChangeItemModel<Long>(otherPayModel.payName, otherPayModel.totalCount, totalCount, 1));
+                list.add(new ShiftChangeItemModel<Long>(otherPayModel.payName, otherPayModel.totalCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
             }
         } else {
-            list.add(new ShiftChangeItemModel<Long>("其它支付", otherPayCount, totalCount, 1));
+            list.add(new ShiftChangeItemModel<Long>("其它支付", otherPayCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
         }
         Collections.sort(list);
         return list;
@@ -317,20 +317,20 @@ public class CashierShiftStatisticsModel {
     /*-------------------------------------------占比汇总--------------------------------------------------*/
     public List<ShiftChangeItemModel<Double>> getRateList() {
         List<ShiftChangeItemModel<Double>> charges = new ArrayList<>();
-        charges.add(new ShiftChangeItemModel<Double>("现金", cashRate, totalRate, 3));
-        charges.add(new ShiftChangeItemModel<Double>("会员卡", yfkRate, totalRate, 3));
-        charges.add(new ShiftChangeItemModel<Double>("银行卡", yhkRate, totalRate, 3));
-        charges.add(new ShiftChangeItemModel<Double>("微信", wechatRate, totalRate, 3));
-        charges.add(new ShiftChangeItemModel<Double>("支付宝", alipayRate, totalRate, 3));
+        charges.add(new ShiftChangeItemModel<Double>("现金", cashRate, totalRate, ShiftChangeItemModel.RATE_TYPE));
+        charges.add(new ShiftChangeItemModel<Double>("会员卡", yfkRate, totalRate, ShiftChangeItemModel.RATE_TYPE));
+        charges.add(new ShiftChangeItemModel<Double>("银行卡", yhkRate, totalRate, ShiftChangeItemModel.RATE_TYPE));
+        charges.add(new ShiftChangeItemModel<Double>("微信", wechatRate, totalRate, ShiftChangeItemModel.RATE_TYPE));
+        charges.add(new ShiftChangeItemModel<Double>("支付宝", alipayRate, totalRate, ShiftChangeItemModel.RATE_TYPE));
         // Same substitution for rates: the per-entry rates replace otherPayRate, and totalRate is
         // the shared total.
         if (otherPayList != null && otherPayList.size() > 0) {
             for (int i = 0; i < otherPayList.size(); i++) {
                 OtherPayModel otherPayModel = otherPayList.get(i);
-                charges.add(new ShiftChangeItemModel<Double>(otherPayModel.payName, otherPayModel.totalRate, totalRate, 3));
+                charges.add(new ShiftChangeItemModel<Double>(otherPayModel.payName, otherPayModel.totalRate, totalRate, ShiftChangeItemModel.RATE_TYPE));
             }
         } else {
-            charges.add(new ShiftChangeItemModel<Double>("其它支付", otherPayRate, totalRate, 3));
+            charges.add(new ShiftChangeItemModel<Double>("其它支付", otherPayRate, totalRate, ShiftChangeItemModel.RATE_TYPE));
         }
         Collections.sort(charges);
         return charges;
@@ -483,32 +483,32 @@ public class CashierShiftStatisticsModel {
                 // final total. Example: entries of 300 and 500 plus singleGoodsDisAmt 200 give
                 // discountAmt 1000 on every row.
                 if (singleGoodsDisAmt > 0) {
-                    discountList.add(new ShiftChangeItemModel<Long>("单品折让金额", singleGoodsDisAmt, discountAmt, 2));
+                    discountList.add(new ShiftChangeItemModel<Long>("单品折让金额", singleGoodsDisAmt, discountAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
                 if (packagePriceDisAmt > 0) {
-                    discountList.add(new ShiftChangeItemModel<Long>("套餐优惠金额", packagePriceDisAmt, discountAmt, 2));
+                    discountList.add(new ShiftChangeItemModel<Long>("套餐优惠金额", packagePriceDisAmt, discountAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
                 if (memberPriceDisAmt > 0) {
-                    discountList.add(new ShiftChangeItemModel<Long>("会员价优惠金额", memberPriceDisAmt, discountAmt, 2));
+                    discountList.add(new ShiftChangeItemModel<Long>("会员价优惠金额", memberPriceDisAmt, discountAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
                 if (memberLevelDisAmt > 0) {
-                    discountList.add(new ShiftChangeItemModel<Long>("会员等级优惠金额", memberLevelDisAmt, discountAmt, 2));
+                    discountList.add(new ShiftChangeItemModel<Long>("会员等级优惠金额", memberLevelDisAmt, discountAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
                 if (couponAmt > 0) {
-                    discountList.add(new ShiftChangeItemModel<Long>("优惠券优惠金额", couponAmt, discountAmt, 2));
+                    discountList.add(new ShiftChangeItemModel<Long>("优惠券优惠金额", couponAmt, discountAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
                 if (integralDeductionAmt > 0) {
-                    discountList.add(new ShiftChangeItemModel<Long>("积分优惠金额", integralDeductionAmt, discountAmt, 2));
+                    discountList.add(new ShiftChangeItemModel<Long>("积分优惠金额", integralDeductionAmt, discountAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
                 if (thirdCouponAmt > 0) {
-                    discountList.add(new ShiftChangeItemModel<Long>("第三方外卖优惠金额", thirdCouponAmt, discountAmt, 2));
+                    discountList.add(new ShiftChangeItemModel<Long>("第三方外卖优惠金额", thirdCouponAmt, discountAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
                 if (memberDayDisAmt > 0) {
-                    discountList.add(new ShiftChangeItemModel<Long>("会员日优惠金额", memberDayDisAmt, discountAmt, 2));
+                    discountList.add(new ShiftChangeItemModel<Long>("会员日优惠金额", memberDayDisAmt, discountAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
 
                 if (freeConsumeAmt != 0) {
-                    discountList.add(new ShiftChangeItemModel<Long>("总会员卡赠送账户消费金额", freeConsumeAmt, discountAmt, 2));
+                    discountList.add(new ShiftChangeItemModel<Long>("总会员卡赠送账户消费金额", freeConsumeAmt, discountAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
 
                 for (GoodsDisStatisModel disStatis : goodsDisStatisList) {
@@ -517,10 +517,10 @@ public class CashierShiftStatisticsModel {
                     switch (disStatis.getCashierDiscountName()) {
                         case "订单自定义折扣":
                         case "抹零金额":
-                            discountList.add(new ShiftChangeItemModel<Long>(disStatis.getCashierDiscountName(), disStatis.getTotalDisAmt(), discountAmt, 2));
+                            discountList.add(new ShiftChangeItemModel<Long>(disStatis.getCashierDiscountName(), disStatis.getTotalDisAmt(), discountAmt, ShiftChangeItemModel.AMT_TYPE));
                             break;
                         default:
-                            discountList.add(new ShiftChangeItemModel<Long>(disStatis.getCashierDiscountName() + "(x" + disStatis.getTotalDisNum() + ")", disStatis.getTotalDisAmt(), discountAmt, 2));
+                            discountList.add(new ShiftChangeItemModel<Long>(disStatis.getCashierDiscountName() + "(x" + disStatis.getTotalDisNum() + ")", disStatis.getTotalDisAmt(), discountAmt, ShiftChangeItemModel.AMT_TYPE));
                             break;
                     }
                 }
@@ -589,16 +589,16 @@ public class CashierShiftStatisticsModel {
                     rechargeTotalAmt += otherRechargeTotalAmt;
                 }
                 if (otherRechargeTotalAmt > 0) {
-                    rechargeList.add(new ShiftChangeItemModel<Long>("公众号充值金额(x" + otherRechargeTotalCount + ")", otherRechargeTotalAmt, rechargeTotalAmt, 2));
+                    rechargeList.add(new ShiftChangeItemModel<Long>("公众号充值金额(x" + otherRechargeTotalCount + ")", otherRechargeTotalAmt, rechargeTotalAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
                 if (otherGiftTotalAmt > 0) {
-                    rechargeList.add(new ShiftChangeItemModel<Long>("公众号赠送金额(x" + otherGiftTotalCount + ")", otherGiftTotalAmt, rechargeTotalAmt, 2));
+                    rechargeList.add(new ShiftChangeItemModel<Long>("公众号赠送金额(x" + otherGiftTotalCount + ")", otherGiftTotalAmt, rechargeTotalAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
                 if (giftTotalAmt > 0) {
-                    rechargeList.add(new ShiftChangeItemModel<Long>("充值赠送金额", giftTotalAmt, rechargeTotalAmt, 2));
+                    rechargeList.add(new ShiftChangeItemModel<Long>("充值赠送金额", giftTotalAmt, rechargeTotalAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
                 for (RechargeStatisRspModel disStatis : rechargeStatisList) {
-                    rechargeList.add(new ShiftChangeItemModel<Long>(disStatis.getPayName() + "(x" + disStatis.getTotalCount() + ")", disStatis.getTotalAmt(), rechargeTotalAmt, 2));
+                    rechargeList.add(new ShiftChangeItemModel<Long>(disStatis.getPayName() + "(x" + disStatis.getTotalCount() + ")", disStatis.getTotalAmt(), rechargeTotalAmt, ShiftChangeItemModel.AMT_TYPE));
                 }
             }
         }
@@ -779,11 +779,11 @@ public class CashierShiftStatisticsModel {
                 }
             }
         }
-        list.add(new ShiftChangeItemModel<Long>("收银机", eatInOriginlAmt, totalOrderDisAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("小程序自取", takeOutOriginlAmt, totalOrderDisAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("小程序外卖", eatScteOriginlAmt, totalOrderDisAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("饿了么", elmOriginlAmt, totalOrderDisAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("美团外卖", meituanOriginlAmt, totalOrderDisAmt, 2));
+        list.add(new ShiftChangeItemModel<Long>("收银机", eatInOriginlAmt, totalOrderDisAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("小程序自取", takeOutOriginlAmt, totalOrderDisAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("小程序外卖", eatScteOriginlAmt, totalOrderDisAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("饿了么", elmOriginlAmt, totalOrderDisAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("美团外卖", meituanOriginlAmt, totalOrderDisAmt, ShiftChangeItemModel.AMT_TYPE));
         Collections.sort(list);
         return list;
     }
@@ -819,11 +819,11 @@ public class CashierShiftStatisticsModel {
                 }
             }
         }
-        list.add(new ShiftChangeItemModel<Long>("收银机", eatInOrderCount, totalCount, 1));
-        list.add(new ShiftChangeItemModel<Long>("小程序自取", takeOutOrderCount, totalCount, 1));
-        list.add(new ShiftChangeItemModel<Long>("小程序外卖", eatScteOrderCount, totalCount, 1));
-        list.add(new ShiftChangeItemModel<Long>("饿了么", elmOrderCount, totalCount, 1));
-        list.add(new ShiftChangeItemModel<Long>("美团外卖", meituanOrderCount, totalCount, 1));
+        list.add(new ShiftChangeItemModel<Long>("收银机", eatInOrderCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("小程序自取", takeOutOrderCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("小程序外卖", eatScteOrderCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("饿了么", elmOrderCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("美团外卖", meituanOrderCount, totalCount, ShiftChangeItemModel.ORDER_TYPE));
         Collections.sort(list);
         return list;
     }
@@ -859,11 +859,11 @@ public class CashierShiftStatisticsModel {
                 }
             }
         }
-        list.add(new ShiftChangeItemModel<Long>("收银机", eatInOrderAmt, totalAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("小程序自取", takeOutOrderAmt, totalAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("小程序外卖", eatSCteOrderAmt, totalAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("饿了么", elmOrderAmt, totalAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("美团外卖", meituanOrderAmt, totalAmt, 2));
+        list.add(new ShiftChangeItemModel<Long>("收银机", eatInOrderAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("小程序自取", takeOutOrderAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("小程序外卖", eatSCteOrderAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("饿了么", elmOrderAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("美团外卖", meituanOrderAmt, totalAmt, ShiftChangeItemModel.AMT_TYPE));
         Collections.sort(list);
         return list;
     }
@@ -909,11 +909,11 @@ public class CashierShiftStatisticsModel {
         }
         // Every channel row carries the overall average as its total, not the sum of the channel
         // averages.
-        list.add(new ShiftChangeItemModel<Long>("收银机", eatInAvgAmt, avgTotalOrderAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("小程序自取", takeOutAvgAmt, avgTotalOrderAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("小程序外卖", eatSCteAvgAmt, avgTotalOrderAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("饿了么", elmAvgAmt, avgTotalOrderAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("美团外卖", meituanAvgAmt, avgTotalOrderAmt, 2));
+        list.add(new ShiftChangeItemModel<Long>("收银机", eatInAvgAmt, avgTotalOrderAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("小程序自取", takeOutAvgAmt, avgTotalOrderAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("小程序外卖", eatSCteAvgAmt, avgTotalOrderAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("饿了么", elmAvgAmt, avgTotalOrderAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("美团外卖", meituanAvgAmt, avgTotalOrderAmt, ShiftChangeItemModel.AMT_TYPE));
         Collections.sort(list);
         return list;
     }
@@ -952,11 +952,11 @@ public class CashierShiftStatisticsModel {
                 }
             }
         }
-        list.add(new ShiftChangeItemModel<Long>("收银机", eatInDiscount, totalChannelDiscountAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("小程序自取", takeOutDiscount, totalChannelDiscountAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("小程序外卖", eatSCteDiscount, totalChannelDiscountAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("饿了么", elmDiscount, totalChannelDiscountAmt, 2));
-        list.add(new ShiftChangeItemModel<Long>("美团外卖", meituanDiscount, totalChannelDiscountAmt, 2));
+        list.add(new ShiftChangeItemModel<Long>("收银机", eatInDiscount, totalChannelDiscountAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("小程序自取", takeOutDiscount, totalChannelDiscountAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("小程序外卖", eatSCteDiscount, totalChannelDiscountAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("饿了么", elmDiscount, totalChannelDiscountAmt, ShiftChangeItemModel.AMT_TYPE));
+        list.add(new ShiftChangeItemModel<Long>("美团外卖", meituanDiscount, totalChannelDiscountAmt, ShiftChangeItemModel.AMT_TYPE));
         Collections.sort(list);
         return list;
     }
