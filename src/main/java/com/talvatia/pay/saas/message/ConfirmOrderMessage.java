@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.model.OrderModel;
 import com.talvatia.pay.saas.model.PayTypeModel;
 
@@ -22,6 +23,6 @@ public class ConfirmOrderMessage extends BaseMessage {
     public boolean hasCashPay = false; //是否有现金支付方式
     public String discountMsg = null;
     public ConfirmOrderMessage() {
-        what = 8;
+        what = MessageType.CONFIRM_ORDER;
     }
 }

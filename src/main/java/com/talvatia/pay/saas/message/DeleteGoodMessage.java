@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class DeleteGoodMessage extends BaseMessage {
 
@@ -10,7 +11,7 @@ public class DeleteGoodMessage extends BaseMessage {
      * Uses what code 54. The arguments are the goods id first, then the list position.
      */
     public DeleteGoodMessage(long productGoodId,int position) {
-        what = 54;
+        what = MessageType.DELETE_PRODUCT;
         this.productIndex=position;
         this.productGoodId=productGoodId;
     }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class DeviceBindMessage extends BaseMessage {
     public String deviceType;
@@ -10,7 +11,7 @@ public class DeviceBindMessage extends BaseMessage {
      * Uses what code 14.
      */
     public DeviceBindMessage(String deviceType, String deviceId) {
-        super(14);
+        super(MessageType.DEVICE_BIND_SUCCESS);
         this.deviceType = deviceType;
         this.deviceId = deviceId;
     }

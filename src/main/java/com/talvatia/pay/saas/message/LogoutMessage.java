@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class LogoutMessage extends BaseMessage {
 
@@ -8,6 +9,6 @@ public class LogoutMessage extends BaseMessage {
      * Uses what code 0.
      */
     public LogoutMessage() {
-        super(0);
+        super(MessageType.LOGOUT);
     }
 }

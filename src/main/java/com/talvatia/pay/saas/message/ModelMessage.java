@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class ModelMessage<T> extends BaseMessage {
     public T model;
@@ -9,7 +10,7 @@ public class ModelMessage<T> extends BaseMessage {
      * Uses what code 3.
      */
     public ModelMessage(T model) {
-        super(3);
+        super(MessageType.MODEL);
         this.model = model;
     }
 

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class MqttStatusMessage extends BaseMessage {
     public boolean isConnect;
@@ -9,7 +10,7 @@ public class MqttStatusMessage extends BaseMessage {
      * Uses what code 4.
      */
     public MqttStatusMessage(boolean isConnect) {
-        super(4);
+        super(MessageType.MQTT_STATUS);
         this.isConnect = isConnect;
     }
 }

@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.message;
 import android.os.Bundle;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 /**
  * 需要选择门店
@@ -18,6 +19,6 @@ public class NeedSelectShopMessage extends BaseMessage {
     public NeedSelectShopMessage(Bundle bundle, String action) {
         this.bundle=bundle;
         this.action=action;
-        what = 55;
+        what = MessageType.FUNC_ACTION_NEED_HAS_SHOP;
     }
 }

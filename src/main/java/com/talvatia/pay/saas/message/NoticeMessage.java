@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class NoticeMessage extends BaseMessage {
     private long noticeId;
@@ -11,7 +12,7 @@ public class NoticeMessage extends BaseMessage {
      * Uses what code 51.
      */
     public NoticeMessage() {
-        super(51);
+        super(MessageType.MSG_NOTICE);
     }
 
     public long getNoticeId() {

@@ -1,12 +1,13 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class NotifyMessage extends BaseMessage {
     public String message;
 
     public NotifyMessage(String message) {
-        super(35);
+        super(MessageType.TOP_NOTIFY_MESSAGE);
         this.message = message;
     }
 
@@ -14,6 +15,6 @@ public class NotifyMessage extends BaseMessage {
      * Uses what code 35. message stays null.
      */
     public NotifyMessage() {
-        super(35);
+        super(MessageType.TOP_NOTIFY_MESSAGE);
     }
 }

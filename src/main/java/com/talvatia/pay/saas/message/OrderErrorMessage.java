@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.model.BaseModel;
 
 import java.util.List;
@@ -12,7 +13,7 @@ public class OrderErrorMessage extends BaseMessage {
     public List<OrderErrorModel> list;
 
     public OrderErrorMessage() {
-        super(43);
+        super(MessageType.ORDER_ERROR_LIST);
     }
 
     public static class OrderErrorModel extends BaseModel {

@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.message;
 
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.model.OrderModel;
 
 public class OrderStatusMessage extends ModelMessage<OrderModel> {
@@ -9,6 +10,6 @@ public class OrderStatusMessage extends ModelMessage<OrderModel> {
      */
     public OrderStatusMessage(OrderModel orderModel) {
         super(orderModel);
-        what = 9;
+        what = MessageType.NEW_ORDER;
     }
 }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,7 @@ public class ProductCountMessage extends BaseMessage {
      * replace the empty defaults.
      */
     public ProductCountMessage(List<Long> goodIds,List<Double> counts) {
-        super(19);
+        super(MessageType.UPDATE_LOCAL_PRODUCT_COUNT);
         this.goodIds=goodIds;
         this.counts=counts;
     }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,7 @@ public class ProductSellStatusMessage extends BaseMessage {
      * throws NullPointerException in addAll.
      */
     public ProductSellStatusMessage(List<Long> goodIds,String sellOut) {
-        super(34);
+        super(MessageType.UPDATE_SELL_OUT_PRODUCT);
         this.goodIds.clear();
         this.goodIds.addAll(goodIds);
         this.sellOut=sellOut;

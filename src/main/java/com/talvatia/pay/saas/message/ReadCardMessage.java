@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class ReadCardMessage extends BaseMessage {
     public String cardNo;
@@ -9,7 +10,7 @@ public class ReadCardMessage extends BaseMessage {
      * Uses what code 1002.
      */
     public ReadCardMessage(String cardNo) {
-        super(1002);
+        super(MessageType.READ_M1CARD);
         this.cardNo = cardNo;
     }
 }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class ShopCartMessage extends BaseMessage {
     public int sceneType;
@@ -9,7 +10,7 @@ public class ShopCartMessage extends BaseMessage {
      * Uses what code 6.
      */
     public ShopCartMessage(int sceneType,long goodsId){
-        what = 6;
+        what = MessageType.SHOP_CART;
         this.sceneType=sceneType;
         this.goodsId=goodsId;
     }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class UpdateMainMenuMessage extends BaseMessage {
 
@@ -12,7 +13,7 @@ public class UpdateMainMenuMessage extends BaseMessage {
      * Uses what code 37. The given flag replaces the default true.
      */
     public UpdateMainMenuMessage(boolean issuccess,String msg) {
-        what = 37;
+        what = MessageType.UPDATE_MAIN_MENU;
         this.isSuccess=issuccess;
         this.msg=msg;
     }

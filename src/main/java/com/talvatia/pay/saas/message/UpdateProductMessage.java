@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class UpdateProductMessage extends BaseMessage {
     public int count;
@@ -10,7 +11,7 @@ public class UpdateProductMessage extends BaseMessage {
      * Uses what code 18.
      */
     public UpdateProductMessage(int count, String updateTime) {
-        super(18);
+        super(MessageType.REQUEST_UPDATE_ALL_PRODUCT);
         this.count = count;
         this.updateTime = updateTime;
     }

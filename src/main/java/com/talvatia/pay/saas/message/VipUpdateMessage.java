@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class VipUpdateMessage extends BaseMessage {
 
@@ -11,7 +12,7 @@ public class VipUpdateMessage extends BaseMessage {
      * Uses what code 48. The given text replaces the default "".
      */
     public VipUpdateMessage(String queryVipTxt) {
-        what = 48;
+        what = MessageType.VIP_UPDATE;
         this.queryVipTxt=queryVipTxt;
     }
 
