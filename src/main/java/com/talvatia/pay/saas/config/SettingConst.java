@@ -286,14 +286,14 @@ public class SettingConst {
             // The default item points at the shared option object itself; no copy is made here.
             currencyItem.radioModel = getCurrencySymbols().get(0);
             currencyItem.title = "货币符号";
-            ((List)generalTitle.itemValue).add(currencyItem);
+            generalTitle.itemValue.add(currencyItem);
             //小数点位数
             TitleRadioItem decimalItem = new TitleRadioItem();
             decimalItem.title = "小数点位数";
             decimalItem.radioModel = getDecimalAfterCounts().get(0);
             decimalItem.radioType = RadioType.DECIMAL_AFTER_COUNT;
             decimalItem.itemKey = GeneralConfigType.DECIMAL_AFTER_COUNT;
-            ((List)generalTitle.itemValue).add(decimalItem);
+            generalTitle.itemValue.add(decimalItem);
 
             //整单折扣限额
             TitleInputItem wholeDiscountLimitItem = new TitleInputItem();
@@ -307,7 +307,7 @@ public class SettingConst {
             wholeDiscountLimitModel.showable = true;
             wholeDiscountLimitModels.add(wholeDiscountLimitModel);
             wholeDiscountLimitItem.itemValue = wholeDiscountLimitModels;
-            ((List)generalTitle.itemValue).add(wholeDiscountLimitItem);
+            generalTitle.itemValue.add(wholeDiscountLimitItem);
 
             //整单最低折扣
             TitleInputItem wholeMinDiscountItem = new TitleInputItem();
@@ -320,7 +320,7 @@ public class SettingConst {
             wholeMinDiscountModel.showable = true;
             wholeMinDiscountModels.add(wholeMinDiscountModel);
             wholeMinDiscountItem.itemValue = wholeMinDiscountModels;
-            ((List)generalTitle.itemValue).add(wholeMinDiscountItem);
+            generalTitle.itemValue.add(wholeMinDiscountItem);
 
             //单品折扣限额
             TitleInputItem itemDiscountLimitItem = new TitleInputItem();
@@ -332,7 +332,7 @@ public class SettingConst {
             itemDiscountLimitModel.showable = true;
             itemDiscountLimitModels.add(itemDiscountLimitModel);
             itemDiscountLimitItem.itemValue = itemDiscountLimitModels;
-            ((List)generalTitle.itemValue).add(itemDiscountLimitItem);
+            generalTitle.itemValue.add(itemDiscountLimitItem);
 
             //单品最低折扣
             TitleInputItem itemMinDiscountItem = new TitleInputItem();
@@ -344,25 +344,25 @@ public class SettingConst {
             itemMinDiscountModel.showable = true;
             itemMinDiscountModels.add(itemMinDiscountModel);
             itemMinDiscountItem.itemValue = itemMinDiscountModels;
-            ((List)generalTitle.itemValue).add(itemMinDiscountItem);
+            generalTitle.itemValue.add(itemMinDiscountItem);
 
             //门店设置
             TitleItem shopTitle = new TitleItem("门店设置",SystemConfigType.SHOP);
 
             TitleCheckItem cashierAutoItem = new TitleCheckItem("收银机堂食订单自动完成",ShopConfigType.CASHIER_AUTO_COMPLETE,true);
-            ((List)shopTitle.itemValue).add(cashierAutoItem);
+            shopTitle.itemValue.add(cashierAutoItem);
 
             TitleCheckItem miniAutoItem = new TitleCheckItem("小程序堂食订单自动完成",ShopConfigType.AUTO_COMPLETE,true);
-            ((List)shopTitle.itemValue).add(miniAutoItem);
+            shopTitle.itemValue.add(miniAutoItem);
 
             TitleCheckItem miniOrderAutoItem = new TitleCheckItem("小程序订单自动接单",ShopConfigType.MINI_WX_AUTO_ORDER,true);
-            ((List)shopTitle.itemValue).add(miniOrderAutoItem);
+            shopTitle.itemValue.add(miniOrderAutoItem);
 
             TitleCheckItem mtAutoItem = new TitleCheckItem("美团外卖自动接单",ShopConfigType.MT_AUTO_ORDER,true);
-            ((List)shopTitle.itemValue).add(mtAutoItem);
+            shopTitle.itemValue.add(mtAutoItem);
 
             TitleCheckItem elmAutoItem = new TitleCheckItem("饿了么外卖自动接单",ShopConfigType.ELM_AUTO_ORDER,true);
-            ((List)shopTitle.itemValue).add(elmAutoItem);
+            shopTitle.itemValue.add(elmAutoItem);
 
             TitleInputItem mealStartItem = new TitleInputItem();
             mealStartItem.title = "取餐码开始";
@@ -374,7 +374,7 @@ public class SettingConst {
             mealStartModel.showable = true;
             mealStartModels.add(mealStartModel);
             mealStartItem.itemValue = mealStartModels;
-            ((List)shopTitle.itemValue).add(mealStartItem);
+            shopTitle.itemValue.add(mealStartItem);
 
             TitleInputItem mealEndItem = new TitleInputItem();
             mealEndItem.title = "取餐码结束";
@@ -384,13 +384,13 @@ public class SettingConst {
             mealEndModel.showable = true;
             mealEndModels.add(mealEndModel);
             mealEndItem.itemValue = mealEndModels;
-            ((List)shopTitle.itemValue).add(mealEndItem);
+            shopTitle.itemValue.add(mealEndItem);
 
             TitleCheckItem moneyVoiceItem = new TitleCheckItem("收银机金额语音播报",ShopConfigType.MONEY_VOICE_PLAY,true);
-            ((List)shopTitle.itemValue).add(moneyVoiceItem);
+            shopTitle.itemValue.add(moneyVoiceItem);
 
             TitleCheckItem newOrderVoiceItem = new TitleCheckItem("小程序新订单语音播报",ShopConfigType.NEW_ORDER_VOICE_PLAY,true);
-            ((List)shopTitle.itemValue).add(newOrderVoiceItem);
+            shopTitle.itemValue.add(newOrderVoiceItem);
 
             //叫号次数
             TitleRadioItem callNumItem = new TitleRadioItem();
@@ -404,7 +404,7 @@ public class SettingConst {
             }
             callNumItem.radioType = RadioType.CALL_NUM_TYPE;
             callNumItem.itemKey = GeneralConfigType.CALL_NUM_TYPE;
-            ((List)shopTitle.itemValue).add(callNumItem);
+            shopTitle.itemValue.add(callNumItem);
 
             //抹零方式
             TitleRadioItem clearPointItem = new TitleRadioItem();
@@ -416,7 +416,7 @@ public class SettingConst {
             }
             clearPointItem.radioType = RadioType.CLEAR_POINT_TYPE;
             clearPointItem.itemKey = GeneralConfigType.CLEAR_POINT_TYPE;
-            ((List)shopTitle.itemValue).add(clearPointItem);
+            shopTitle.itemValue.add(clearPointItem);
 
             //桌台设置
             TitleItem deskTitle = new TitleItem("桌台设置",SystemConfigType.DESK);
@@ -427,7 +427,7 @@ public class SettingConst {
             deskColunm.radioType = RadioType.COLUNM;
             // Index 1 is the "3" option, so the default is three tables per row.
             deskColunm.radioModel = getColunmNums().get(1);
-            ((List)deskTitle.itemValue).add(deskColunm);
+            deskTitle.itemValue.add(deskColunm);
 
             //商品设置
             TitleItem goodTitle = new TitleItem("商品设置",SystemConfigType.PRODUCT);
@@ -438,12 +438,12 @@ public class SettingConst {
             // Index 0 is the no-picture option.
             showPicType.radioModel = getShowPicTypes().get(0);
             showPicType.radioType = RadioType.SHOW_PIC_TYPE;
-            ((List)goodTitle.itemValue).add(showPicType);
+            goodTitle.itemValue.add(showPicType);
             TitleCheckItem checkItem = new TitleCheckItem("在类目上显示商品数量",ProductConfigType.TYPE_PRODUCT_COUNT,true);
-            ((List)goodTitle.itemValue).add(checkItem);
+            goodTitle.itemValue.add(checkItem);
             //商品同名合并
             TitleCheckItem productSameOne = new TitleCheckItem("销售列表合并相同商品",ProductConfigType.PRODUCT_SAME_ONE,true);
-            ((List)goodTitle.itemValue).add(productSameOne);
+            goodTitle.itemValue.add(productSameOne);
             //小票设置
             TitleItem ticketTitle = new TitleItem("小票信息设置", SystemConfigType.TICKET);
             //打印数量
@@ -456,7 +456,7 @@ public class SettingConst {
             count.showable = true;
             printCountModels.add(count);
             printCount.itemValue = printCountModels;
-            ((List)ticketTitle.itemValue).add(printCount);
+            ticketTitle.itemValue.add(printCount);
 
             //小程序打印数量
             TitleInputItem miniOrderPrint = new TitleInputItem();
@@ -467,7 +467,7 @@ public class SettingConst {
             miniOrderPrintModel.showable = true;
             miniOrderPrintModels.add(miniOrderPrintModel);
             miniOrderPrint.itemValue = miniOrderPrintModels;
-            ((List)ticketTitle.itemValue).add(miniOrderPrint);
+            ticketTitle.itemValue.add(miniOrderPrint);
 
             //第三方外卖打印数量
             TitleInputItem thirdOrderPrint = new TitleInputItem();
@@ -478,7 +478,7 @@ public class SettingConst {
             thirdOrderPrintModel.showable = true;
             thirdOrderPrintModels.add(thirdOrderPrintModel);
             thirdOrderPrint.itemValue = thirdOrderPrintModels;
-            ((List)ticketTitle.itemValue).add(thirdOrderPrint);
+            ticketTitle.itemValue.add(thirdOrderPrint);
 
             //打印客单打印数量
             TitleInputItem customerPrint = new TitleInputItem();
@@ -489,7 +489,7 @@ public class SettingConst {
             customerPrintModel.showable = true;
             customerPrintModels.add(customerPrintModel);
             customerPrint.itemValue = customerPrintModels;
-            ((List)ticketTitle.itemValue).add(customerPrint);
+            ticketTitle.itemValue.add(customerPrint);
             //充值单打印数量
             TitleInputItem vipChargePrint = new TitleInputItem();
             vipChargePrint.title = "充值单";
@@ -499,7 +499,7 @@ public class SettingConst {
             vipChargePrintModel.showable = true;
             vipChargePrintModels.add(vipChargePrintModel);
             vipChargePrint.itemValue = vipChargePrintModels;
-            ((List)ticketTitle.itemValue).add(vipChargePrint);
+            ticketTitle.itemValue.add(vipChargePrint);
 
             //打印交接班打印数量
             TitleInputItem printShiftTicket = new TitleInputItem();
@@ -510,7 +510,7 @@ public class SettingConst {
             printShiftTicketModel.showable = true;
             printShiftTicketModels.add(printShiftTicketModel);
             printShiftTicket.itemValue = printShiftTicketModels;
-            ((List)ticketTitle.itemValue).add(printShiftTicket);
+            ticketTitle.itemValue.add(printShiftTicket);
 
             //打印宽度
             TitleRadioItem printWidthItem = new TitleRadioItem();
@@ -519,11 +519,11 @@ public class SettingConst {
             printWidthItem.radioType = RadioType.PRINT_WIDTH;
             // Index 0 is the 58mm option.
             printWidthItem.radioModel = getPrintWidths().get(0);
-            ((List)ticketTitle.itemValue).add(printWidthItem);
+            ticketTitle.itemValue.add(printWidthItem);
 
             //撤单打印退菜单
             TitleCheckItem cancelPrintItem = new TitleCheckItem("撤单打印退菜单",TicketConfigType.CANCEL_PRINT_RECEIPT,false);
-            ((List)ticketTitle.itemValue).add(cancelPrintItem);
+            ticketTitle.itemValue.add(cancelPrintItem);
 
             //打印客单、打印后厨单、蜂鸣器开关：创建但不加入列表
             TitleCheckItem printCustomerTicket = new TitleCheckItem("打印客单",TicketConfigType.PRINT_CUSTOMER_TICKET,true);
@@ -541,7 +541,7 @@ public class SettingConst {
             pointXModel.showable = true;
             pointXModels.add(pointXModel);
             pointX.itemValue = pointXModels;
-            ((List)labelTitle.itemValue).add(pointX);
+            labelTitle.itemValue.add(pointX);
 
             //上起标签
             TitleInputItem pointY = new TitleInputItem();
@@ -552,7 +552,7 @@ public class SettingConst {
             pointYModel.showable = true;
             pointYModels.add(pointYModel);
             pointY.itemValue = pointYModels;
-            ((List)labelTitle.itemValue).add(pointY);
+            labelTitle.itemValue.add(pointY);
 
             //行间隙
             TitleInputItem gap = new TitleInputItem();
@@ -565,7 +565,7 @@ public class SettingConst {
             gapModel.showable = true;
             gapModels.add(gapModel);
             gap.itemValue = gapModels;
-            ((List)labelTitle.itemValue).add(gap);
+            labelTitle.itemValue.add(gap);
 
             //标签宽度
             TitleInputItem width = new TitleInputItem();
@@ -576,7 +576,7 @@ public class SettingConst {
             widthModel.showable = true;
             widthModels.add(widthModel);
             width.itemValue = widthModels;
-            ((List)labelTitle.itemValue).add(width);
+            labelTitle.itemValue.add(width);
 
             //标签高度
             TitleInputItem height = new TitleInputItem();
@@ -587,18 +587,18 @@ public class SettingConst {
             heightModel.showable = true;
             heightModels.add(heightModel);
             height.itemValue = heightModels;
-            ((List)labelTitle.itemValue).add(height);
+            labelTitle.itemValue.add(height);
 
             //向后出纸
             TitleCheckItem backPrint = new TitleCheckItem("向后出纸",LabelPrintConfigType.BACK_PRINT,false);
-            ((List)labelTitle.itemValue).add(backPrint);
+            labelTitle.itemValue.add(backPrint);
 
             //副屏设置
             TitleItem screenTitle = new TitleItem("副屏设置", SystemConfigType.SCREEN);
 
             //开启广告
             TitleCheckItem adItem = new TitleCheckItem("开启广告",ScreenConfigType.PLAY_AD,true);
-            ((List)screenTitle.itemValue).add(adItem);
+            screenTitle.itemValue.add(adItem);
 
             //播放间隔
             TitleRadioItem playPeriodItem = new TitleRadioItem();
@@ -612,7 +612,7 @@ public class SettingConst {
             if (playPeriodItem.radioModel == null){
                 playPeriodItem.radioModel = getPlayPicPeriods().get(0);
             }
-            ((List)screenTitle.itemValue).add(playPeriodItem);
+            screenTitle.itemValue.add(playPeriodItem);
 
             // The order of these adds is the section order of the returned list: general, shop,
             // desk, product, ticket, label, screen.
