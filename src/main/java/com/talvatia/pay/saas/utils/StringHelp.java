@@ -670,9 +670,7 @@ public class StringHelp {
 
         // Spaces and line breaks are stripped before any length check. Every later path returns
         // the stripped text.
-        final String substring = result.replace(" ", "").replace("\n", "").replace("\r", "");//去除换行符
-
-        result = substring;
+        result = result.replace(" ", "").replace("\n", "").replace("\r", "");//去除换行符
 
         // 长度为偶数时,进行处理
         final int length = result.length();
@@ -683,9 +681,7 @@ public class StringHelp {
 
         String[] resultArray = new String[length];
         for (int i = 0; i < length; i++) {
-            final int i1 = i;
-            final int i2 = i + 1;
-            resultArray[i] = result.substring(i1, i2);
+            resultArray[i] = result.substring(i, i + 1);
         }
 
         // A quick check on the first two pairs and the last pair before walking every pair.
@@ -739,8 +735,7 @@ public class StringHelp {
         long startInt = -1;
         try {
             // A prefix that is not two digits leaves startInt at -1, so no type matches.
-            final int parseInt = Integer.parseInt(result.substring(0, 2));
-            startInt = parseInt;
+            startInt = Integer.parseInt(result.substring(0, 2));
         } catch (Exception e) {
             // do nothing
         }
