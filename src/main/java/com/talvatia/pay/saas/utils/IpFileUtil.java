@@ -252,8 +252,7 @@ public class IpFileUtil {
         // The path is rebuilt on every call, so it follows whatever FileUtils.getCache returns at
         // that moment.
         String dir = FileUtils.getCache();
-        File file = new File(dir, fileName);
-        return file;
+        return new File(dir, fileName);
     }
 
     private static void handleLog(String value) {
