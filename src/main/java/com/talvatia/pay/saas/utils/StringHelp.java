@@ -685,11 +685,11 @@ public class StringHelp {
         }
 
         // A quick check on the first two pairs and the last pair before walking every pair.
-        boolean abba = resultArray[0].equals(resultArray[1])
+        boolean edgePairsDoubled = resultArray[0].equals(resultArray[1])
                 && resultArray[2].equals(resultArray[3])
                 && resultArray[length - 2].equals(resultArray[length - 1]);
 
-        if (!abba) {
+        if (!edgePairsDoubled) {
             return result;
         }
 
