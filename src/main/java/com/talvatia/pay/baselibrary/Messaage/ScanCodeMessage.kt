@@ -1,11 +1,11 @@
 package com.talvatia.pay.baselibrary.Messaage
 
 /**
- * Carries one scan result string; each instance is stamped with type code 47.
+ * Carries one scan result string; each instance is stamped with type code SCAN_CODE_CONTINUOUS.
  */
 class ScanCodeMessage(var scanResult: String) : BaseMessage() {
     init {
-        // Set at construction, so every ScanCodeMessage carries what = 47.
-        what = 47;
+        // Set at construction, so every ScanCodeMessage carries what = SCAN_CODE_CONTINUOUS.
+        what = MessageType.SCAN_CODE_CONTINUOUS;
     }
 }
