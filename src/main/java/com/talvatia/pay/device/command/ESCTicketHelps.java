@@ -44,7 +44,7 @@ public class ESCTicketHelps {
                 continue;
             }
             switch (lineBean.getType()) {
-                case 0:
+                case TicketPrintBean.SIMPLE_LINE_BEAN:
                     SimpleLineBean simpleLineBean = (SimpleLineBean) lineBean;
                     command.selectAlignment(simpleLineBean.align.getVal());
                     command.selectTextSize(simpleLineBean.textSize);
@@ -52,25 +52,25 @@ public class ESCTicketHelps {
                     command.setText(simpleLineBean.text);
                     command.printAndFeedLine();
                     break;
-                case 1:
+                case TicketPrintBean.COLUMN_LINE_BEAN:
                     ColumnLineBean columnLineBean = (ColumnLineBean) lineBean;
                     command.initializePrinter();
                     command.addTurnEmphasizedModeOnOrOff(columnLineBean.textEmphasized);
                     command.addTextRow(columnLineBean.textSize, columnLineBean.texts, columnLineBean.widths, columnLineBean.aligns,
                             columnLineBean.isByWidthsPrintLine);
                     break;
-                case 2:
+                case TicketPrintBean.QRCODE_BEAN:
                     QrcodeBean qrcodeBean = (QrcodeBean) lineBean;
                     command.initializePrinter();
                     command.selectAlignment(qrcodeBean.align.getVal());
                     command.printQRCode(qrcodeBean.qrcoddeStr);
                     command.printAndFeedLine();
                     break;
-                case 3:
+                case TicketPrintBean.IMAGE_BEAN:
                     TicketImageBean ticketPrintLineEntity = (TicketImageBean) lineBean;
                     command.addImage(ticketPrintLineEntity.image);
                     break;
-                case 4:
+                case TicketPrintBean.BARCODE_BEAN:
                     BarCodeBean barCodeBean = (BarCodeBean) lineBean;
                     command.initializePrinter();
                     command.selectAlignment(barCodeBean.align.getVal());

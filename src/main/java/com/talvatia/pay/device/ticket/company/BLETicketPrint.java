@@ -163,7 +163,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                 int lineType = abstractLineBean.getType();
                 StringBuilder linePrintString = new StringBuilder("");
                 switch (lineType) {
-                    case 0:
+                    case TicketPrintBean.SIMPLE_LINE_BEAN:
 
                         SimpleLineBean simpleLineBean = (SimpleLineBean) abstractLineBean;
                         //文本
@@ -174,7 +174,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                         linePrintString.append(simpleLineBean.text + "\n");
                         allPrintString.append(linePrintString);
                         break;
-                    case 1:
+                    case TicketPrintBean.COLUMN_LINE_BEAN:
                         //两栏
                         ColumnLineBean columnLineBean = (ColumnLineBean) abstractLineBean;
                         String[] allStr = columnLineBean.texts;
@@ -185,7 +185,7 @@ public class BLETicketPrint extends AbstractTicketAction {
 
                         allPrintString.append(linePrintString.append(formatPrintStr(allStr,textSize_Int) + "\n"));
                         break;
-                    case 4:
+                    case TicketPrintBean.BARCODE_BEAN:
                         //条形码
                         BarCodeBean barCodeBean = (BarCodeBean) abstractLineBean;
 
@@ -221,7 +221,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                             allPrintString.append(linePrintString);
                         }
                         break;
-                    case 2:
+                    case TicketPrintBean.QRCODE_BEAN:
                         QrcodeBean qrcodeBean = (QrcodeBean) abstractLineBean;
                         linePrintString.append("");
                         setAlign(linePrintString, qrcodeBean.align.getVal());
@@ -234,7 +234,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                             BleManager.getInstance().sendDataImmediately(qrBytes);
                         }
                         break;
-                    case 3:
+                    case TicketPrintBean.IMAGE_BEAN:
                         //图片
                         TicketImageBean ticketImageBean = (TicketImageBean) abstractLineBean;
                         if (ticketImageBean.image != null) {

@@ -122,25 +122,25 @@ public class OtherTicketPrint extends AbstractTicketAction {
                             sz = 2;
                         }
                         switch (line.getType()) {
-                            case 0:
+                            case TicketPrintBean.SIMPLE_LINE_BEAN:
                                 SimpleLineBean tBean = (SimpleLineBean) line;
                                 msg.addText(sz, tBean.align.getVal(), false, false, tBean.text);
                                 break;
-                            case 1:
+                            case TicketPrintBean.COLUMN_LINE_BEAN:
                                 ColumnLineBean cBean = (ColumnLineBean) line;
                                 // Columns are flattened into one space-padded string, so layout
                                 // comes from padding and the line is always sent left-aligned.
                                 msg.addText(sz, 0, false, false, formatPrintStr(cBean.texts, sz));
                                 break;
-                            case 2:
+                            case TicketPrintBean.QRCODE_BEAN:
                                 QrcodeBean qBean = (QrcodeBean) line;
                                 msg.addQrCode(40, 300, qBean.qrcoddeStr);
                                 break;
-                            case 4:
+                            case TicketPrintBean.BARCODE_BEAN:
                                 BarCodeBean bBean = (BarCodeBean) line;
                                 msg.addBarCode(bBean.align.getVal(), bBean.barHeight, bBean.content);
                                 break;
-                            case 3:
+                            case TicketPrintBean.IMAGE_BEAN:
                                 TicketImageBean iBean = (TicketImageBean) line;
                                 if (iBean.image != null) {
 

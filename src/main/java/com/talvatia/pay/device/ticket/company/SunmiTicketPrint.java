@@ -162,12 +162,12 @@ public class SunmiTicketPrint extends AbstractTicketAction {
                     // Set before every line so a line never inherits the previous line's size.
                     printService.setFontSize(textSize, callback);
                     switch (line.getType()) {
-                        case 0:
+                        case TicketPrintBean.SIMPLE_LINE_BEAN:
                             SimpleLineBean tBean = (SimpleLineBean) line;
                             printService.setAlignment(tBean.align.getVal(), callback);
                             printService.printText(tBean.text + "\n", callback);
                             break;
-                        case 1:
+                        case TicketPrintBean.COLUMN_LINE_BEAN:
                             ColumnLineBean cBean = (ColumnLineBean) line;
                             // Only the number of widths is read, and each preset sums to 30
                             // (18+12, 18+6+6, 30, 10+8+6+6). Any other count prints nothing for
@@ -182,12 +182,12 @@ public class SunmiTicketPrint extends AbstractTicketAction {
                                 printService.printColumnsText(cBean.texts, new int[]{10, 8, 6, 6}, cBean.getAligns(), callback);
                             }
                             break;
-                        case 2:
+                        case TicketPrintBean.QRCODE_BEAN:
                             QrcodeBean qBean = (QrcodeBean) line;
                             printService.setAlignment(qBean.align.getVal(), callback);
                             printService.printQRCode(qBean.qrcoddeStr, 8, 2, callback);
                             break;
-                        case 4:
+                        case TicketPrintBean.BARCODE_BEAN:
                             BarCodeBean bBean = (BarCodeBean) line;
                             printService.setAlignment(bBean.align.getVal(), callback);
                             printService.printBarCode(bBean.content, 8, bBean.barHeight, bBean.barWidth, 0, new ICallback() {
@@ -203,7 +203,7 @@ public class SunmiTicketPrint extends AbstractTicketAction {
                             });
                             printService.lineWrap(1, callback);
                             break;
-                        case 3:
+                        case TicketPrintBean.IMAGE_BEAN:
                             TicketImageBean iBean = (TicketImageBean) line;
                             if (iBean.image != null) {
                                 printService.setAlignment(iBean.align.getVal(), callback);
