@@ -7,6 +7,7 @@ import com.talvatia.pay.device.bean.STBaseBean;
 import com.talvatia.pay.device.command.ESCCommand;
 import com.talvatia.pay.device.command.ESCTicketHelps;
 import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.device.constants.DeviceError;
 import com.talvatia.pay.device.utils.WriteUtils;
 
 import java.io.InputStream;
@@ -136,11 +137,11 @@ public class SocketClientManager {
                 client.reconnect();
             } catch (Exception e) {
                 e.printStackTrace();
-                throw new DeviceException(4, "【" + host + "】网络打印机连接失败");
+                throw new DeviceException(DeviceError.ERROR_CONNECT, "【" + host + "】网络打印机连接失败");
             }
         }
         if (!client.isConnected()) {
-            throw new DeviceException(4, "小票打印机未连接");
+            throw new DeviceException(DeviceError.ERROR_CONNECT, "小票打印机未连接");
         }
         WriteUtils.write(client.getSession(), stBaseBean);
         if (sleepTime > 0) {

@@ -4,6 +4,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.device.DeviceException;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.action.BaseAction;
+import com.talvatia.pay.device.constants.DeviceError;
 import com.talvatia.pay.device.listener.OnPrintListener;
 
 import java.util.Collection;
@@ -91,7 +92,7 @@ public abstract class BaseTask<Bean, Action extends BaseAction> {
             public void run() {
                 try {
                     doTask(bean);
-                    notifyMsg(0, "成功");
+                    notifyMsg(DeviceError.SUCCESS, "成功");
                 } catch (DeviceException e) {
                     e.printStackTrace();
                     XLog.i(" startTask DeviceException  " + e.getMessage());

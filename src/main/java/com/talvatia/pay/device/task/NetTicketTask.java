@@ -6,6 +6,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.device.DeviceException;
 import com.talvatia.pay.device.bean.NetTicketBean;
 import com.talvatia.pay.device.bean.TicketPrintBean;
+import com.talvatia.pay.device.constants.DeviceError;
 import com.talvatia.pay.device.listener.OnActionCallback;
 import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
 import com.talvatia.pay.device.utils.Log;
@@ -113,7 +114,7 @@ public class NetTicketTask extends BaseTask<NetTicketBean, NetworkTicketPrint> i
             }
             String text = name + "打印机的IP不可用（当前IP：" + (TextUtils.isEmpty(host) ? "无" : host) + "）";
             XLog.i(TAG + text);
-            notifyMsg(3, text);
+            notifyMsg(DeviceError.ERROR_SETTING, text);
             return;
         }
         //相同ip 合并打印
@@ -183,7 +184,7 @@ public class NetTicketTask extends BaseTask<NetTicketBean, NetworkTicketPrint> i
     @Override
     public void onOpenResult(boolean isSuccess, String msg) {
         // Open results map to 0 for success and 1 for failure.
-        notifyMsg(isSuccess ? 0 : 1, msg);
+        notifyMsg(isSuccess ? DeviceError.SUCCESS : DeviceError.ERROR_OPEN_DEVICE, msg);
     }
 
     @Override

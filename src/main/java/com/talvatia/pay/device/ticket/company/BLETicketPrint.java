@@ -25,6 +25,7 @@ import com.talvatia.pay.device.cardpay.EscCommand;
 import com.talvatia.pay.device.command.ESCCommand;
 import com.talvatia.pay.device.command.ESCTicketHelps;
 import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.device.constants.DeviceError;
 import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.device.ticket.AbstractTicketAction;
 import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
@@ -117,14 +118,14 @@ public class BLETicketPrint extends AbstractTicketAction {
         try {
             if(!checkBlue())
             {
-                notifyAction(4, "请打开蓝牙");
+                notifyAction(DeviceError.ERROR_CONNECT, "请打开蓝牙");
                 return;
             }
             // Only a printer that is already connected passes. A disconnected one fails here
             // without a reconnect attempt; reconnecting is done in doPrint.
             if (!BleManager.getInstance().isConnected() || !BleManager.getInstance().connectDevice(BLUETOOTH_ADDRESS)) {
                 XLog.d( "LiandiTicketPrint  blue connect fail");
-                notifyAction(4, "蓝牙打印机连接失败");
+                notifyAction(DeviceError.ERROR_CONNECT, "蓝牙打印机连接失败");
                 return;
             }
 
@@ -271,11 +272,11 @@ public class BLETicketPrint extends AbstractTicketAction {
                 BleManager.getInstance().sendDataImmediately(EscCommand.feedPaper_27_100_03);//下移3行
                 BleManager.getInstance().sendDataImmediately(EscCommand.cutPaper_1D_56_00);//切纸
             }
-            notifyAction(0, "打印成功");
+            notifyAction(DeviceError.SUCCESS, "打印成功");
 
         } catch (Exception e) {
             e.printStackTrace();
-            notifyAction(5, "打印异常");
+            notifyAction(DeviceError.ERROR_WRITE, "打印异常");
         }
     }
     private byte[] getCutPaper() {
@@ -310,7 +311,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                 @Override
                 public void connect(boolean isSuc) {
                     if (isSuc) {
-                        notifyAction(0, "蓝牙重连成功");
+                        notifyAction(DeviceError.SUCCESS, "蓝牙重连成功");
                         XLog.i(  "   蓝牙重连成功  ");
                         try {
                             startPrint(ticketPrintBean);
@@ -320,7 +321,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                         }
                     } else {
                         XLog.d( "LiandiTicketPrint  blue 重新连接 connect fail");
-                        notifyAction(4, "蓝牙打印机重连失败");
+                        notifyAction(DeviceError.ERROR_CONNECT, "蓝牙打印机重连失败");
                     }
                 }
             });

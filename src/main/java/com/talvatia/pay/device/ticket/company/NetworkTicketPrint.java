@@ -14,6 +14,7 @@ import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.command.ESCCommand;
 import com.talvatia.pay.device.command.ESCTicketHelps;
 import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.device.constants.DeviceError;
 import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.device.socket.SocketClientManager;
@@ -158,7 +159,7 @@ public class NetworkTicketPrint  extends AbstractTicketAction {
     private void sendCmdToPrintDevice(TicketPrintBean bean) {
         XLog.i(TAG + "    向打印机 " + host + " 发送打印命令");
 
-        int result = 4;
+        int result = DeviceError.ERROR_CONNECT;
         boolean isMakeup = false;
         DBTicketModel dbTicketModel = null;
         DBTicketModel newDBTicketModel = null;
@@ -236,10 +237,10 @@ public class NetworkTicketPrint  extends AbstractTicketAction {
                     // A failed normal ticket is stored as a makeup record so it can be printed
                     // again later.
                     getTicketModel(bean, true, true);
-                    notifyAction(4, getName() + " 打印失败");
+                    notifyAction(DeviceError.ERROR_CONNECT, getName() + " 打印失败");
                 } else {
                     if(bean.formOtherAppSn){
-                        notifyAction(4, getName() +" 打印失败 ");
+                        notifyAction(DeviceError.ERROR_CONNECT, getName() +" 打印失败 ");
                     }
                     escMakeupSave(dbTicketModel);
                 }
@@ -272,17 +273,17 @@ public class NetworkTicketPrint  extends AbstractTicketAction {
                     socket.connect(new InetSocketAddress(host, statePort), (int) (sleepTime+200));
                     socket.close();
                     //连接状态写入成功
-                    result = 0;
+                    result = DeviceError.SUCCESS;
                 }  catch (IOException ew) {
                     // A failed status check also closes the print connection held for this host
                     // and port.
                     SocketClientManager.getInstance().close(host, port);
-                    result = 4;
+                    result = DeviceError.ERROR_CONNECT;
                     XLog.i(TAG + "    " + host + " 打印机监测4000端口，连接异常:", ew);
                 }
             }else{
                 //不监测，默认为成功
-                result = 0;
+                result = DeviceError.SUCCESS;
             }
         } catch (DeviceException e) {
             //写入Socket异常
@@ -290,7 +291,7 @@ public class NetworkTicketPrint  extends AbstractTicketAction {
         }
         this.nextTime = 0;
 
-        if (result != 0) {
+        if (result != DeviceError.SUCCESS) {
             if (isMakeup) {
                 if(bean.formOtherAppSn){
                     notifyAction(result, getName() + " 打印失败");

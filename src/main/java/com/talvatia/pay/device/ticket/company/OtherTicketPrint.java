@@ -24,6 +24,7 @@ import com.talvatia.pay.device.bean.SimpleLineBean;
 import com.talvatia.pay.device.bean.TicketImageBean;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.device.constants.DeviceError;
 import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.device.ticket.AbstractTicketAction;
 
@@ -90,7 +91,7 @@ public class OtherTicketPrint extends AbstractTicketAction {
 
             printerHelper = DeviceManager.getInstance().getPrinterHelper();
             if (printerHelper == null) {
-                notifyAction(1, "获取打印机实例失败");
+                notifyAction(DeviceError.ERROR_OPEN_DEVICE, "获取打印机实例失败");
                 // Re-initialises so a later call can get the helper. This job is dropped, not
                 // retried.
                 open();
@@ -198,7 +199,7 @@ public class OtherTicketPrint extends AbstractTicketAction {
                     @Override
                     public void onResult(String s) {
                         //打印正常结束后回调
-                        notifyAction(0, "打印成功");
+                        notifyAction(DeviceError.SUCCESS, "打印成功");
                     }
 
                     // 240 during printing is handled the same as out of paper before printing.
@@ -209,7 +210,7 @@ public class OtherTicketPrint extends AbstractTicketAction {
                             //缺纸时回调至此处
                             notifyNopaper(false, bean);
                         } else {
-                            notifyAction(5, s);
+                            notifyAction(DeviceError.ERROR_WRITE, s);
                         }
                     }
                 }, msg);
@@ -219,13 +220,13 @@ public class OtherTicketPrint extends AbstractTicketAction {
             } else {
                 String msg = PrinterErrorMsg.getErrorMsg(status);
                 XLog.d("打印机状态异常：" + msg);
-                notifyAction(1, msg);
+                notifyAction(DeviceError.ERROR_OPEN_DEVICE, msg);
             }
 
         } catch (Exception e) {
             // Any exception while building or submitting ends the job with code 6. This includes a
             // line whose type does not match its class.
-            notifyAction(6, "打印数据异常");
+            notifyAction(DeviceError.ERROR_DATA, "打印数据异常");
             Log.i(TAG, "打印异常", e);
         }
     }

@@ -20,6 +20,7 @@ import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.command.ESCCommand;
 import com.talvatia.pay.device.command.ESCTicketHelps;
 import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.device.constants.DeviceError;
 import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.device.ticket.AbstractTicketAction;
 import com.talvatia.pay.device.utils.WriteUtils;
@@ -234,7 +235,7 @@ public class SunmiTicketPrint extends AbstractTicketAction {
             });
         } catch (RemoteException e) {
             XLog.i(" 商米 打印异常 " + e.getMessage());
-            throw new DeviceException(6, "打印数据异常");
+            throw new DeviceException(DeviceError.ERROR_DATA, "打印数据异常");
         }
     }
 
