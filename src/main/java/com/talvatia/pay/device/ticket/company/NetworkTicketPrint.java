@@ -203,9 +203,9 @@ public class NetworkTicketPrint  extends AbstractTicketAction {
                 AbstractLineBean firstLine = bean.getLineList().get(0);
                 // Line id 99 marks the inserted index line. Printing the same bean again rewrites
                 // its text instead of adding a second index line.
-                if (firstLine.lineId != 99) {
+                if (firstLine.lineId != SimpleLineBean.LINE_ID_TICKET_FIRST_TAG) {
                     AbstractLineBean insertLine = new SimpleLineBean(TicketTextSize.FONT_SIZE_SAMLL, TicketAlign.LEFT, indexStr);
-                    insertLine.lineId = 99;
+                    insertLine.lineId = SimpleLineBean.LINE_ID_TICKET_FIRST_TAG;
                     bean.insertLineBean(0, insertLine);
                 } else {
                     SimpleLineBean line = (SimpleLineBean) firstLine;
