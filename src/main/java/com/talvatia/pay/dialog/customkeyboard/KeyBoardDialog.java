@@ -1298,8 +1298,8 @@ public class KeyBoardDialog extends View {
 
 
         // 按场景限制小数位数
-        switch (mSceneType.ordinal()) {
-            case 4:
+        switch (mSceneType) {
+            case AMT_INPUT:
                 if (cur.contains(".")) {
                     int indexPoint = cur.indexOf(".");
                     if (cur.length() > indexPoint + 3) {
@@ -1307,7 +1307,7 @@ public class KeyBoardDialog extends View {
                     }
                 }
                 break;
-            case 10:
+            case AMT_STOCK_INPUT:
                 if (cur.contains(".")) {
                     int indexPoint = cur.indexOf(".");
                     if (cur.length() > indexPoint + 5) {
@@ -1315,8 +1315,8 @@ public class KeyBoardDialog extends View {
                     }
                 }
                 break;
-            case 2:
-            case 5:
+            case PRINT_LABEL:
+            case AMT_DISCOUNT:
                 if (cur.contains(".")) {
                     return false;
                 }
