@@ -99,7 +99,7 @@ public class LanguageUtils {
      * "US".
      */
     public static Locale getPrefAppLocale() {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         String languageKey = sharedPreferences.getString(LOCALE_LANGUAGE, "");
         if (!TextUtils.isEmpty(languageKey)) {
             if (SYSTEM_LANGUAGE_TGA.equals(languageKey)) {
@@ -147,7 +147,7 @@ public class LanguageUtils {
      * or setConfiguration, not on screens already created.
      */
     public static void saveAppLocaleLanguage(String language) {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString(LOCALE_LANGUAGE, language);
         edit.apply();
