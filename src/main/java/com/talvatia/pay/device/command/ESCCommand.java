@@ -354,14 +354,14 @@ public class ESCCommand {
         int valueLength = StringUtils.getStringLength(value);
         StringBuilder nextText = new StringBuilder("");
         boolean printValueFlag = false;
-        int rowCount = StringUtils.getRowNum(productName, (int) (maxSize / textSizeNums));
+        int rowCount = StringUtils.getRowNum(productName, maxSize / textSizeNums);
         for (int i = 0; i < rowCount; i++) {
-            StringBuilder rowText = new StringBuilder(getSubString(productName, nextText.toString(), (int) (maxSize / textSizeNums)));
+            StringBuilder rowText = new StringBuilder(getSubString(productName, nextText.toString(), maxSize / textSizeNums));
             nextText.append(rowText);
             if (i == rowCount - 1) {
                 // 确保值是在末尾
                 int leftNeedLength = (StringUtils.getStringLength(rowText.toString()) + valueLength) * textSizeNums;
-                leftNeedLength = (int) (maxSize - leftNeedLength) / textSizeNums;
+                leftNeedLength = (maxSize - leftNeedLength) / textSizeNums;
                 if (leftNeedLength >= 0) {
                     for (int k = 0; k < leftNeedLength; k++) {
                         rowText.append(emptySpace);
@@ -377,7 +377,7 @@ public class ESCCommand {
             }
 
             if (i == rowCount - 1 && !printValueFlag) {
-                setText(getAlignString(value, (int) (maxSize / textSizeNums)));
+                setText(getAlignString(value, maxSize / textSizeNums));
                 printAndFeedLine();
             }
         }

@@ -102,7 +102,7 @@ public class OtherTicketPrint extends AbstractTicketAction {
             if (status == 0 || status == 247) {
                 PrinterMessage msg = new PrinterMessage();
                 for (int i = 0; i < bean.getLineList().size(); i++) {
-                    AbstractLineBean line = (AbstractLineBean) bean.getLineList().get(i);
+                    AbstractLineBean line = bean.getLineList().get(i);
                     // Lines with no size or with HIDE are skipped entirely, including images and
                     // codes.
                     if (line.textSize != null && line.textSize != TicketTextSize.HIDE) {

@@ -155,7 +155,7 @@ public class SunmiTicketPrint extends AbstractTicketAction {
                 printService.sendRAWData(data, callback);
             } else {
                 for (int i = 0; i < bean.getLineList().size(); i++) {
-                    AbstractLineBean line = (AbstractLineBean) bean.getLineList().get(i);
+                    AbstractLineBean line = bean.getLineList().get(i);
                     if (line.textSize == null || line.textSize == TicketTextSize.HIDE) {
                         continue;
                     }
