@@ -486,8 +486,7 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
         // printId is dereferenced, so it must be set. The "_ticket" id routes every bean to the
         // local ticket queue, and any other id goes to the remote queue as one job.
         if (netTicketBean.printId.equals(NetworkTicketPrint.MAIN_TICKET)) {
-            Collection<TicketPrintBean> lt = netTicketBean.beans.values();
-            for (TicketPrintBean te : lt) {
+            for (TicketPrintBean te : netTicketBean.beans.values()) {
                 ticketTask.execute(te);
             }
         } else {

@@ -69,8 +69,7 @@ public class WeightManager {
     }
 
     public boolean checkWeightSerialPort() {
-        boolean isS2 = blanceAction.connectSerilPort();
-        return isS2;
+        return blanceAction.connectSerilPort();
     }
 
     /**

@@ -69,7 +69,6 @@ public class NetTicketBean {
 		TicketPrintBean printBean = new TicketPrintBean();
 		printBean.setDbTicketModel(model);
 		// The model's ticket uuid becomes the printId, and the ticket sits under key "0_0".
-		NetTicketBean netTicketBean = new NetTicketBean(model.getTicketUuid(), printBean);
-		return netTicketBean;
+		return new NetTicketBean(model.getTicketUuid(), printBean);
 	}
 }

@@ -216,8 +216,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                             byte b0 = 0;
                             buffer[(len - 1)] = b0;
 
-                            String str2 = new String(buffer);
-                            linePrintString.append(str2);
+                            linePrintString.append(new String(buffer));
 
                             allPrintString.append(linePrintString);
                         }
@@ -250,8 +249,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                             }
                             BleManager.getInstance().sendDataImmediately(com.talvatia.pay.device.cardpay.EscCommand.CharSpace_0Dots);
                             setBlueAlign(ticketImageBean.align.getVal(), null);
-                            Bitmap bmp1=zoomImg(ticketImageBean.image, 250,250);
-                            bmpPrn.printBmp_1B2A(bmp1);
+                            bmpPrn.printBmp_1B2A(zoomImg(ticketImageBean.image, 250,250));
                             // The reset after the image keeps the next text from inheriting the
                             // image's spacing or alignment. Text lines set bold, size and
                             // alignment again anyway.
@@ -493,8 +491,7 @@ public class BLETicketPrint extends AbstractTicketAction {
             float scaleWidth = ((float) newWidth) / width;
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleWidth);
-            Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-            return newbm;
+            return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
         }catch (Exception e){
             e.printStackTrace();
         }
