@@ -79,11 +79,11 @@ object FyAbility : PushInitAction<AliPushInitParams> {
         // scan that onScanResult's 500 ms timer has not yet cleared is reset, so the new observer
         // does not receive it.
         if (!TextUtils.isEmpty(scanResultLiveData.value)) {
-            scanResultLiveData!!.value = null
+            scanResultLiveData.value = null
         }
         // The observer is tied to the activity's lifecycle and is dropped when the activity is
         // destroyed.
-        scanResultLiveData!!.observe(activity, observer)
+        scanResultLiveData.observe(activity, observer)
         HMSScanActivity.toThere(activity, scanHint)
     }
 
