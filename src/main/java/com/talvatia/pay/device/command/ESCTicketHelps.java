@@ -35,7 +35,7 @@ public class ESCTicketHelps {
      * @param ticketPrintBean
      * @return
      */
-    public static ESCCommand print(TicketPrintBean ticketPrintBean, boolean isCut) {
+    public static ESCCommand print(TicketPrintBean ticketPrintBean, boolean speedOn) {
         ESCCommand command = new ESCCommand(ticketPrintBean.getWidth());
         command.initializePrinter();
         for (int i = 0; i < ticketPrintBean.getLineList().size(); i++) {
@@ -79,7 +79,7 @@ public class ESCTicketHelps {
             }
         }
         command.printAndMoveLine(4);
-        if (isCut) {
+        if (speedOn) {
             command.speedRight(3);
         }
         command.cutPaper();
