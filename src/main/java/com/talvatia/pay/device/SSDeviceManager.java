@@ -209,15 +209,15 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
     /**
      * 判断是否能走打印指定的
      *
-     * @param deviceConnectType
+     * @param ticketAction
      * @return
      */
-    public boolean ticketCanPrint(AbstractTicketAction deviceConnectType) {
+    public boolean ticketCanPrint(AbstractTicketAction ticketAction) {
         // A missing action counts as unable to print.
-        if (deviceConnectType == null) {
+        if (ticketAction == null) {
             return false;
         }
-        return deviceConnectType.isCanTask();
+        return ticketAction.isCanTask();
     }
 
     public TicketTask getTicketTask() {
