@@ -262,7 +262,7 @@ public class HttpManager {
         return manager;
     }
 
-    private Request.Builder requestBuilder(String url, HttpMethod postJson, Map<String, String> headers, HttpParams params) {
+    private Request.Builder requestBuilder(String url, HttpMethod postMethod, Map<String, String> headers, HttpParams params) {
         if (params == null) {
             params = new HttpParams();
         }
@@ -277,7 +277,7 @@ public class HttpManager {
         }
         requestBuilder.url(url);
         if (params.httpFiles == null) {
-            switch (postJson) {
+            switch (postMethod) {
                 case POST:
                     FormBody.Builder formBuilder = new FormBody.Builder();
                     for (String key : params.keySet()) {
@@ -523,8 +523,8 @@ public class HttpManager {
         fyPostAsync(url, HttpMethod.POST_JSON, params, callback);
     }
 
-    public void fyPostAsync(final String url, HttpMethod postJson, final HttpParams params, final HttpCallback callback) {
-        reqAsync(url, postJson, null, params, new HttpCallback() {
+    public void fyPostAsync(final String url, HttpMethod postMethod, final HttpParams params, final HttpCallback callback) {
+        reqAsync(url, postMethod, null, params, new HttpCallback() {
             @Override
             public void loadCache() {
                 super.loadCache();
