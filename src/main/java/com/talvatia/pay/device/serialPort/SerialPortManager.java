@@ -91,17 +91,17 @@ public class SerialPortManager {
     /**
      * 发送数据给串口
      *
-     * @param dataStr746
+     * @param data
      */
-    public void sendDataToSerialPort(byte[] dataStr746) {
+    public void sendDataToSerialPort(byte[] data) {
         // 读取线程未启动时先启动
         if (readThread != null && readThread.getState() == Thread.State.NEW) {
             readThread.start();
         }
         try {
             // Empty arrays and a closed port are ignored. Write errors are only logged.
-            if (dataStr746.length > 0 && outputStream != null) {
-                outputStream.write(dataStr746);
+            if (data.length > 0 && outputStream != null) {
+                outputStream.write(data);
             }
 
 
