@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J82: the desk pages' guest-count keypad and the coupon page's amount keypad, opened as their callers open them. */
+/** The desk pages' guest-count keypad and the coupon page's amount keypad, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberKeypadsTest {
 

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import standin.backend.BackendStandIn;
 
-/** The client's envelope (section 7): success 000000, resultCode or respCode, the codes it acts on, signed fields, uploads and downloads. */
+/** The client's envelope: success 000000, resultCode or respCode, the codes it acts on, signed fields, uploads and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpManagerTest {
 

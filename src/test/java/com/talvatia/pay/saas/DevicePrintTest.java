@@ -67,7 +67,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendStandIn;
 
-/** J67, J68, J105, J107, J119 (device screens and dialogs): the device page, the receipt printer's test print and the print queue. */
+/** Device screens and dialogs: the device page, the receipt printer's test print and the print queue. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePrintTest {
 

@@ -55,7 +55,7 @@ import java.time.Duration;
 
 import standin.backend.BackendStandIn;
 
-/** The start path (J1-J3): what the Application leaves ready, and where the two splash screens lead. */
+/** The start path: what the Application leaves ready, and where the two splash screens lead. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J80 keypad (stock count, amount, discount, quantity + price), opened as the stock pages open them. */
+/** The keypad (stock count, amount, discount, quantity + price), opened as the stock pages open them. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyBoardDialogTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** The cart jobs (J29, J31, J32 for tapped lines) after the login's own sync, against the backend stand-in. */
+/** The cart jobs for tapped lines after the login's own sync, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest extends LoggedInTest {
 
@@ -65,7 +65,7 @@ public class CartJobsTest extends LoggedInTest {
         return row;
     }
 
-    /** J29, J32: a tapped row puts its product in the cart, once per tap; the bar shows the count; the count keypad sets it; 去结算 and 现金 pay the lines at their prices. */
+    /** A tapped row puts its product in the cart, once per tap; the bar shows the count; the count keypad sets it; 去结算 and 现金 pay the lines at their prices. */
     @Test
     public void tappedRowGoesIntoTheCart() throws Exception {
         ProductListActivity list = productList();
@@ -131,7 +131,7 @@ public class CartJobsTest extends LoggedInTest {
         }
     }
 
-    /** J31: a long-pressed row opens the item editor; the quantity and the remark typed there reach the cart line. */
+    /** A long-pressed row opens the item editor; the quantity and the remark typed there reach the cart line. */
     @Test
     public void itemEditorKeepsTheQuantityAndRemarkTyped() throws Exception {
         ProductListActivity list = productList();

@@ -28,11 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Credit orders (J44) settled on the confirm screen (J32), also by a member (J37), and a paid order refunded from its detail (J46, J99), against the backend stand-in. */
+/** Credit orders settled on the confirm screen, also by a member, and a paid order refunded from its detail, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditOrderJobsTest extends LoggedInTest {
 
-    /** J44, J32: 挂账 lists the shop's unpaid credit order with its holder; 处理 opens it on the confirm screen; paid in cash, the backend's and the stored order say CASH and it moves to 销账. */
+    /** 挂账 lists the shop's unpaid credit order with its holder; 处理 opens it on the confirm screen; paid in cash, the backend's and the stored order say CASH and it moves to 销账. */
     @Test
     public void creditOrderFromTheListIsSettledInCash() throws Exception {
         ConfirmOrderActivity confirm = settle("2612170001", "王五 13900000005");
@@ -49,7 +49,7 @@ public class CreditOrderJobsTest extends LoggedInTest {
         assertEquals(View.GONE, rowOf(writtenOff, "2612170001").findViewById(R.id.bottomBtnLy).getVisibility());
     }
 
-    /** J37 (J32's 会员 → J35): the member found by phone, whose info lists the times card usable for the order, pays the credit order from the balance on the discount panel. */
+    /** Through the confirm screen's 会员 and the member query: the member found by phone, whose info lists the times card usable for the order, pays the credit order from the balance on the discount panel. */
     @Test
     public void memberOnTheOrderPaysItFromTheBalance() throws Exception {
         String orderNo = juiceOnCredit();
@@ -68,7 +68,7 @@ public class CreditOrderJobsTest extends LoggedInTest {
         assertEquals(600, order(orderNo).get("payAmt").getAsLong());
     }
 
-    /** J37: on the discount panel's 次卡, the member's 橙汁5次卡 picked for an order of one 橙汁 uses one time, and takes ￥6 off, not five times and ￥30. */
+    /** On the discount panel's 次卡, the member's 橙汁5次卡 picked for an order of one 橙汁 uses one time, and takes ￥6 off, not five times and ￥30. */
     @Test
     public void timesCardPickedForTheOrderUsesOnlyWhatTheOrderHolds() throws Exception {
         MemberDisInfoActivity member = memberOn(juiceOnCredit());
@@ -85,7 +85,7 @@ public class CreditOrderJobsTest extends LoggedInTest {
         ShopCartManager.getInstance().clearProducts(false); // 未付款：结账带入的一行不留给下一个测试
     }
 
-    /** J46, J99: 退款 on an order sold in cash (奶茶/全糖, 矿泉水) from its detail → a reason → 确定: the backend's and the stored order are refunded ("99") and the refund ticket prints its lines by name and picked spec. */
+    /** 退款 on an order sold in cash (奶茶/全糖, 矿泉水) from its detail → a reason → 确定: the backend's and the stored order are refunded ("99") and the refund ticket prints its lines by name and picked spec. */
     @Test
     public void paidOrderIsRefundedFromItsDetailAndItsTicketPrinted() throws Exception {
         StandInDeviceService printer = VipFlowsTest.terminalPrinter();

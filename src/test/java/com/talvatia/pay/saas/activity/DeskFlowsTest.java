@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J95, J98: the table-order dialogs, shown as DeskOrderProductFragment / HeavyDeskListFragment /
+ * The table-order dialogs, shown as DeskOrderProductFragment / HeavyDeskListFragment /
  * BaseDeskListFragment show them, with the cart line or desks those hosts pass (the hosts themselves
  * read the local store). Logged in as the seed cashier against the backend stand-in.
  */
@@ -58,7 +58,7 @@ public class DeskFlowsTest extends LoggedInTest {
         host = Robolectric.buildActivity(ExplainActivity.class).setup().get();
     }
 
-    /** J95: change count, split and return a line of 3 (红烧肉, 20.00): each hands back the count chosen, within the line. */
+    /** Change count, split and return a line of 3 (红烧肉, 20.00): each hands back the count chosen, within the line. */
     @Test
     public void lineDialogsHandBackTheChosenCount() throws Exception {
         List<String> got = new ArrayList<>();
@@ -99,7 +99,7 @@ public class DeskFlowsTest extends LoggedInTest {
         assertEquals(Arrays.asList("count 2.5", "split 1.0", "return 2.0 汤洒了 true"), got);
     }
 
-    /** J95: return 2 of a line of 3 typed into the count, then one less with -: 1 is returned, not 2. */
+    /** Return 2 of a line of 3 typed into the count, then one less with -: 1 is returned, not 2. */
     @Test
     public void returnStepsFromTheTypedCount() throws Exception {
         List<String> got = new ArrayList<>();
@@ -115,7 +115,7 @@ public class DeskFlowsTest extends LoggedInTest {
         assertEquals(Arrays.asList("return 1.0"), got);
     }
 
-    /** J95: 80% on 2 of the 3 gives 16.00 each and 1 left at full price; more than the line is refused; 赠送 charges 0. */
+    /** 80% on 2 of the 3 gives 16.00 each and 1 left at full price; more than the line is refused; 赠送 charges 0. */
     @Test
     public void discountGivesThePriceAndTheCountLeftAtFullPrice() throws Exception {
         List<String> got = new ArrayList<>();
@@ -145,7 +145,7 @@ public class DeskFlowsTest extends LoggedInTest {
     }
 
     /**
-     * J95: with 点餐选择收银员 on, the desk picks a cashier from the shop's list (HeavyDeskListFragment.onClickModel):
+     * With 点餐选择收银员 on, the desk picks a cashier from the shop's list (HeavyDeskListFragment.onClickModel):
      * one must be ticked, the password is required and checked by the backend; the listener gets the verified user.
      */
     @Test
@@ -181,7 +181,7 @@ public class DeskFlowsTest extends LoggedInTest {
     }
 
     /**
-     * J95: moving a dish (OperateTableDialog, DeskOrderProductFragment.dishChangeTable) offers the area's desks,
+     * Moving a dish (OperateTableDialog, DeskOrderProductFragment.dishChangeTable) offers the area's desks,
      * one at a time, and at most the line's count; merging (mergeOrder) keeps every desk ticked.
      */
     @Test
@@ -223,7 +223,7 @@ public class DeskFlowsTest extends LoggedInTest {
         assertEquals(Arrays.asList(merge.deskList.get(0), merge.deskList.get(2)), mergeDialog.getSelectList());
     }
 
-    /** J95: the child-desk picker (HeavyDeskListFragment.hasChildTableList) and the order's action list hand back the row tapped. */
+    /** The child-desk picker (HeavyDeskListFragment.hasChildTableList) and the order's action list hand back the row tapped. */
     @Test
     public void pickersHandBackTheTappedRow() throws Exception {
         List<Object> got = new ArrayList<>();
@@ -243,7 +243,7 @@ public class DeskFlowsTest extends LoggedInTest {
         assertEquals(Arrays.asList(children.get(1), actions.get(1)), got);
     }
 
-    /** J98: 意见建议 (BaseDeskListFragment's customerCareIv, PosHomeFragment) shows the service QR code and closes. */
+    /** 意见建议 (BaseDeskListFragment's customerCareIv, PosHomeFragment) shows the service QR code and closes. */
     @Test
     public void customerCareShowsTheServiceCodeAndCloses() {
         DialogUtils.showCustomerCareDialog(host);

@@ -62,12 +62,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
-/** Product and add-on template jobs (J54, J55, J59–J61) as the product management screens reach them, against the backend stand-in. */
+/** Product and add-on template jobs as the product management screens reach them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsManageTest extends LoggedInTest {
 
     /**
-     * J54: a product row's edit loads the product as the backend holds it into the edit screen; its delete confirm
+     * A product row's edit loads the product as the backend holds it into the edit screen; its delete confirm
      * removes the product at the backend and its row from the open list.
      */
     @Test
@@ -158,7 +158,7 @@ public class GoodsManageTest extends LoggedInTest {
     }
 
     /**
-     * A new template is stored with its add-ons; its row's edit icon (J60) opens it for editing, where a deleted add-on
+     * A new template is stored with its add-ons; its row's edit icon opens it for editing, where a deleted add-on
      * is removed at the backend and a rename is saved.
      */
     @Test
@@ -231,7 +231,7 @@ public class GoodsManageTest extends LoggedInTest {
         }
     }
 
-    /** J60/J61: after a saved add-on is deleted in the edit, the add-on picked below it is still the one associated. */
+    /** After a saved add-on is deleted in the edit, the add-on picked below it is still the one associated. */
     @Test
     public void anAddOnPickedBelowADeletedOneIsTheOneAssociated() throws Exception {
         JsonObject big = backend("addSpecTemp.action", "{\"specName\":\"冰沙加料\",\"specSn\":4,\"specType\":\"02\",\"multiChoice\":\"01\","
@@ -249,7 +249,7 @@ public class GoodsManageTest extends LoggedInTest {
         assertEquals("芒果", bind.binding.bigSpecNameEt.getText().toString());
     }
 
-    /** J61: binding add-ons first asks for a menu; the menu picked from the shop's menus goes with the product picker. */
+    /** Binding add-ons first asks for a menu; the menu picked from the shop's menus goes with the product picker. */
     @Test
     public void bindingAddOnsPicksAMenuForTheProductPicker() throws Exception {
         FeedingManagerActivity feeding = feeding();
@@ -275,8 +275,8 @@ public class GoodsManageTest extends LoggedInTest {
     }
 
     /**
-     * J65: the new-table dialog opens with neither its error nor its loading line and shows the error on a taken name;
-     * J66: a table from the QR code list is saved with its new name, seats and area from the shop's areas, then deleted.
+     * The new-table dialog opens with neither its error nor its loading line and shows the error on a taken name;
+     * A table from the QR code list is saved with its new name, seats and area from the shop's areas, then deleted.
      */
     @Test
     public void aTableIsEditedIntoAnotherAreaAndDeleted() throws Exception {
@@ -284,7 +284,7 @@ public class GoodsManageTest extends LoggedInTest {
         TableListForQrCodeActivity tables = Robolectric.buildActivity(TableListForQrCodeActivity.class, route(SupportFuncMenuModel.TABLE_CODE_MANAGE)).setup().get();
         RecyclerView rows = tables.findViewById(R.id.Rw);
         until(() -> rows.getAdapter().getItemCount() > 1);
-        tap(tables.findViewById(R.id.generateTableQrCodeBtn));  // J65 新增桌台：重名才提示，保存时才显示加载
+        tap(tables.findViewById(R.id.generateTableQrCodeBtn));  // 新增桌台：重名才提示，保存时才显示加载
         Dialog input = ShadowDialog.getLatestDialog();
         assertFalse(input.findViewById(R.id.hintTv).isShown() || input.findViewById(R.id.loadTxtTv).isShown());
         ((EditText) input.findViewById(R.id.nameEt)).setText("A02");
@@ -357,7 +357,7 @@ public class GoodsManageTest extends LoggedInTest {
     }
 
     /**
-     * J53: the product management route lists the first group's products with their base prices; its search box lists
+     * The product management route lists the first group's products with their base prices; its search box lists
      * a scanned barcode's product and a typed name's, and shows its empty view for a text that matches nothing.
      */
     @Test
@@ -381,7 +381,7 @@ public class GoodsManageTest extends LoggedInTest {
         until(() -> screen.findViewById(R.id.searchEmptyVew).getVisibility() == View.VISIBLE);
     }
 
-    /** J56: the sort screen, opened from product management, lists the stored products of the first group. */
+    /** The sort screen, opened from product management, lists the stored products of the first group. */
     @Test
     public void productSortListsTheStoredProductsOfTheGroup() throws Exception {
         synced();
@@ -393,8 +393,8 @@ public class GoodsManageTest extends LoggedInTest {
     }
 
     /**
-     * J57: the group list shows each group's sub-groups, and a group moved up keeps its place once the list is left;
-     * J58: a group's edit shows its sort, saving keeps it and a sub-group added there; a group added from the list.
+     * The group list shows each group's sub-groups, and a group moved up keeps its place once the list is left;
+     * A group's edit shows its sort, saving keeps it and a sub-group added there; a group added from the list.
      * Each is listed again when the list is reopened.
      */
     @Test
@@ -430,7 +430,7 @@ public class GoodsManageTest extends LoggedInTest {
         ((EditText) add.findViewById(R.id.typeNameEt)).setText("凉菜");
         tap(add.findViewById(R.id.submitBtn));
         until(() -> rows.getAdapter().getItemCount() > 0 && "凉菜".equals(text(row(rows, 0).findViewById(R.id.typeNameTv))));   // 序号 0：排在最前
-        tap(row(rows, 1).findViewById(R.id.sortUpIv));   // J57 酒水饮料上移到最前，返回时保存
+        tap(row(rows, 1).findViewById(R.id.sortUpIv));   // 酒水饮料上移到最前，返回时保存
         tap(groups.findViewById(R.id.include_title_bar_layout).findViewById(R.id.leftImgView));
         until(groups::isFinishing);
         ProductManagerActivity again = manage();
@@ -443,8 +443,8 @@ public class GoodsManageTest extends LoggedInTest {
     }
 
     /**
-     * J54: a scanned barcode fills the new product's form from the barcode library, with the price last saved in a
-     * product's edit (J53); with its unit, group and picture it is saved with the price typed, the picture uploaded first.
+     * A scanned barcode fills the new product's form from the barcode library, with the price last saved in a
+     * product's edit; with its unit, group and picture it is saved with the price typed, the picture uploaded first.
      */
     @Test
     public void aNewProductIsFilledFromItsBarcodeAndSavedWithItsPriceAndPicture() throws Exception {

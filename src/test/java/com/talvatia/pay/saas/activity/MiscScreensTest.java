@@ -93,7 +93,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J64, J69, J70, J71, J74, J77, J79 and the order list's labels and count dialog: the map picker's result on the shop profile, the kitchen and cloud printers pages, the USB binding steps, the back-office web page, the data dashboard, the camera scan, the order list's label print and the cart line's count dialog, logged in as the seed cashier. */
+/** The map picker's result on the shop profile, the kitchen and cloud printers pages, the USB binding steps, the back-office web page, the data dashboard, the camera scan, the order list's label print and the cart line's count dialog, logged in as the seed cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest extends LoggedInTest {
 
@@ -208,7 +208,7 @@ public class MiscScreensTest extends LoggedInTest {
         assumeStore();
         UsbDevice labelPrinter = usbPrinter("/dev/bus/usb/001/004", 3333);
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(labelPrinter, true);
-        SSAppConfig.getDeviceConfig().setDevice("005002_usb", "1111_3333"); // J71 绑定的标签打印机
+        SSAppConfig.getDeviceConfig().setDevice("005002_usb", "1111_3333"); // 绑定的标签打印机
         SSDeviceManager.getInstance().getLabelTask().clearTasks(); // 前面的测试类留在队列里、等标签打印机的标签
         SSDeviceManager.getInstance().init(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -276,7 +276,7 @@ public class MiscScreensTest extends LoggedInTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J79 from the member query (J35): its scan icon opens the camera scan, and the code the camera reads opens that member. */
+    /** From the member query: its scan icon opens the camera scan, and the code the camera reads opens that member. */
     @Test
     public void cameraScanFromTheMemberQueryOpensTheScannedMember() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -293,7 +293,7 @@ public class MiscScreensTest extends LoggedInTest {
         assertTrue(camera.isFinishing());
     }
 
-    /** J70: the device page's cloud printer screen lists the shop's cloud printers; a row's test print is made by the backend. */
+    /** The device page's cloud printer screen lists the shop's cloud printers; a row's test print is made by the backend. */
     @Test
     public void cloudPrinterRowsTestPrintIsMadeByTheBackend() throws Exception {
         backend("insertOrUpdateCloudTerm.action", "{\"printer\":{\"tmSerialNo\":\"SN0002\",\"tmNameCn\":\"吧台\"}}");

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** More jobs of section 3 reached as the app reaches them, logged in as the seed cashier against the backend stand-in. */
+/** More jobs reached as the app reaches them, logged in as the seed cashier against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreRoutedScreensTest extends LoggedInTest {
 

@@ -71,11 +71,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Order jobs: the order flow list (J45), group-buy coupons at checkout (J87, J89) and the after-sale dialogs (J99). */
+/** Order jobs: the order flow list, group-buy coupons at checkout and the after-sale dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowsTest extends LoggedInTest {
 
-    /** J45: 订单流水's search finds the one order by its number, and none by a number no order has. */
+    /** 订单流水's search finds the one order by its number, and none by a number no order has. */
     @Test
     public void orderFlowListShowsItsTitleAndOpensTheOrderSearch() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -101,9 +101,9 @@ public class OrderFlowsTest extends LoggedInTest {
     }
 
     /**
-     * J46/J99 order actions from the order search's rows: 取消订单 on a cashier order left unpaid (去结算 → 选择会员), where
+     * Order actions from the order search's rows: 取消订单 on a cashier order left unpaid (去结算 → 选择会员), where
      * "其他原因" left empty is refused; a mini-program order taken (立即接单) and completed; 反结账 on a table order paid at
-     * its table (J34): the order is unpaid again and its table takes 加菜 and 支付 again.
+     * its table: the order is unpaid again and its table takes 加菜 and 支付 again.
      */
     @Test
     public void orderRowsCancelAnUnpaidOrderAndAntiCheckoutAPaidTableOrder() throws Exception {

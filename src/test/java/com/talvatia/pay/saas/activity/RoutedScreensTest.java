@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs of section 3 reached through their ARouter paths, logged in as the seed cashier against the backend stand-in. */
+/** Jobs reached through their ARouter paths, logged in as the seed cashier against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutedScreensTest extends LoggedInTest {
 

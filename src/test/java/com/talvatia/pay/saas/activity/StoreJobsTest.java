@@ -57,7 +57,7 @@ import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Jobs on the local store (J33, J34, J46, J48, J108), each after the login's own sync, against the backend stand-in. */
+/** Jobs on the local store, each after the login's own sync, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest extends LoggedInTest {
 
@@ -73,7 +73,7 @@ public class StoreJobsTest extends LoggedInTest {
     }
 
     /**
-     * J33, J34: 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product
+     * 开单 → a free desk → 2 guests on the keypad open it at the backend; its order screen goes on to the product
      * list, where the tapped goods go through 去结算 and 下单 into the desk's order at their prices; its table screen lists them by name with
      * the order's time, and it and the table row hold the total. First the board's printer badge lists the network printers, and
      * 后厨's address changed there reaches the backend when the list closes. A long press on a row offers 催菜, 退菜 (1 of 2 lowers 总额),
@@ -192,7 +192,7 @@ public class StoreJobsTest extends LoggedInTest {
         return ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.priceTv)).getText().toString();
     }
 
-    /** J95: opening 包间1 fetches its scan order; back on the board the notice opens the dialog, whose 接单 confirms the guest's 橙汁. */
+    /** Opening 包间1 fetches its scan order; back on the board the notice opens the dialog, whose 接单 confirms the guest's 橙汁. */
     @Test
     public void scanOrderDishIsConfirmedFromTheBoardsNotice() throws Exception {
         sync("2");
@@ -237,7 +237,7 @@ public class StoreJobsTest extends LoggedInTest {
         return row(board.findViewById(R.id.deskGridView), i);
     }
 
-    /** J108: 绑定油枪 (MoreSetActivity "002009") lists the shop's oils; the ticked one is kept for the order pushes. */
+    /** 绑定油枪 (MoreSetActivity "002009") lists the shop's oils; the ticked one is kept for the order pushes. */
     @Test
     public void bindGasGunKeepsTheTickedOils() throws Exception {
         sync("11");
@@ -252,7 +252,7 @@ public class StoreJobsTest extends LoggedInTest {
         assertEquals(((ProductModel) oils.getAdapter().getItem(0)).getGoodsId() + "", SharedPreferencesUtil.get(BindGasGunDialog.SH_BIND_GAS_GUN, ""));
     }
 
-    /** J46: an order row opens its detail (OrderListAdapter → OrderDetailActivity.toThere): the backend's order is shown and stored. */
+    /** An order row opens its detail (OrderListAdapter → OrderDetailActivity.toThere): the backend's order is shown and stored. */
     @Test
     public void orderDetailShowsAndStoresTheBackendsOrder() throws Exception {
         sync("1");
@@ -264,7 +264,7 @@ public class StoreJobsTest extends LoggedInTest {
         assertEquals("￥8", ((TextView) detail.findViewById(R.id.realAmtTv)).getText().toString());
     }
 
-    /** J48: 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods, each row named; 规格 lists the specs picked. */
+    /** 交接班 → 商品销售统计 shows what this cashier sold since login, from the backend's sales by goods, each row named; 规格 lists the specs picked. */
     @Test
     public void salesStatisticsShowTheGoodsSoldSinceLogin() throws Exception {
         StandInDeviceService printer = VipFlowsTest.terminalPrinter();

@@ -47,7 +47,7 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** What the cashier charges (J31 line discount, J32 confirm and pay): line discounts and their limits, fixed and manual order discounts, coupons, member balance. */
+/** What the cashier charges (line discount, confirm and pay): line discounts and their limits, fixed and manual order discounts, coupons, member balance. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAmountTest {
 

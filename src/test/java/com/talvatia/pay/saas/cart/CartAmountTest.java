@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The cart the cashier jobs (J27, J29-J32) fill: lines merged, totals in fen, lines sent as order params, promotions and stock limits. */
+/** The cart the cashier jobs fill: lines merged, totals in fen, lines sent as order params, promotions and stock limits. */
 @RunWith(RobolectricTestRunner.class)
 public class CartAmountTest {
 

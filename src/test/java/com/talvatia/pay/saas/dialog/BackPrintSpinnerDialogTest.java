@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** J102: kitchen printers for a product, as the product page opens the picker; earlier choices match by serial number. */
+/** Kitchen printers for a product, as the product page opens the picker; earlier choices match by serial number. */
 @RunWith(RobolectricTestRunner.class)
 public class BackPrintSpinnerDialogTest {
 

@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendStandIn;
 
-/** Section 4 dialogs whose result shows without the local store. */
+/** Dialogs whose result shows without the local store. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 
@@ -58,7 +58,7 @@ public class DialogsTest {
     }
 
     /**
-     * J101: a menu of type "03" asks for the shop password (ActivityManager.verifyMenuAction); the backend
+     * A menu of type "03" asks for the shop password (ActivityManager.verifyMenuAction); the backend
      * refuses a wrong one (dialog stays, no callback) and the seed shop's 8888 lets the action through.
      */
     @Test
@@ -92,7 +92,7 @@ public class DialogsTest {
     }
 
     /**
-     * J88: the coupon picker's +/- rows count each coupon (the listener may refuse); confirm hands back only
+     * The coupon picker's +/- rows count each coupon (the listener may refuse); confirm hands back only
      * the coupons with a count, as their selectCount, and with none it stays open.
      */
     @Test
@@ -143,7 +143,7 @@ public class DialogsTest {
     }
 
     /**
-     * J104: the SMS button refuses a missing, short or non-mobile number before any request; a valid number
+     * The SMS button refuses a missing, short or non-mobile number before any request; a valid number
      * gets a code from getSmsCode and the button counts down, disabled.
      */
     @Test
@@ -168,7 +168,7 @@ public class DialogsTest {
     }
 
     /**
-     * J85: paying by SCAN (ActivityManager.gotoPayOrder) shows the pay QR built from the order number;
+     * Paying by SCAN (ActivityManager.gotoPayOrder) shows the pay QR built from the order number;
      * another bus message leaves it open, message 52 (paid) closes it.
      */
     @Test
@@ -196,7 +196,7 @@ public class DialogsTest {
     }
 
     /**
-     * J92: the no-amount recharge hint (DialogUtils.showVipChargeHintDialog) pages through its two
+     * The no-amount recharge hint (DialogUtils.showVipChargeHintDialog) pages through its two
      * explanation pictures; the close button shuts it.
      */
     @Test
@@ -211,7 +211,7 @@ public class DialogsTest {
     }
 
     /**
-     * J102: changing a product's price (DialogUtils.showProductEditPrice, as ProductUtils.prouctEditPriceAction
+     * Changing a product's price (DialogUtils.showProductEditPrice, as ProductUtils.prouctEditPriceAction
      * opens it): with the price field emptied, confirm saves nothing and the dialog stays open.
      */
     @Test
@@ -241,7 +241,7 @@ public class DialogsTest {
     }
 
     /**
-     * J104: the member's forgotten-password dialog (ForgetMemberPwdDialog) asks for a code and is closed
+     * The member's forgotten-password dialog (ForgetMemberPwdDialog) asks for a code and is closed
      * before the code's answer comes back; the answer then arrives without crashing.
      */
     @Test

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J96: the cart-line remark picker (DialogUtils.showRemarkDialog with the default remarks) keeps the line's remark. */
+/** The cart-line remark picker (DialogUtils.showRemarkDialog with the default remarks) keeps the line's remark. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectRemarkDialogTest {
 

@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.BackendStandIn;
 
 /**
- * J117, the codes the client acts on in every answer (HttpUtils.init's watchdog, and the login's 900002), and J118,
+ * The codes the client acts on in every answer (HttpUtils.init's watchdog, and the login's 900002), and
  * the main/backup line check.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -228,7 +228,7 @@ public class HttpUtilsTest {
         assertFalse(LoginCtrl.getInstance().isLogin());
     }
 
-    /** J118: each line's heartbeat tells which line answers; three failed calls in a row call for the check, an answer clears the count. */
+    /** Each line's heartbeat tells which line answers; three failed calls in a row call for the check, an answer clears the count. */
     @Test
     public void lineCheckTellsWhichLineAnswers() throws Exception {
         int dead;

@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendStandIn;
 
-/** J4: logging in as LoginActivity does, against the backend stand-in (config, key, login, token). */
+/** Logging in as LoginActivity does, against the backend stand-in (config, key, login, token). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

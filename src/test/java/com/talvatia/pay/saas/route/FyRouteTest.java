@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Issue 14: the member-query menu entry goes by its ARouter path, through FuncInterceptor, to QueryMemberActivity. */
+/** The member-query menu entry goes by its ARouter path, through FuncInterceptor, to QueryMemberActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FyRouteTest {
 

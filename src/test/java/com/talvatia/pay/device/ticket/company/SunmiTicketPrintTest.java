@@ -29,7 +29,7 @@ import java.util.List;
 
 import woyou.aidlservice.jiuiv5.StandInWoyouService;
 
-/** A ticket on the terminal's built-in printer (J68/J119): each shown line reaches the printer service, hidden ones do not. */
+/** A ticket on the terminal's built-in printer: each shown line reaches the printer service, hidden ones do not. */
 @RunWith(RobolectricTestRunner.class)
 public class SunmiTicketPrintTest {
 

@@ -66,8 +66,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * Oil cashier (J28) through its route, its amount keypad (J93), the member scan dialog it and the pay query open (J83),
- * the pay-result pop-ups (J94) and the cart list (J30). The oil and gun come only from the local store, so only the
+ * Oil cashier through its route, its amount keypad, the member scan dialog it and the pay query open,
+ * the pay-result pop-ups and the cart list. The oil and gun come only from the local store, so only the
  * store test lets the screen past the 500 ms after which it opens its oil picker: the main looper runs only due tasks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class OilCashierTest extends LoggedInTest {
     }
 
     /**
-     * J28, J93: the oil picker opens by itself; a gun, 100 on the keypad and 现金 create the order (saved in the store)
+     * The oil picker opens by itself; a gun, 100 on the keypad and 现金 create the order (saved in the store)
      * and pay it at the backend for that gun; the order sync after payment (DataManager.getOrderInfo) stores it paid.
      */
     @Test

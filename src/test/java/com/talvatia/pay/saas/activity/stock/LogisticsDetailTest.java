@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J14, the logistics detail's goods lines (LogisticsManageGoodsAdapter) as LogisticsModelDetailActivity fills them. */
+/** The logistics detail's goods lines (LogisticsManageGoodsAdapter) as LogisticsModelDetailActivity fills them. */
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsDetailTest extends LoggedInTest {
 

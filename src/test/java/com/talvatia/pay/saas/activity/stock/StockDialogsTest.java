@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J100: CheckExitDialog, which the stock-check picker shows on back (DialogUtils.showCheckExitDialog). */
+/** CheckExitDialog, which the stock-check picker shows on back (DialogUtils.showCheckExitDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class StockDialogsTest {
 

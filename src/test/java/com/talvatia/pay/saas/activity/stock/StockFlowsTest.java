@@ -61,7 +61,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.BackendStandIn;
 
 /**
- * Section 2 (J6, J9-J14): the stock home grid and each confirm screen submitting its document to the backend
+ * The stock home grid and each confirm screen submitting its document to the backend
  * stand-in, the logistics list and detail acting on it. Products go into the cart as the pickers put them
  * (the pickers' lookups use the local store, which these tests leave alone).
  */
@@ -104,7 +104,7 @@ public class StockFlowsTest {
     }
 
     /**
-     * J6: the shop sync's permissionMenuList hides 报损; the other tiles show in order and 进货 opens its confirm
+     * The shop sync's permissionMenuList hides 报损; the other tiles show in order and 进货 opens its confirm
      * screen. A pull within 10 s of the last is ignored: a role changed meanwhile (调货 hidden) is not fetched.
      */
     @Test
@@ -138,7 +138,7 @@ public class StockFlowsTest {
     }
 
     /**
-     * J9 + J13/J14: purchase stock-in as an application ("01"/"01", first supplier preselected); a shelf-life line
+     * Purchase stock-in as an application ("01"/"01", first supplier preselected); a shelf-life line
      * without a date stops the submit; the order shows in the logistics list, and its detail cancels it ("10") after
      * asking "确定取消该进货单吗？".
      */
@@ -186,7 +186,7 @@ public class StockFlowsTest {
     }
 
     /**
-     * J11 + ChooseListDialog + J14 reject: the source-shop chooser lists the shops holding the goods and filters
+     * Transfer in + ChooseListDialog + reject: the source-shop chooser lists the shops holding the goods and filters
      * them by the typed text; the application ("03", state "07") goes to the warehouse, which sees it in its
      * logistics list and rejects it with a typed reason (DU.showRejectInputDialog, which refuses an empty one → "09").
      */
@@ -229,7 +229,7 @@ public class StockFlowsTest {
     }
 
     /**
-     * J11 + J14 confirm: the source shop confirms the application ("07" → "11", no count check on its side), then
+     * Transfer in + confirm: the source shop confirms the application ("07" → "11", no count check on its side), then
      * the applying store confirms the receipt ("11" → "08").
      */
     @Test
@@ -243,7 +243,7 @@ public class StockFlowsTest {
                 .get("cfmOrderGoodsCount").getAsDouble(), 0);
     }
 
-    /** J14: the store confirms its receipt twice before the answer comes; the goods are counted in once. */
+    /** The store confirms its receipt twice before the answer comes; the goods are counted in once. */
     @Test
     public void receiptConfirmedTwiceIsCountedOnce() throws Exception {
         transferConfirmedBySource();
@@ -279,7 +279,7 @@ public class StockFlowsTest {
     }
 
     /**
-     * J12: a return application to a supplier picked in the chooser ("02", state "20", isManualConfirm "1"; the
+     * A return application to a supplier picked in the chooser ("02", state "20", isManualConfirm "1"; the
      * immediate return would also move the counts in the local store).
      */
     @Test
@@ -325,7 +325,7 @@ public class StockFlowsTest {
         assertTrue(LoginCtrl.getInstance().isLogin());
     }
 
-    /** 货流管理 (J13) → the newest order's detail (J14), started as the list starts it. */
+    /** 货流管理 → the newest order's detail, started as the list starts it. */
     private static Activity openNewestInLogistics() throws Exception {
         Activity list = open(LogisticsManageActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.orderRv);

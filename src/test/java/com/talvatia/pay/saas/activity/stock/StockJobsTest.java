@@ -64,7 +64,7 @@ public class StockJobsTest extends LoggedInTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The seed shop, with a 12-pack that shares the water's barcode (J97). */
+    /** The seed shop, with a 12-pack that shares the water's barcode. */
     @BeforeClass
     public static void twoGoodsOnOneBarcode() throws Exception {
         BACKEND.stop();
@@ -106,7 +106,7 @@ public class StockJobsTest extends LoggedInTest {
         ShopCartManager.getInstance().setSceneType(0);
     }
 
-    /** J4 success, J109, J5: the login tap syncs the stand-in's goods into the store and opens the main shell's stock grid. */
+    /** The login tap syncs the stand-in's goods into the store and opens the main shell's stock grid. */
     @Test
     public void loginSyncsGoodsThenOpensTheStockGrid() throws Exception {
         ProductSyncManager.getInstance().clearData();
@@ -122,7 +122,7 @@ public class StockJobsTest extends LoggedInTest {
     }
 
     /**
-     * J7: the check picker lists the store's goods; tapped goods take the typed count, a scanned one in keyboard
+     * The check picker lists the store's goods; tapped goods take the typed count, a scanned one in keyboard
      * mode too, and a second entry replaces the first. An empty submit is refused; the submit stores exactly the
      * typed counts.
      */
@@ -148,7 +148,7 @@ public class StockJobsTest extends LoggedInTest {
     }
 
     /**
-     * J8, J111, J97: the tile refreshes the store's stale counts; goods tapped in the loss picker and one chosen
+     * The tile refreshes the store's stale counts; goods tapped in the loss picker and one chosen
      * among the goods sharing a scanned barcode; the submit (state "12") lowers the stand-in's counts by exactly
      * the typed counts.
      */
@@ -173,7 +173,7 @@ public class StockJobsTest extends LoggedInTest {
         assertEquals(pack - 1, backendCount(10004), 0);
     }
 
-    /** J10: goods picked from the warehouse's goods; the submit stores a type "05" document with the typed counts. */
+    /** Goods picked from the warehouse's goods; the submit stores a type "05" document with the typed counts. */
     @Test
     public void orderFromTheWarehouseStoresTypeOrder05() throws Exception {
         Activity book = open(started(tile("订货")));
@@ -190,7 +190,7 @@ public class StockJobsTest extends LoggedInTest {
         assertEquals(3.0, line(order, 10003).get("incomeCount").getAsDouble(), 0);
     }
 
-    /** J10: a prepayment typed and then cleared again on the keypad is not sent with the order. */
+    /** A prepayment typed and then cleared again on the keypad is not sent with the order. */
     @Test
     public void orderWithAClearedPrepaymentStoresNone() throws Exception {
         Activity book = open(started(tile("订货")));
@@ -213,7 +213,7 @@ public class StockJobsTest extends LoggedInTest {
         assertEquals(0, orders("05").get(0).getAsJsonObject().get("advancePayment").getAsLong());
     }
 
-    /** J9 immediate (立即入库): goods picked in the stock-in picker raise the store's counts by the typed counts. */
+    /** Immediate stock-in (立即入库): goods picked in the stock-in picker raise the store's counts by the typed counts. */
     @Test
     public void immediateStockInRaisesTheStoreCounts() throws Exception {
         double before = storeCount(10003);
@@ -223,7 +223,7 @@ public class StockJobsTest extends LoggedInTest {
         assertEquals(before + 6, storeCount(10003), 0);
     }
 
-    /** J11 immediate: a transfer in from the chosen shop raises this shop's count in the store. */
+    /** An immediate transfer in from the chosen shop raises this shop's count in the store. */
     @Test
     public void immediateTransferInRaisesTheStoreCount() throws Exception {
         double before = storeCount(10001);
@@ -237,7 +237,7 @@ public class StockJobsTest extends LoggedInTest {
         assertEquals(before + 4, storeCount(10001), 0);
     }
 
-    /** J12 + return place: to a supplier, picked in the return picker; the immediate return lowers the store's count. */
+    /** Return with its place: to a supplier, picked in the return picker; the immediate return lowers the store's count. */
     @Test
     public void immediateReturnToASupplierLowersTheStoreCount() throws Exception {
         double before = storeCount(10001);
@@ -257,7 +257,7 @@ public class StockJobsTest extends LoggedInTest {
     }
 
     /**
-     * J16 (J109), J73 and J17 (J112): the goods page's sync button refills the emptied store; the shop page's and the
+     * The goods page's sync button refills the emptied store; the shop page's and the
      * account page's sync the shop, which writes the shop's spec templates into the store.
      */
     @Test
@@ -275,7 +275,7 @@ public class StockJobsTest extends LoggedInTest {
         }
     }
 
-    /** J16 with the server out of reach: the goods page's sync ends without success and the store keeps its goods. */
+    /** With the server out of reach: the goods page's sync ends without success and the store keeps its goods. */
     @Test
     public void goodsSyncWithTheServerOutOfReachKeepsTheStore() throws Exception {
         ShadowToast.reset();
@@ -363,7 +363,7 @@ public class StockJobsTest extends LoggedInTest {
         settle();
     }
 
-    /** The keypad (J80) that the picker shows: digits on its grid, then OK. */
+    /** The keypad that the picker shows: digits on its grid, then OK. */
     private static void type(String keys) throws Exception {
         View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         GridView grid = pad.findViewById(R.id.gv_keyboard);

@@ -81,7 +81,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.backend.BackendStandIn;
 
-/** Member jobs J40, J41, J43, J84, J86, J90, J91, logged in as the seed cashier against the backend stand-in. */
+/** Member jobs, logged in as the seed cashier against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VipFlowsTest extends LoggedInTest {
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J100: the stock-check remark dialog (DialogUtils.showCheckStockDialog) joins a chosen reason and the custom text. */
+/** The stock-check remark dialog (DialogUtils.showCheckStockDialog) joins a chosen reason and the custom text. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckHintDilogTest {
 

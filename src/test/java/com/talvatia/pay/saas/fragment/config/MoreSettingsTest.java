@@ -57,7 +57,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J15-J18, J72, J73: the more tab, the settings pages it opens, and the local settings they save. */
+/** The more tab, the settings pages it opens, and the local settings they save. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreSettingsTest {
 
