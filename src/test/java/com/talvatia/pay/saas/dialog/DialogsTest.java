@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.LMAppConfig;
@@ -187,7 +188,7 @@ public class DialogsTest {
             org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessage(11));
             idle();
             assertTrue(dialog.isShowing());
-            org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessage(52));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessage(MessageType.PAY_SUCCESS));
             idle();
             assertFalse(dialog.isShowing());
         } finally {
