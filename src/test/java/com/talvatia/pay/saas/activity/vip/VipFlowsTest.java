@@ -111,7 +111,7 @@ public class VipFlowsTest extends LoggedInTest {
         int recharges = backend("rechargeList.action", "{\"openId\":\"OPEN0001\"}").getAsJsonArray("data").size();
         assertEquals("￥100", ((TextView) qr.findViewById(R.id.payAmtTv)).getText().toString());
 
-        try (InputStream paid = new URL(scan((ImageView) qr.findViewById(R.id.barCodeIv))).openStream()) {
+        try (InputStream paid = new URL(scan(qr.findViewById(R.id.barCodeIv))).openStream()) {
             paid.readAllBytes(); // 客人扫码付款
         }
         until(() -> !qr.isShowing()); // 每 2 秒查询一次，付款后关闭二维码
