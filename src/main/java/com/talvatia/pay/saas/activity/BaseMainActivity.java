@@ -485,7 +485,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 
             @Override
             public void onPrintResult(boolean isHavePaper, TicketPrintBean xPrinterBean) {
-                EventBus.getDefault().post(new ModelMessage<>(1000, xPrinterBean));
+                EventBus.getDefault().post(new ModelMessage<>(MessageType.NO_PAPER, xPrinterBean));
             }
         });
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -207,7 +208,7 @@ public class ConfirmDishsActivity extends BaseConfirmDishsActivity {
                 ActivityManager.getInstance().dismissDialog();
                 if (status.success) {
                     //刷新桌台列表
-                    EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+                    EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                     toast("加菜成功");
                     goOrderCartActivity();
                     // The kitchen ticket is printed only on phone POS builds outside bar mode,
@@ -234,7 +235,7 @@ public class ConfirmDishsActivity extends BaseConfirmDishsActivity {
                 deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(orderParams.getTableTalvatiaId());
 
                 //刷新桌台列表
-                EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+                EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                 goOrderCartActivity();
                 ///需要判断下单打印还是结账打印
                 boolean isBarBusiOrder= !ConstHelps.isBarBusiOrder(mOrderModel);
@@ -302,7 +303,7 @@ public class ConfirmDishsActivity extends BaseConfirmDishsActivity {
 
     private void backMainActivity() {
         // The refresh event is posted even when deskInfoModel is null.
-        EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+        EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
         toast("桌台状态已刷新");
         // The cart is cleared only after the main screen has been started, 500 ms after the toast.
         handler.postDelayed(new Runnable() {

@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.activity;
 
 import android.text.TextUtils;
 
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.ShopCartManager;
@@ -78,7 +79,7 @@ public class ConfirmOrderActivity extends BaseConfirmOrderActivity {
             SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
            if(deskInfoModel.isWaitClear()) {//线上订单所在的桌台
                deskInfoModel.setOrderNo(orderNo);
-               EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+               EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
            }else {
                ActivityManager.getInstance().removeActivity(OrderCartActivity.class);
            }

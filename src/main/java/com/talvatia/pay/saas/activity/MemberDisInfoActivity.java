@@ -292,7 +292,7 @@ public class MemberDisInfoActivity extends BaseActivity {
             ActivityManager.getInstance().removeActivity(ConfirmOrderActivity.class);
             ActivityManager.getInstance().removeActivity(OrderCartActivity.class);
             // 通知餐台列表更新餐台状态
-            EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(23, deskInfoModel));
+            EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
         } else {
             //清除当前订单界面
             ActivityManager.getInstance().removeActivity(QueryMemberActivity.class);
