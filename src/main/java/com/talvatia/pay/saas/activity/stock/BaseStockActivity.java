@@ -22,6 +22,7 @@ import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.BaseActivity;
+import com.talvatia.pay.saas.constants.AppConst.ShopCartScenes;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.checkStock.BaseStockRedInFragment;
@@ -200,7 +201,7 @@ public abstract class BaseStockActivity extends BaseActivity {
         this.cartProductStockCountTv.setText(StringHelp.formatDoubleCount(ShopCartManager.getInstance().getTotalCount()));
         // For 盘点 and 报损 the submit button keeps its layout visibility. Other scenes show it only
         // while the cart holds at least one product.
-        if (getScenesType() == 6 || getScenesType() == 12) {
+        if (getScenesType() == ShopCartScenes.CHECK_PRODUCT_SCENES || getScenesType() == ShopCartScenes.REPORTED_LOSS_OF_GOODS) {
             return;
         }
         submitProductBtn.setVisibility(ShopCartManager.getInstance().getProductList().size() > 0 ? View.VISIBLE : View.GONE);
@@ -215,7 +216,7 @@ public abstract class BaseStockActivity extends BaseActivity {
             case MessageType.SHOP_CART: {
                 this.cartProductCountTv.setText("" + ShopCartManager.getInstance().getProductList().size());
                 this.cartProductStockCountTv.setText(StringHelp.formatDoubleCount(ShopCartManager.getInstance().getTotalCount()));
-                if (getScenesType() == 6 || getScenesType() == 12) {
+                if (getScenesType() == ShopCartScenes.CHECK_PRODUCT_SCENES || getScenesType() == ShopCartScenes.REPORTED_LOSS_OF_GOODS) {
                     return;
                 }
                 submitProductBtn.setVisibility(ShopCartManager.getInstance().getProductList().size() > 0 ? View.VISIBLE : View.GONE);
@@ -402,7 +403,7 @@ public abstract class BaseStockActivity extends BaseActivity {
         super.onDestroy();
         EventBusHelp.unregister(this);
         // Only 盘点 empties the shared cart on exit. Other scenes keep its contents.
-        if (getScenesType() == 6) {
+        if (getScenesType() == ShopCartScenes.CHECK_PRODUCT_SCENES) {
             ShopCartManager.getInstance().clearProducts();
         }
     }
