@@ -31,6 +31,7 @@ import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
 import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.constants.DeviceError;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.listener.OnPrintListener;
 import com.talvatia.pay.dialog.manager.FloatWindowManager;
@@ -477,7 +478,7 @@ public abstract class BaseMainActivity extends BaseActivity {
         SSDeviceManager.getInstance().getTicketTask().setOnPrintListener(new OnPrintListener() {
             @Override
             public void onPrintResult(int code, String msg) {
-                if (code == 0) return;
+                if (code == DeviceError.SUCCESS) return;
                 if (LoginCtrl.getInstance().isLogin() && LMAppConfig.IS_CALLPAY) {
                     toast(msg);
                 }

@@ -33,6 +33,7 @@ import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
 import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.constants.DeviceError;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.listener.OnPrintListener;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
@@ -179,7 +180,7 @@ public class FastCashierActivity extends BaseActivity implements OnScannerListen
             @Override
             public void onPrintResult(int code, String msg) {
                 // A failed print is reported only while logged in and only when IS_CALLPAY is set.
-                if (code != 0) {
+                if (code != DeviceError.SUCCESS) {
                     if (!LoginCtrl.getInstance().isLogin()) {
                         return;
                     }

@@ -25,6 +25,7 @@ import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
 import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.constants.DeviceError;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.listener.OnPrintListener;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
@@ -211,7 +212,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                 .setOnPrintListener(new OnPrintListener() {
                     @Override
                     public void onPrintResult(int code, String msg) {
-                        if (code != 0) {
+                        if (code != DeviceError.SUCCESS) {
                             //请求结果不为0
                             if (LoginCtrl.getInstance().isLogin() && LMAppConfig.IS_CALLPAY) {
                                 toast(msg);
