@@ -37,6 +37,7 @@ public class PingIpManager {
     private PingIpModel pingIpModel;
 
     private ExecutorService singleService;
+    private Process process;
     private static PingIpManager instance = null;
     private double maxTimeAnalysis;
     private double minTimeAnalysis;
@@ -81,17 +82,19 @@ public class PingIpManager {
             //首行不是#开头时重置文件
             resetPingFile();
         }
-        // isStart is set before the running check, so a rejected call still leaves isRuning()
-        // returning true.
-        isStart = true;
-        // curPingIp is assigned only on the worker thread after its 200 ms sleep. Until then, a
-        // second start is not rejected here and stopPing returns early.
+        // curPingIp is assigned here, before the worker starts, so a second start is rejected and
+        // stopPing can stop the session at once.
         if (!TextUtils.isEmpty(curPingIp)) {
             handleLog("开启失败，pingService正在运行,需要先关闭上次ip");
             return;
         }
+        // isStart is set after the running check, so a rejected call leaves isRuning() unchanged.
+        isStart = true;
         if (singleService==null||singleService.isShutdown())
             singleService = Executors.newSingleThreadExecutor();
+        // Ownership of the session starts here. It is cleared only at the end of handleEnd,
+        // after any upload wait.
+        curPingIp = ip;
         writePingStart(ip, maxPingTime);
 
         singleService.execute(new Runnable() {
@@ -102,9 +105,6 @@ public class PingIpManager {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // Ownership of the session starts here. It is cleared only at the end of
-                // handleEnd, after any upload wait.
-                curPingIp = ip;
                 ping(ip);
             }
         });
@@ -114,7 +114,7 @@ public class PingIpManager {
      * ping具体实现
      */
     private boolean ping(String ip) {
-        Process process = null;
+        process = null;
         BufferedReader bufferedReader = null;
         String response;
         int icmpSeq = 0;
@@ -249,8 +249,9 @@ public class PingIpManager {
         }
 
         // Clearing isStart before shutdown lets the loop in ping() exit. If the task has not
-        // finished within 1 second, it is interrupted, and the session end is then written from a
-        // separate thread.
+        // finished within 1 second, it is interrupted and the ping process is destroyed, which
+        // ends a blocked readLine. The session end is written from a separate thread once the
+        // worker has flushed its records, or after one more second.
         isStart = false;
         singleService.shutdown();
         new Thread(new Runnable() {
@@ -261,6 +262,10 @@ public class PingIpManager {
                         if (singleService != null) {
                             singleService.shutdownNow();
                         }
+                        if (process != null) {
+                            process.destroy();
+                        }
+                        singleService.awaitTermination(1, TimeUnit.SECONDS);
                     }
                 } catch (InterruptedException e) {
                     if (singleService != null) {
