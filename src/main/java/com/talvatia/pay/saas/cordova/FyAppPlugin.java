@@ -109,15 +109,21 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
         XLog.d("FyAppPlugin execute " + action + " " + args.toString());
         switch (action) {
             case CORDOVA_ACTION_ALERT_DIALOG:
-                new AlertDialog.Builder(cordova.getActivity())
-                        .setMessage(args.optString(0))
-                        .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
+                // execute runs on the bridge thread; the dialog is shown on the main thread.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        new AlertDialog.Builder(cordova.getActivity())
+                                .setMessage(args.optString(0))
+                                .setNegativeButton("确定", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
 
-                            }
-                        })
-                        .show();
+                                    }
+                                })
+                                .show();
+                    }
+                });
                 notifyResult(true, "成功");
                 break;
             case CORDOVA_ACTION_TOAST:
@@ -136,10 +142,23 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
                 AppUtils.unwrap(webView.getContext()).finish();
                 break;
             case CORDOVA_ACTION_WEB_REFRESH://刷新网页
-                webView.loadUrl(loadUrl);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Before any in-page navigation loadUrl is still null; the page shown is
+                        // reloaded then. The web view's address is read on the main thread.
+                        webView.loadUrl(loadUrl != null ? loadUrl : webView.getUrl());
+                    }
+                });
                 break;
             case CORDOVA_ACTION_TOKEN_TIME_OUT://token过期回到登录页
-                tokenTimeOut();
+                // The re-login dialog is shown on the main thread, as the alert dialog is.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        tokenTimeOut();
+                    }
+                });
                 break;
             case CORDOVA_ACTION_GET_SHOP_GROUP://获取门店列表
                 getShopGroup();
