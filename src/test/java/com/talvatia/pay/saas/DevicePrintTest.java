@@ -24,6 +24,7 @@ import com.fuioupay.deviceservice.StandInDeviceService;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.device.listener.OnPrintListener;
 import com.talvatia.pay.device.socket.SocketClientManager;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.http.utils.Convert;
@@ -214,6 +215,33 @@ public class DevicePrintTest {
             assertTrue(ticket, ticket.startsWith("\u001b@") && ticket.contains("设备序列号： " + LMAppConfig.appSn));
         } finally {
             SocketClientManager.getInstance().close("127.0.0.1", 9100);
+        }
+    }
+
+    @Test
+    public void ticketQueueReportsANotInitializedPrinterToTheScreensListener() {
+        // 主界面 onResume 设的打印结果回调; 设备尚未打开 (initData 之前) 时小票入队
+        Object opened = ReflectionHelpers.getStaticField(SSDeviceManager.class, "manager");
+        ReflectionHelpers.setStaticField(SSDeviceManager.class, "manager", null);
+        try {
+            AtomicReference<String> reported = new AtomicReference<>();
+            SSDeviceManager.getInstance().getTicketTask().setOnPrintListener(new OnPrintListener() {
+                @Override
+                public void onPrintResult(int errorCode, String msg) {
+                    reported.set(errorCode + " " + msg);
+                }
+
+                @Override
+                public void onPrintResult(boolean isSuccess, TicketPrintBean bean) {
+                }
+            });
+            TicketPrintBean ticket = new TicketPrintBean();
+            ticket.addLineStr("小票");
+            SSDeviceManager.getInstance().getTicketTask().execute(ticket);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("6 小票（内置/USB）打印机未初始化", reported.get());
+        } finally {
+            ReflectionHelpers.setStaticField(SSDeviceManager.class, "manager", opened);
         }
     }
 

@@ -132,6 +132,12 @@ public class TicketTask extends BaseTask<TicketPrintBean, AbstractTicketAction> 
 
     private OnPrintListener onPrintListener;
 
+    @Override
+    public void setOnPrintListener(OnPrintListener onPrintListener) {
+        super.setOnPrintListener(onPrintListener);
+        this.onPrintListener = onPrintListener;
+    }
+
     protected void notifyMsg(final boolean success, final String msg) {
         if (onPrintListener != null) {
             // Runs on the UI thread and does nothing when no listener is set.
