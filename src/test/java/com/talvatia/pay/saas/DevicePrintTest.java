@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ComponentName;
@@ -22,10 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fuioupay.deviceservice.StandInDeviceService;
 import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.bean.SaveBleModel;
 import com.talvatia.pay.device.bean.TicketPrintBean;
+import com.talvatia.pay.device.ble.BleManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.device.listener.OnPrintListener;
 import com.talvatia.pay.device.socket.SocketClientManager;
+import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.http.utils.Convert;
 import com.talvatia.pay.saas.activity.DeviceInfoActivity;
@@ -38,6 +44,7 @@ import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.ModifiyIpDialog;
 import com.talvatia.pay.saas.dialog.NopaperDialog;
 import com.talvatia.pay.saas.dialog.UnbindDeviceDialog;
+import com.talvatia.pay.saas.fragment.ScanBleFragment;
 import com.talvatia.pay.saas.fragment.config.TicketPrintFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.UserLoginManager;
@@ -63,6 +70,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.Charset;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -176,6 +187,48 @@ public class DevicePrintTest {
         // 平板 (SystemConfigSyncManager.init 置 SettingConst.isPad) 不生成外部设备分组 "005", 页面没有设备行
         View list = devices.getSupportFragmentManager().findFragmentById(R.id.moreSetFragmentRl).getView().findViewById(R.id.first_level_lv_list);
         assertEquals(0, ((android.widget.ListView) list).getAdapter().getCount());
+    }
+
+    @Test
+    public void bluetoothSheetOffersToDisconnectTheSavedPrinter() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        BluetoothDevice printer = bluetooth.getRemoteDevice("00:11:22:33:44:55");
+        BluetoothDevice scale = bluetooth.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(printer).setName("小票机");
+        shadowOf(scale).setName("电子秤");
+        shadowOf(bluetooth).setBondedDevices(new LinkedHashSet<>(Arrays.asList(printer, scale)));
+        SSDeviceManager.getInstance().init(app);
+
+        Intent intent = new Intent(app, DeviceInfoActivity.class).putExtra("type", "005001").putExtra("title", "小票打印机");
+        DeviceInfoActivity page = Robolectric.buildActivity(DeviceInfoActivity.class, intent).setup().get();
+        TicketPrintFragment fragment = (TicketPrintFragment) page.getSupportFragmentManager().findFragmentById(R.id.deviceInfoFragmentRl);
+        RecyclerView rows = fragment.getView().findViewById(R.id.cfgTicketPrintRecyclerView);
+        // 上次连上的蓝牙打印机 (BleManager.connect 保存)
+        DeviceSharePrefUtil.saveObject(BleManager.KEY_BLE_PRINT_MAC, new SaveBleModel("小票机", printer.getAddress()));
+        try {
+            // 每行占满列表高度, 第二行 (蓝牙) 要先滚出来
+            rows.scrollToPosition(1);
+            row(rows, 0);
+            View ble = rows.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("蓝牙小票打印机", ((TextView) ble.findViewById(R.id.tv_print_title)).getText().toString());
+            tap(ble.findViewById(R.id.addNetPrintBtn));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            ScanBleFragment sheet = (ScanBleFragment) fragment.getChildFragmentManager().findFragmentByTag("scan_ble");
+            RecyclerView devices = sheet.getBinding().bleDeviceRw;
+            Map<String, String> buttons = new HashMap<>();
+            for (int i = 1; i < 3; i++) {
+                View device = row(devices, i);
+                buttons.put(((TextView) device.findViewById(R.id.deviceMacTv)).getText().toString(),
+                        ((TextView) device.findViewById(R.id.toConnectTv)).getText().toString());
+            }
+            assertEquals("断开链接", buttons.get("(00:11:22:33:44:55)"));
+            assertEquals("链接", buttons.get("(00:11:22:33:44:66)"));
+        } finally {
+            DeviceSharePrefUtil.saveObject(BleManager.KEY_BLE_PRINT_MAC, null);
+        }
     }
 
     @Test

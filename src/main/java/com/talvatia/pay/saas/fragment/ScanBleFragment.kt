@@ -251,7 +251,7 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener, EasyPer
 
                         }
                     })
-                    toConnectBtn?.setText(LINK_TXT);
+                    toConnectBtn?.setText(if (obj != null && obj.macAddress == data.device?.address) NO_LINK else LINK_TXT);
                 }
             }
         }
