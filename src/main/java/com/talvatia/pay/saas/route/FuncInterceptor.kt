@@ -62,7 +62,7 @@ class FuncInterceptor : ViewModel(), IInterceptor {
         val extraFlags = postcard!!.extra
         // ARouter waits this many seconds for onContinue or onInterrupt before it gives up on the
         // route.
-        postcard.timeout = 2
+        postcard.timeout = 300
         val userModel = LoginCtrl.getInstance().userModel
         // Projects other than the mobile POS skip every check below.
         if (!LMAppConfig.isPosProjectForMoblie()) {
@@ -94,7 +94,7 @@ class FuncInterceptor : ViewModel(), IInterceptor {
             val funcId = postcard.extras.getLong(FuncMenuManager.FUNC_ID)
             if (funcId in SupportFuncMenuModel.FUNC_MAITUAN_TAKEOUT_AUTHORIZE.funcIds
             ) {
-                // On these authorization paths the callback is not called here; the auth URL is
+                // On these authorization paths the route does not continue; the auth URL is
                 // opened in a browser instead.
                 getAuthUrl(HttpUri.SP_GOTO_METTUAN_AUTH, postcard, callback)
                 return
@@ -255,6 +255,7 @@ class FuncInterceptor : ViewModel(), IInterceptor {
                         } else {
                             AppInfoUtils.toast(httpStatus.msg)
                         }
+                        callback?.onInterrupt(Throwable(httpStatus.msg))
                     }
                 })
 

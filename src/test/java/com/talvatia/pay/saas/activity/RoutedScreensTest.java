@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.saas.R;
 import com.fuioupay.deviceservice.StandInDeviceService;
+import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.saas.activity.paytype.PayTypeCreateOrEditActivity;
 import com.talvatia.pay.saas.activity.paytype.PayTypeManagerActivity;
@@ -36,7 +37,10 @@ import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
 import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.vip.CustomerModel;
+import com.talvatia.pay.saas.route.FyRoute;
 import com.talvatia.pay.saas.views.vip.VipSearchView;
 
 import org.junit.Test;
@@ -243,6 +247,22 @@ public class RoutedScreensTest extends LoggedInTest {
         assertEquals(AppGlobals.INSTANCE.getLoginAct().getName(), started(shift).getComponent().getClassName());
         assertFalse(LoginCtrl.getInstance().isLogin());
         assertEquals("TK04", backend("cashierShiftInfo.action", asCashier).get("resultCode").getAsString());
+    }
+
+    /** The offer to open 快速收银 waits for the user: confirmed after some seconds' thought, the route still opens the cashier. */
+    @Test
+    public void quickCashierOfferConfirmedAfterAPauseStillOpensTheCashier() throws Exception {
+        assumeStore();
+        for (ProductModel temp; (temp = SqliteProductManager.getInstance().findTempProduct()) != null; ) {
+            SqliteProductManager.getInstance().delete(temp);
+        }
+        LoginCtrl.getInstance().getUserModel().setChainFlag("02"); // 单店才可在此开通
+        Activity home = Robolectric.buildActivity(ExplainActivity.class).setup().get();
+        FyRoute.INSTANCE.startActivity(home, SupportFuncMenuModel.QUICK_CASHIER, null, -1);
+        until(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog && ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(3000); // 读完提示再开通
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        assertEquals(FastCashierActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
     @Test
