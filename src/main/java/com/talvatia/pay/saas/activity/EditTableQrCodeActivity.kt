@@ -129,7 +129,8 @@ class EditTableQrCodeActivity : BaseActivity() {
                 // used instead.
                 if (status.success) {
                     areaList.clear();
-                    areaList.addAll(status.obj);
+                    // An empty reply arrives as a null list.
+                    status.obj?.let { areaList.addAll(it) }
                 }
                 if (areaList.isEmpty()) {
                     var list = SqliteProductManager.getInstance().findDeskAreas();
@@ -166,9 +167,9 @@ class EditTableQrCodeActivity : BaseActivity() {
         }
 
         val postionIndex = binding.areaSp.selectedItemPosition;
-        // Position 0, or -1 when nothing is selected, is refused here only if the table has no
-        // area yet.
-        if (postionIndex < 1) {
+        // Position -1, when nothing is selected, is refused here only if the table has no area
+        // yet. Position 0 is the first area, as valid as any other.
+        if (postionIndex < 0) {
             if (tableModel?.areaId == null) {
                 AppInfoUtils.toast("请选择区域")
                 return

@@ -321,6 +321,23 @@ public class GoodsManageTest extends LoggedInTest {
         }
     }
 
+    /** A table added without an area is saved into the first area, the one its editor shows for it. */
+    @Test
+    public void aTableWithoutAnAreaIsSavedIntoTheFirstArea() throws Exception {
+        assumeStore();
+        backend("addTableTerm.action", "{\"tableNm\":\"A03\",\"tableSn\":4}"); // 新增桌台不带区域
+        TableListForQrCodeActivity tables = Robolectric.buildActivity(TableListForQrCodeActivity.class, route(SupportFuncMenuModel.TABLE_CODE_MANAGE)).setup().get();
+        RecyclerView rows = tables.findViewById(R.id.Rw);
+        until(() -> lists(rows, R.id.tableNameTv, "A03"));
+        tap(row(rows, named(rows, R.id.tableNameTv, "A03")));
+        EditTableQrCodeActivity edit = Robolectric.buildActivity(EditTableQrCodeActivity.class, started(tables)).setup().get();
+        until(() -> edit.binding.areaSp.getCount() == 2);
+        assertEquals("大厅", edit.binding.areaSp.getSelectedItem());
+        tap(edit.binding.simpleSaveBtn);
+        until(edit::isFinishing);
+        assertEquals(11, table("A03").get("areaId").getAsLong());
+    }
+
     private static JsonObject table(String name) {
         for (JsonElement e : backend("getTableQrCodeList.action", "{}").getAsJsonArray("data")) {
             if (name.equals(e.getAsJsonObject().get("tableNm").getAsString())) {
