@@ -292,7 +292,8 @@ class OilOrderListFragment : BaseFragment() {
 
     /**
      * Refresh and load-more both come here. A call made while a request is still pending is
-     * dropped rather than queued. Load-more moves to the next page; refresh goes back to page 1.
+     * dropped rather than queued, but a filter or date changed meanwhile reloads once that request
+     * ends. Load-more moves to the next page; refresh goes back to page 1.
      */
     private fun loadData(isLoad: Boolean) {
         if (isRequest) {
@@ -315,6 +316,7 @@ class OilOrderListFragment : BaseFragment() {
         }
         params.queryOrderListType = "01"
         val requestPageIndex = params.pageIndex
+        val requestFilter = listOf(params.orderStatus, params.payType, params.queryDateStart, params.queryDateEnd)
         // This flag is set before the request and cleared at the start of the callback, on success
         // and on failure alike, so a failed request does not block later loads.
         isRequest = true
@@ -348,6 +350,9 @@ class OilOrderListFragment : BaseFragment() {
                 // whichever one started the request.
                 binding?.smartRefreshLayout?.finishRefresh(true)
                 binding?.smartRefreshLayout?.finishLoadMore(true)
+                if (requestFilter != listOf(params.orderStatus, params.payType, params.queryDateStart, params.queryDateEnd)) {
+                    binding?.smartRefreshLayout?.autoRefresh()
+                }
             }
         })
     }

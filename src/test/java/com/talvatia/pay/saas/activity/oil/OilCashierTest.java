@@ -37,6 +37,7 @@ import com.talvatia.pay.saas.dialog.ScanMemberDialog;
 import com.talvatia.pay.saas.dialog.TempProductDialog;
 import com.talvatia.pay.saas.dialog.TimeProductDialog;
 import com.talvatia.pay.saas.dialog.oil.InputNumFragmentDilog;
+import com.talvatia.pay.saas.fragment.oil.OilOrderListFragment;
 import com.talvatia.pay.saas.fragment.product.ShopCartFragment;
 import com.talvatia.pay.saas.manager.PayQueryManager;
 import com.talvatia.pay.saas.manager.ShopCartManager;
@@ -257,6 +258,23 @@ public class OilCashierTest extends LoggedInTest {
         cart.clearProducts();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.isFinishing());
+    }
+
+    /**
+     * The oil order list: a status picked while today's orders are still loading is the one the list shows once
+     * that load has ended: the paid orders only.
+     */
+    @Test
+    public void orderListShowsTheStatusPickedWhileItLoads() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OilOrderListFragment orders = new OilOrderListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        synchronized (BACKEND) { // 后台未答：今日订单仍在加载
+            shadowOf(Looper.getMainLooper()).idle();
+            orders.getBinding().orderStatusSpinner.setSelection(3, false); // 已完成
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        until(() -> !orders.getDataList().isEmpty() && orders.getDataList().stream().allMatch(o -> "05".equals(o.getOrderState())));
     }
 
     private static ProductModel product(long id) {
