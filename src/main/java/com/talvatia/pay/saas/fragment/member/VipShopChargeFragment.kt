@@ -192,7 +192,7 @@ class VipShopChargeFragment : BaseFragment() {
 
     private fun loadData(isLoad: Boolean) {
         // Calls that overlap a pending request are dropped, not queued. The flag is cleared only
-        // in the callback.
+        // in the callback, which reloads if the dates or the search text changed meanwhile.
         if (isRequest) {
             return
         }
@@ -209,6 +209,7 @@ class VipShopChargeFragment : BaseFragment() {
         } else {
             params.queryParam = text
         }
+        val requestFilter = listOf(params.beginTimeStr, params.endTimeStr, text)
         isRequest = true
         DataManager.getInstance().rechargeDetail(
             params,
@@ -240,6 +241,9 @@ class VipShopChargeFragment : BaseFragment() {
                     // this call, and neither must be left spinning.
                     binding?.smartRefreshLayout?.finishRefresh()
                     binding?.smartRefreshLayout?.finishLoadMore()
+                    if (requestFilter != listOf(params.beginTimeStr, params.endTimeStr, searchBinding?.searchEt?.text.toString())) {
+                        binding?.smartRefreshLayout?.autoRefresh()
+                    }
                 }
             })
     }

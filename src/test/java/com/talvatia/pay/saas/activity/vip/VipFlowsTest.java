@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fuioupay.deviceservice.StandInDeviceService;
@@ -49,6 +50,7 @@ import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.dialog.BarCodeDialog;
 import com.talvatia.pay.saas.dialog.PasswordDialog;
 import com.talvatia.pay.saas.dialog.vip.VipSmsCodeDialog;
+import com.talvatia.pay.saas.fragment.member.VipShopChargeFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.OrderModel;
@@ -74,6 +76,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -137,6 +140,20 @@ public class VipFlowsTest extends LoggedInTest {
         assertEquals("CASH", record.get("payType").getAsString());
         until(() -> printer.printed.contains("支付方式:现金支付"));
         assertTrue(printer.printed.toString(), printer.printed.contains("充值金额:￥100"));
+    }
+
+    /** The shop's recharge list: a member searched for while the day's recharges are still loading is the query it loads next. */
+    @Test
+    public void rechargeListLoadsTheSearchTypedWhileItLoads() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VipShopChargeFragment charges = new VipShopChargeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, charges).commitNow();
+        synchronized (BACKEND) { // 后台未答：今日充值仍在加载
+            shadowOf(Looper.getMainLooper()).idle();
+            charges.getSearchBinding().searchEt.setText("13900000001");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        }
+        until(() -> "13900000001".equals(charges.getParams().queryParam));
     }
 
     /** The ratio rule's tab: no or a zero amount is refused; an amount shows the gift for its whole multiples of the rule's charge. */
