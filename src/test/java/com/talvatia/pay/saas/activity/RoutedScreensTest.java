@@ -35,6 +35,7 @@ import com.talvatia.pay.saas.activity.paytype.PayTypeManagerActivity;
 import com.talvatia.pay.saas.activity.shiftchange.CustomTimeShiftChangeActivity;
 import com.talvatia.pay.saas.activity.shiftchange.ShiftChangeActivity;
 import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
+import com.talvatia.pay.saas.adapter.ShiftChangeAdapter;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
@@ -223,7 +224,8 @@ public class RoutedScreensTest extends LoggedInTest {
         String asCashier = "{\"token\":\"" + token + "\"}";
         assertEquals("8001", backend("cashierShiftInfo.action", asCashier).getAsJsonObject("data").get("cashierId").getAsString());
 
-        // 自定义时间：选开始时间，换成门店查询，打印交给门店的云打印机
+        // 交班页换成本机查询；自定义时间：选开始时间，换成门店查询，打印交给门店的云打印机
+        tap(shift.findViewById(R.id.queryShopOrLoaclTypeLl));
         tap(shift.findViewById(R.id.customTimeTv));
         CustomTimeShiftChangeActivity custom = Robolectric.buildActivity(CustomTimeShiftChangeActivity.class, started(shift)).setup().get();
         tap(custom.findViewById(R.id.beginTimeEt));
@@ -263,6 +265,25 @@ public class RoutedScreensTest extends LoggedInTest {
         Thread.sleep(3000); // 读完提示再开通
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         assertEquals(FastCashierActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    /** The handover queries as its label says: it opens on 门店查询 (the seed cashier may switch, 501119), and the toggle switches the query and reloads. */
+    @Test
+    public void shiftHandoverQueriesAsItsQueryTypeLabelSays() throws Exception {
+        ShiftChangeActivity shift = Robolectric.buildActivity(ShiftChangeActivity.class, route(SupportFuncMenuModel.CHANHE_SHIFTS)).setup().get();
+        RecyclerView rows = shift.findViewById(R.id.contentRv);
+        until(() -> rows.getAdapter().getItemCount() > 1);
+        TextView label = shift.findViewById(R.id.queryShopOrLoaclTv);
+        assertEquals("门店\n查询", label.getText().toString());
+        tap(shift.findViewById(R.id.goodsListShift));
+        assertEquals("01", started(shift).getStringExtra(ShiftChangeActivity.QUERY_TYPE));
+
+        ((ShiftChangeAdapter) rows.getAdapter()).setData(new ArrayList<>());
+        tap(shift.findViewById(R.id.queryShopOrLoaclTypeLl));
+        assertEquals("本机\n查询", label.getText().toString());
+        until(() -> rows.getAdapter().getItemCount() > 1); // 换了查询方式就重新查询
+        tap(shift.findViewById(R.id.goodsListShift));
+        assertNull(started(shift).getStringExtra(ShiftChangeActivity.QUERY_TYPE));
     }
 
     @Test

@@ -270,6 +270,7 @@ public class StoreJobsTest extends LoggedInTest {
         StandInDeviceService printer = VipFlowsTest.terminalPrinter();
         CartJobsTest.sellTeaWithFullSugarAndWater();
         ShiftChangeActivity shift = Robolectric.buildActivity(ShiftChangeActivity.class, route(SupportFuncMenuModel.CHANHE_SHIFTS)).setup().get();
+        tap(shift.findViewById(R.id.queryShopOrLoaclTypeLl)); // 门店查询换成本机查询
         tap(shift.findViewById(R.id.goodsListShift));
         SalesGoodsListActivity sales = Robolectric.buildActivity(SalesGoodsListActivity.class, started(shift)).setup().get();
         RecyclerView top = sales.findViewById(R.id.topStaticRv);

@@ -23,8 +23,8 @@ import com.talvatia.pay.saas.permission.AppPermissionHelps;
 public class ShiftChangeActivity extends ShiftChangeBaseActivity {
 
     /**
-     * Permission "501119" decides whether the query-type toggle is shown and whether its label
-     * starts as shop query or local query.
+     * Permission "501119" decides whether the query-type toggle is shown and whether its label and
+     * query type start as shop query or local query.
      */
     @Override
     protected void initViews() {
@@ -35,6 +35,7 @@ public class ShiftChangeActivity extends ShiftChangeBaseActivity {
 
         if (AppPermissionHelps.actionCheckPermission("501119")) {
             queryShopOrLoaclTv.setText(DataConstants.ShiftChangeType.SHOP_QUERY.name);
+            queryType = DataConstants.ShiftChangeType.SHOP_QUERY.param;
         } else {
             queryShopOrLoaclTv.setText(DataConstants.ShiftChangeType.LOCAL_QUERY.name);
         }
@@ -83,8 +84,8 @@ public class ShiftChangeActivity extends ShiftChangeBaseActivity {
     }
 
     /**
-     * The last successful result. It stays null until the first success, and a failed fetch keeps
-     * the previous value.
+     * The last successful result. It stays null until the first success and is cleared when the
+     * query type is switched; a failed fetch keeps the previous value.
      */
     CashierShiftStatisticsModel mCashierShiftStatisticsModel;
 
@@ -137,9 +138,13 @@ public class ShiftChangeActivity extends ShiftChangeBaseActivity {
             // text falls back to local.
             if (DataConstants.ShiftChangeType.LOCAL_QUERY.name.equals(queryShopOrLoaclTv.getText().toString())) {
                 queryShopOrLoaclTv.setText(DataConstants.ShiftChangeType.SHOP_QUERY.name);
+                queryType = DataConstants.ShiftChangeType.SHOP_QUERY.param;
             } else {
                 queryShopOrLoaclTv.setText(DataConstants.ShiftChangeType.LOCAL_QUERY.name);
+                queryType = DataConstants.ShiftChangeType.LOCAL_QUERY.param;
             }
+            mCashierShiftStatisticsModel = null;
+            initData();
         }
     }
 }
