@@ -2315,8 +2315,8 @@ public class SqliteProductManager {
      * 查询语音播报的信息
      */
     public boolean isCanSpeak(long actionId, int type) {
-        PrintStateModel printStateModel = findPrintState(actionId, type);
-        return PrintStateModel.isCanPrint(printStateModel);
+        SpeakStateModel speakStateModel = findSpeakState(actionId, type);
+        return SpeakStateModel.isCanSpeak(speakStateModel);
     }
 
     public SpeakStateModel findSpeakState(long actionId, int type) {
