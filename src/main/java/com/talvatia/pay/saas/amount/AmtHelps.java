@@ -104,10 +104,10 @@ public class AmtHelps {
     }
 
     public static BigDecimal pctAmt(BigDecimal amt1, BigDecimal amt2) {
-        // Any base whose whole part is 0 returns 100. Otherwise it returns the plain ratio to 4
-        // decimals, for example 850 / 1000 gives 0.8500.
+        // Any base whose whole part is 0 returns the ratio 1 (no discount). Otherwise it returns the
+        // plain ratio to 4 decimals, for example 850 / 1000 gives 0.8500.
         if (amt1.longValue() == 0) {
-            return BigDecimal.valueOf(100);
+            return BigDecimal.ONE;
         }
         return amt2.divide(amt1, AMT_POINT_COUNT, MODEL);
     }

@@ -39,7 +39,9 @@ public class AmtHelpsTest {
     public void discountedAmountsAreTruncatedAndUnitPricesRounded() {
         assertEquals(849, AmtHelps.preAmt(999, 85).longValue());
         assertEquals(999, AmtHelps.preAmt(999, 100).longValue());
-        assertEquals(0, AmtHelps.pctAmt(BigDecimal.ZERO, BigDecimal.TEN).compareTo(BigDecimal.valueOf(100)));
+        // 比例：零基数按 1 (不打折)，与 850 / 1000 = 0.85 同一单位
+        assertEquals(new BigDecimal("0.8500"), AmtHelps.pctAmt(BigDecimal.valueOf(1000), BigDecimal.valueOf(850)));
+        assertEquals(0, AmtHelps.pctAmt(BigDecimal.ZERO, BigDecimal.TEN).compareTo(BigDecimal.ONE));
         assertEquals(12.001, AmtHelps.pkgProductTotalCount(2, 12, 0.50005), 0);
         assertEquals(667, AmtHelps.calcGoodsPrice(2000, 3));
     }
