@@ -1587,9 +1587,9 @@ public class ProductModel  extends DBBaseModel {
                 } else {
                     this.cashierDisAmt =  AmtHelps.preAmt(BigDecimal.valueOf(discountPrice),BigDecimal.valueOf(promotionModel.getGoodsDiscount())).longValue();
                 }
-                // cashierDiscount is recomputed from discountPrice and the new amount, so later
-                // checks against 100 see the promotion.
-                this.cashierDiscount = AmtHelps.pctAmt(BigDecimal.valueOf(discountPrice),BigDecimal.valueOf(cashierDisAmt)).doubleValue();
+                // cashierDiscount is recomputed from discountPrice and the new amount, scaled by 100
+                // to a percent, so later checks against 100 see the promotion.
+                this.cashierDiscount = AmtHelps.pctAmt(BigDecimal.valueOf(discountPrice),BigDecimal.valueOf(cashierDisAmt)).multiply(BigDecimal.valueOf(100)).doubleValue();
                 // Way "2" stops refreshUUID from overwriting cashierDisAmt with the spec total.
                 this.goodsPromotionWay = "2";
                 this.promotionId = promotionModel.getPromotionId();

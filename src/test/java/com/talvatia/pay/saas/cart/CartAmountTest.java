@@ -102,6 +102,21 @@ public class CartAmountTest {
     }
 
     @Test
+    public void memberPriceLineIsSentWithItsDiscountInPercent() {
+        // 会员价 8 折：折扣按百分比 80 送出 (100 为不打折)；0 元商品不打折
+        ProductPromotionModel memberPrice = new ProductPromotionModel();
+        memberPrice.setPromotionType("03");
+        memberPrice.setPromotionId(5L);
+        memberPrice.setGoodsDiscount(80);
+        ProductModel tea = product(41, "{\"discountPrice\":1000}");
+        tea.setPromotionModel(memberPrice);
+        assertEquals(80, CartHelps.cartProductToParam(tea, 1).getGoodsCashierDiscount(), 0);
+        ProductModel free = product(42, "{\"discountPrice\":0}");
+        free.setPromotionModel(memberPrice);
+        assertEquals(100, CartHelps.cartProductToParam(free, 1).getGoodsCashierDiscount(), 0);
+    }
+
+    @Test
     public void sameLinesMergeAndTotalsAreTruncatedFen() {
         cart.addProduct(new CartProductModel(1.5, product(1, "{\"discountPrice\":333}")));
         cart.addProduct(new CartProductModel(1, product(1, "{\"discountPrice\":333}")));
