@@ -97,7 +97,7 @@ class PayMentCouponDisInfoAdapter(
         etCouponName?.onEditorAction(EditorInfo.IME_ACTION_NONE)
 
 
-        // A new watcher is built on every bind, capturing this row's data and position.
+        // A new watcher is built on every bind, capturing this row's data.
         val textChangeListener = object : OnTextChangeListener() {
             override fun onTextChange(text: String?) {
                 if (TextUtils.isEmpty(text)) {
@@ -105,9 +105,6 @@ class PayMentCouponDisInfoAdapter(
                 } else {
                     data.disName = text!!
                 }
-                // Rebinds this row. The rebind detaches and reattaches the watcher around setText,
-                // so the programmatic text set does not loop back here.
-                notifyItemChanged(position)
             }
         }
 

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -159,6 +160,28 @@ public class RoutedScreensTest extends LoggedInTest {
             Thread.sleep(50);
         }
         assertEquals(3, backend("getPayTypeList.action").getAsJsonArray("data").size());
+    }
+
+    /** A new coupon method's coupon name is typed where the cursor stands, the field keeping the cursor and the focus. */
+    @Test
+    public void aCouponNameTypedInTheMiddleKeepsTheCursorThere() throws Exception {
+        PayTypeManagerActivity manage = Robolectric.buildActivity(PayTypeManagerActivity.class, route(SupportFuncMenuModel.PAY_MANAGE)).setup().get();
+        tap(manage.findViewById(R.id.createPayTypeBtn));
+        PayTypeCreateOrEditActivity create = Robolectric.buildActivity(PayTypeCreateOrEditActivity.class, started(manage)).setup().get();
+        tap(create.findViewById(R.id.payTypeCouponRb));
+        tap(create.findViewById(R.id.addCouponBtn));
+        RecyclerView coupons = create.findViewById(R.id.couponRw);
+        until(() -> coupons.getChildCount() == 1);
+        EditText name = coupons.getChildAt(0).findViewById(R.id.coupon_name_et);
+        name.requestFocus();
+        name.getText().insert(0, "满券");
+        shadowOf(Looper.getMainLooper()).idle();
+        name.setSelection(1);
+        name.getText().insert(1, "减");   // 在"满"后补一个字
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("满减券", name.getText().toString());
+        assertEquals(2, name.getSelectionStart());
+        assertTrue(name.hasFocus());
     }
 
     /** Switching a method off: a built-in one (with payType) stores state "01", a shop's own one showState "00". */
