@@ -512,6 +512,28 @@ public class GoodsManageTest extends LoggedInTest {
         assertTrue(soda.get("goodsPicTiny").getAsString().startsWith("http"));
     }
 
+    /** The group choice of a new product searched twice as its search box runs it, the first still answering: each group is listed once. */
+    @Test
+    public void aGroupSearchedTwiceInARowListsEachGroupOnce() throws Exception {
+        CreateProductNavigationActivity nav = Robolectric.buildActivity(CreateProductNavigationActivity.class).setup().get();
+        tap(nav.binding.cardView);
+        AddNewProductActivity add = Robolectric.buildActivity(AddNewProductActivity.class, started(nav)).setup().get();
+        tap(add.findViewById(R.id.groupSpinnerTx));
+        SelectProductTypeFragment group = (SelectProductTypeFragment) shown(add, "productType");
+        ListView groups = group.binding.spinListView;
+        View hint = group.binding.noDataIv.findViewById(R.id.noDataTv);
+        until(() -> "没有分数数据".equals(text(hint)));   // 打开时搜索框的空搜索已回来
+        group.queryProductType("零");
+        group.queryProductType("零食");
+        Thread.sleep(500);   // 两次查询的答复都等在主线程上
+        for (int i = 0; i < 20; i++) {   // 主线程一件一件地处理
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(100);
+        }
+        assertEquals(1, groups.getCount());
+        assertEquals("零食", text(groups.getAdapter().getView(0, null, groups).findViewById(R.id.mulDropTextView)));
+    }
+
     /** The login's product sync into the local store, then the shop's (units, specs), as LoginActivity runs them. */
     private static void synced() throws Exception {
         assumeStore();

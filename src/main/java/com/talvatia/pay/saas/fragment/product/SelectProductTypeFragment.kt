@@ -78,14 +78,14 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
 
     fun queryProductType(txt: String) {
         // list is the same instance given to the adapter in setList, so it is refilled in place
-        // and the adapter is only notified afterwards on Main.
+        // on Main, just before the adapter is notified.
         lifecycleScope.launch(Dispatchers.Default) {
-            list.clear()
             val datas = getDatas(txt)
-            if (datas != null) {
-                list.addAll(datas)
-            }
             lifecycleScope.launch(Dispatchers.Main) {
+                list.clear()
+                if (datas != null) {
+                    list.addAll(datas)
+                }
                 // A non-empty filter and an unfiltered load show different empty-state messages.
                 if (!TextUtils.isEmpty(txt)) {
                     binding.noDataIv.setNoDataTv("没有分组，请新建或同步商品数据")
@@ -176,8 +176,8 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
         // Initial unfiltered load; the empty-state view is only updated when the request returned
         // data.
         lifecycleScope.launchWhenCreated {
-            list.clear()
             val datas = getDatas("")
+            list.clear()
             if (datas != null) {
                 list.addAll(datas)
                 if (list.isEmpty()) {
