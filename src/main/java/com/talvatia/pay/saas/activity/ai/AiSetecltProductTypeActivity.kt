@@ -182,8 +182,10 @@ class AiSetecltProductTypeActivity : BaseActivity() {
     private fun loadData() {
         lifecycleScope.launch {
             // Cleared before the fetch, so a failed fetch leaves the list empty and shows the
-            // no-data view.
+            // no-data view. The adapter is told at once, so no row is bound from the emptied list
+            // while the fetch is pending.
             list.clear()
+            adapter?.notifyDataSetChanged()
             var notSynList = getDatas("")
             if (notSynList != null) {
                 list.addAll(notSynList)
