@@ -179,9 +179,9 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
                             specModel.setMust(true);
                         }else{
                             //单选
-                            if(!specModel.isMultiChoice()){
-                                // A single-choice spec preselects the first matching item, so at
-                                // least one detail name must match here.
+                            if(!specModel.isMultiChoice() && items.size()>0){
+                                // A single-choice spec preselects the first matching item; when
+                                // no detail name matches, nothing is preselected.
                                 selectItems.add(items.get(0));
                             }
                             specModel.setMust(false);

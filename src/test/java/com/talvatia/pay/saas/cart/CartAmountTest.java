@@ -302,6 +302,34 @@ public class CartAmountTest {
     }
 
     @Test
+    public void packageItemLoadsWhenNoneOfItsSizesIsStored() throws Exception {
+        assumeStoreLoaded();
+        // 套餐里的可乐只给 "超大杯", 本地可乐的杯型 (单选) 只有中杯、大杯
+        SqliteProductManager store = SqliteProductManager.getInstance();
+        ProductModel cola = product(990061, "{\"discountPrice\":300}");
+        store.insertProducts(Collections.singletonList(cola));
+        ProductSpecModel size = new ProductSpecModel();
+        size.setSpecId(990062L);
+        size.setGoodsId(990061L);
+        size.setSpecName("杯型");
+        size.setJson("{\"multiChoice\":\"00\",\"goodsSpecList\":[{\"specId\":990062,\"specDetailId\":1,\"detailDesc\":\"中杯\"},"
+                + "{\"specId\":990062,\"specDetailId\":2,\"detailDesc\":\"大杯\"}]}");
+        store.saveOrUpdateProductSpecs(Collections.singletonList(size));
+        ProductModel meal = product(990060, "{\"packageGoodsList\":[{\"optionIndex\":1,\"optionNumber\":1,\"combineDesc\":\"饮料\","
+                + "\"packageGoodsDetailList\":[{\"goodsId\":990061,\"goodsNumber\":1,\"pkgGoodsSpecInfoList\":"
+                + "[{\"specName\":\"杯型\",\"specType\":\"0\",\"detailNames\":[\"超大杯\"]}]}]}]}");
+        meal.setIsPackageGoods("1");
+        meal.parsePckJSON();
+        store.delete(size);
+        store.delete(cola);
+
+        // 可乐仍在饮料组里, 杯型没有可选项, 也不预选
+        assertEquals(1, meal.getSpecList().get(0).getSpecItemList().size());
+        SpecItemModel item = meal.getSpecList().get(0).getSpecItemList().get(0);
+        assertTrue(item.productModel.getSelectSpecItems().get(990062L).isEmpty());
+    }
+
+    @Test
     public void promotionGiftsAreEarnedPerBatch() {
         ProductPromotionModel nth = new ProductPromotionModel();
         nth.setPromotionType("01");
