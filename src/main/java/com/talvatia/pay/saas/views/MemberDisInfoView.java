@@ -245,6 +245,7 @@ public class MemberDisInfoView extends LinearLayout implements View.OnClickListe
         memberLevelMv.setChecked(false);
         memberPriceMv.setChecked(false);
         couponModelSet.clear();
+        selectedTmCards.clear();
         String selectDisType = model.getSelectDisType();
         int disType = -1;
         // Maps the server's preferred discount code to the local case numbers. The two numberings

@@ -85,6 +85,27 @@ public class CreditOrderJobsTest extends LoggedInTest {
         ShopCartManager.getInstance().clearProducts(false); // 未付款：结账带入的一行不留给下一个测试
     }
 
+    /** The 橙汁5次卡 picked on the panel, then another member queried there (13900000003, no cards): the first member's card is dropped, the order is ￥6 again. */
+    @Test
+    public void timesCardPickedIsDroppedWhenAnotherMemberIsQueried() throws Exception {
+        MemberDisInfoActivity member = memberOn(juiceOnCredit());
+        TextView real = member.findViewById(R.id.realAmtTv);
+        until(() -> "￥6".contentEquals(real.getText()));
+        tap(member.findViewById(R.id.tmCardRl));
+        VipTmCardListActivity cards = Robolectric.buildActivity(VipTmCardListActivity.class, started(member)).setup().get();
+        RecyclerView list = cards.findViewById(R.id.tmCardRw);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        tap(row(list, 0)); // 橙汁5次卡
+        tap(cards.findViewById(R.id.sumbitBtn));
+        until(() -> "￥0".contentEquals(real.getText()));
+        ((TextView) member.findViewById(R.id.searchEt)).setText("13900000003");
+        tap(member.findViewById(R.id.queryTv));
+        until(() -> "李小红".contentEquals(((TextView) member.findViewById(R.id.memberNameTv)).getText()));
+        assertEquals("--", ((TextView) member.findViewById(R.id.tmCardDisAmtTv)).getText().toString());
+        assertEquals("￥6", real.getText().toString());
+        ShopCartManager.getInstance().clearProducts(false); // 未付款：结账带入的一行不留给下一个测试
+    }
+
     /** 退款 on an order sold in cash (奶茶/全糖, 矿泉水) from its detail → a reason → 确定: the backend's and the stored order are refunded ("99") and the refund ticket prints its lines by name and picked spec. */
     @Test
     public void paidOrderIsRefundedFromItsDetailAndItsTicketPrinted() throws Exception {
