@@ -11,10 +11,12 @@ open class City :District() ,Parcelable,Serializable{
     var districts : ArrayList<District> = ArrayList()
 
     /**
-     * Writes only the int 1, so districts and inherited fields do not go into the parcel.
+     * Writes the int 1 as a marker, then districtName and districts.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(districtName)
+        parcel.writeSerializable(districts)
     }
 
     override fun describeContents(): Int {
@@ -24,9 +26,13 @@ open class City :District() ,Parcelable,Serializable{
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<City> = object : Parcelable.Creator<City> {
+            @Suppress("UNCHECKED_CAST")
             override fun createFromParcel(parcel: Parcel): City? {
-                // A 0 marker gives null; any other value gives a new empty City.
-                return if (parcel.readInt() == 0) null else City()
+                // A 0 marker gives null; any other value is followed by districtName and districts.
+                return if (parcel.readInt() == 0) null else City().apply {
+                    districtName = parcel.readString()
+                    districts = parcel.readSerializable() as ArrayList<District>
+                }
             }
 
             override fun newArray(size: Int): Array<City?> {

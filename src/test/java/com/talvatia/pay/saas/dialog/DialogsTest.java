@@ -264,6 +264,30 @@ public class DialogsTest {
         assertTrue(com.talvatia.pay.saas.activity.vip.VipFlowsTest.smsCode(backend, "13800138001") != null);
     }
 
+    /**
+     * A city of the city selector passed through a Bundle as Parcelable comes back with its name and
+     * its districts.
+     */
+    @Test
+    public void selectorCityThroughABundleKeepsItsNameAndDistricts() {
+        org.devio.hi.ui.cityselector.City city = new org.devio.hi.ui.cityselector.City();
+        city.setDistrictName("深圳市");
+        org.devio.hi.ui.cityselector.District district = new org.devio.hi.ui.cityselector.District();
+        district.setDistrictName("南山区");
+        city.getDistricts().add(district);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable("city", city);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(bundle);
+        parcel.setDataPosition(0);
+
+        org.devio.hi.ui.cityselector.City back = parcel.readBundle(city.getClass().getClassLoader()).getParcelable("city");
+        parcel.recycle();
+        assertEquals("深圳市", back.getDistrictName());
+        assertEquals(1, back.getDistricts().size());
+        assertEquals("南山区", back.getDistricts().get(0).getDistrictName());
+    }
+
     private static void login() throws Exception {
         LMAppConfig.resetUrlInfo();
         HttpStatus[] result = new HttpStatus[1];
