@@ -59,7 +59,7 @@ public class SSConfigManager {
         for (TitleItem titleItem : configItems) {
             for (BaseItem item : titleItem.itemValue) {
                 if (item.itemKey != null && values.containsKey(item.itemKey)) {
-                    setItemValue(item, values.get(item.itemKey), values.get(item.itemKey + "_onOff"));
+                    setItemValue(item, values.get(item.itemKey), values.get(item.itemKey + "_onOff"), values.get(item.itemKey + "_radio"));
                 }
             }
         }
@@ -83,6 +83,9 @@ public class SSConfigManager {
                 }
                 if (item instanceof TitleInputItem) {
                     values.put(item.itemKey + "_onOff", String.valueOf(((TitleInputItem) item).onOff));
+                }
+                if (item instanceof TitleCheckValItem && ((TitleCheckValItem) item).radioModel != null) {
+                    values.put(item.itemKey + "_radio", ((TitleCheckValItem) item).radioModel.key);
                 }
             }
         }
@@ -192,7 +195,7 @@ public class SSConfigManager {
         return null;
     }
 
-    private void setItemValue(BaseItem item, String value, String onOff) {
+    private void setItemValue(BaseItem item, String value, String onOff, String radioKey) {
         if (item instanceof TitleRadioItem) {
             TitleRadioItem radioItem = (TitleRadioItem) item;
             for (RadioModel radioModel : getRadioList(radioItem.radioType)) {
@@ -212,6 +215,11 @@ public class SSConfigManager {
             ((TitleCheckItem) item).itemValue = Boolean.parseBoolean(value);
         } else if (item instanceof TitleCheckValItem) {
             ((TitleCheckValItem) item).itemValue = Boolean.parseBoolean(value);
+            for (RadioModel radioModel : getRadioList(((TitleCheckValItem) item).radioType)) {
+                if (radioModel.key.equals(radioKey)) {
+                    ((TitleCheckValItem) item).radioModel = radioModel;
+                }
+            }
         }
     }
 

@@ -31,6 +31,8 @@ import com.talvatia.pay.saas.config.SettingConst;
 import com.talvatia.pay.saas.config.SettingConst.SystemConfigType.ProductConfigType;
 import com.talvatia.pay.saas.config.SettingConst.SystemConfigType.ShopConfigType;
 import com.talvatia.pay.saas.config.SettingConst.SystemConfigType.TicketConfigType;
+import com.talvatia.pay.saas.config.item.BaseItem;
+import com.talvatia.pay.saas.config.item.TitleCheckValItem;
 import com.talvatia.pay.saas.config.item.TitleInputItem;
 import com.talvatia.pay.saas.config.item.TitleRadioItem;
 import com.talvatia.pay.saas.config.utils.SettingSharedPrefenceUtil;
@@ -291,5 +293,29 @@ public class MoreSettingsTest {
         SSAppConfig.updataAPPConfig();
         assertEquals(58, SSAppConfig.getTicketPrintCfg().getWidth());
         assertFalse(SSAppConfig.getGeneralConfig().getSingleLimitState());
+    }
+
+    /** 带选项值的开关: 选中的选项连同开关一起保存, 重启后按选项编码找回. */
+    @Test
+    public void switchWithAnOptionKeepsTheChosenOptionAfterARestart() {
+        SSConfigManager m = SSConfigManager.getInstance();
+        TitleCheckValItem expiry = new TitleCheckValItem();
+        expiry.itemKey = "002010";
+        expiry.radioType = SettingConst.RadioType.PRODUCT_INVAIL_NOTIFY;
+        List<BaseItem> goods = m.getConfigItem(SettingConst.SystemConfigType.PRODUCT).itemValue;
+        goods.add(expiry);
+        try {
+            expiry.itemValue = true;
+            expiry.radioModel = SettingConst.getProductInvailNotifys().get(2);
+            SSAppConfig.saveAppConfig();
+            // 重启: 设置树回到默认值, 再由保存的值覆盖
+            expiry.itemValue = false;
+            expiry.radioModel = SettingConst.getProductInvailNotifys().get(0);
+            m.loadConfig();
+            assertTrue(expiry.itemValue);
+            assertEquals("003003", expiry.radioModel.key);
+        } finally {
+            goods.remove(expiry);
+        }
     }
 }
