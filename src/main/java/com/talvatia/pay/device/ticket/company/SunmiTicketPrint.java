@@ -150,10 +150,11 @@ public class SunmiTicketPrint extends AbstractTicketAction {
             printService.enterPrinterBuffer(true);
             if (useESC) {
                 ESCCommand command = ESCTicketHelps.print(bean);
-                // Print count is applied only on this path. The per-line path prints once.
+                // The copies are repeated inside the command bytes here; the per-line path below
+                // repeats the lines, feed and cut once per copy.
                 byte[] data = WriteUtils.getBytes(command.getCommands(), command.getSize(), bean.getPrintCount());
                 printService.sendRAWData(data, callback);
-            } else {
+            } else for (int copy = 0; copy < bean.getPrintCount(); copy++) {
                 for (int i = 0; i < bean.getLineList().size(); i++) {
                     AbstractLineBean line = bean.getLineList().get(i);
                     if (line.textSize == null || line.textSize == TicketTextSize.HIDE) {

@@ -78,4 +78,24 @@ public class SunmiTicketPrintTest {
                 service.printed.subList(0, 4));
         assertEquals(Arrays.asList("open true", "result 0"), results);
     }
+
+    @Test
+    public void ticketWithTwoCopiesPrintsItsLinesTwice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FULog.init(app, false, "");
+        StandInWoyouService service = new StandInWoyouService();
+        Intent intent = new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), service);
+        SunmiTicketPrint printer = new SunmiTicketPrint(app);
+        printer.open();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TicketPrintBean ticket = new TicketPrintBean();
+        ticket.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL, TicketAlign.LEFT, "结账单"));
+        ticket.setPrintCount(2);
+        printer.doPrint(ticket);
+
+        assertEquals(Arrays.asList("结账单\n", "结账单\n"), service.printed);
+    }
 }
