@@ -360,4 +360,25 @@ public class DevicePrintTest {
         until(() -> terminal.printed.toString().contains("补打小票"));
         assertTrue(!dialog.isShowing());
     }
+
+    @Test
+    public void ticketWithTwoCopiesPrintsTwiceOnTheTerminalsPrinter() throws Exception {
+        PackageInfo pkg = new PackageInfo();
+        pkg.packageName = "com.fuioupay.deviceservice";
+        shadowOf(app.getPackageManager()).installPackage(pkg);
+        StandInDeviceService terminal = new StandInDeviceService();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.fuioupay.device_service").setPackage("com.fuioupay.deviceservice"),
+                new ComponentName("com.fuioupay.deviceservice", "DeviceService"), terminal);
+        SSDeviceManager.getInstance().init(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TicketPrintBean ticket = new TicketPrintBean();
+        ticket.deviceType = DeviceConnectType.IN_DEVICE;
+        ticket.addLineStr("结账单");
+        ticket.setPrintCount(2);
+        SSDeviceManager.getInstance().getTicketTask().execute(ticket);
+
+        until(() -> terminal.printed.stream().filter(t -> t.contains("结账单")).count() == 2);
+    }
 }

@@ -101,6 +101,8 @@ public class OtherTicketPrint extends AbstractTicketAction {
             int status = printerHelper.getStatus();
             if (status == 0 || status == 247) {
                 PrinterMessage msg = new PrinterMessage();
+                // Each copy repeats the lines and the feed inside the one message.
+                for (int copy = 0; copy < bean.getPrintCount(); copy++) {
                 for (int i = 0; i < bean.getLineList().size(); i++) {
                     AbstractLineBean line = bean.getLineList().get(i);
                     // Lines with no size or with HIDE are skipped entirely, including images and
@@ -193,6 +195,7 @@ public class OtherTicketPrint extends AbstractTicketAction {
                     XLog.d("顶智机器不需要多走纸");
                 } else {
                     msg.feedLine(2);
+                }
                 }
                 // Success is reported only from this callback, not when startPrint returns.
                 printerHelper.startPrint(new DeviceCallback<String>() {
