@@ -106,6 +106,9 @@ public class PingIpManager {
                     e.printStackTrace();
                 }
                 ping(ip);
+                // isStart is still set when the ping process ended by itself, e.g. the host cannot
+                // be resolved. The session then ends as a stop would.
+                if (isStart) stopPing(true);
             }
         });
     }
@@ -140,7 +143,7 @@ public class PingIpManager {
             }
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             // readLine blocks, so a cleared isStart is only seen once ping prints its next line or
-            // the stream ends. Without a count, ping never ends on its own.
+            // the stream ends. Without a count, ping ends on its own only on an error.
             while (isStart && (response = bufferedReader.readLine()) != null) {
 
                 handleLog("cacheTime=" + cacheTime);
