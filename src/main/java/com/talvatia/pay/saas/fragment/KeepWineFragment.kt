@@ -294,7 +294,7 @@ class KeepWineFragment : BaseProductTypeFragmentTestNew(), EasyPermissions.Permi
                     // Resumes on failure as well as success, so the suspended load always ends
                     // once the callback fires; the error toast goes through handler and is not
                     // awaited.
-                    continuation.resume(status.obj as List<ProductTypeModel>)
+                    continuation.resume(status.obj as? List<ProductTypeModel> ?: emptyList())
                 }
             })
         }

@@ -31,6 +31,7 @@ import com.talvatia.pay.saas.R;
 import com.fuioupay.deviceservice.StandInDeviceService;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
+import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.activity.paytype.PayTypeCreateOrEditActivity;
 import com.talvatia.pay.saas.activity.paytype.PayTypeManagerActivity;
 import com.talvatia.pay.saas.activity.shiftchange.CustomTimeShiftChangeActivity;
@@ -386,6 +387,24 @@ public class RoutedScreensTest extends LoggedInTest {
         assertEquals(name, line.get("goodsName").getAsString());
         assertEquals(2, line.get("keepNumber").getAsInt());
         until(() -> printer.printed.stream().anyMatch(l -> l.endsWith(": B柜"))); // 存放单
+    }
+
+    /** 存放 with the server out of reach: the goods screen says so and stays open, with no goods types. */
+    @Test
+    public void wineDepositWithTheServerOutOfReachSaysSo() throws Exception {
+        WineStoreActivity wine = Robolectric.buildActivity(WineStoreActivity.class, route(SupportFuncMenuModel.STORE_WINE)).setup().get();
+        tap(wine.findViewById(R.id.newAddPositionBtn));
+        Intent toKeep = started(wine);
+        ShadowToast.reset();
+        BACKEND.stop();
+        try {
+            KeepWineActivity keep = Robolectric.buildActivity(KeepWineActivity.class, toKeep).setup().get();
+            until(() -> "网络请求失败,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(keep.isFinishing());
+        } finally {
+            BACKEND.listen(0);
+            System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
+        }
     }
 
     /** The handover's rows as shown: each title and each item as its name and figure. */
