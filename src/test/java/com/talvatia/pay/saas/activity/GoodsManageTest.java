@@ -29,6 +29,7 @@ import com.google.gson.JsonParser;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ai.AiGetDishActivity;
 import com.talvatia.pay.saas.activity.ai.AiHintActivity;
@@ -396,6 +397,22 @@ public class GoodsManageTest extends LoggedInTest {
         until(() -> lists(found, R.id.nameTv, "橙汁"));
         box.setText("无此商品");
         until(() -> screen.findViewById(R.id.searchEmptyVew).getVisibility() == View.VISIBLE);
+    }
+
+    /** Product management with the server out of reach: the screen says so and stays open, with no groups. */
+    @Test
+    public void productManagementWithTheServerOutOfReachSaysSo() throws Exception {
+        Intent intent = route(SupportFuncMenuModel.PRODUCT_MANAGE);
+        ShadowToast.reset();
+        BACKEND.stop();
+        try {
+            ProductManagerActivity manage = Robolectric.buildActivity(ProductManagerActivity.class, intent).setup().get();
+            until(() -> "网络请求失败,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(manage.isFinishing());
+        } finally {
+            BACKEND.listen(0);
+            System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
+        }
     }
 
     /** The sort screen, opened from product management, lists the stored products of the first group. */

@@ -213,7 +213,7 @@ class ProductManagerFragment : BaseProductTypeFragmentTestNew() {
                     }
                 }
                 // The type list is resumed whatever the status, after the optional failure toast.
-                continuation.resume(status.obj as List<ProductTypeModel>)
+                continuation.resume(status.obj as? List<ProductTypeModel> ?: emptyList())
             }
         }
     }
