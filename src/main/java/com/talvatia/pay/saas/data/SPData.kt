@@ -277,6 +277,10 @@ open class SPData {
             }
 
             override fun onResponse(status: HttpStatus<Any?>) {
+                // A failed answer skips onParseRspData and keeps its "data" (JSONObject.NULL for an error code).
+                if (!status.success) {
+                    status.obj = null
+                }
                 onDataListener.callBack(status as HttpStatus<List<ProductTypeModel>>?)
             }
         })

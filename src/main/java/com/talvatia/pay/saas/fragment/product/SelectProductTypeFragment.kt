@@ -237,7 +237,7 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
 
     /**
      * Bridges the callback to a suspend call: it resumes with status.obj whether or not the
-     * request succeeded, so a failure yields whatever obj holds (often null) after a toast. The
+     * request succeeded, so a failure yields null after a toast. The
      * status must be non-null, and the toast is posted through a view so it runs on the UI thread.
      */
     suspend fun getDatas(txt: String): List<ProductTypeModel>? =
