@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fuioupay.deviceservice.StandInDeviceService;
+import com.talvatia.pay.saas.activity.vip.VipFlowsTest;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.SaveBleModel;
 import com.talvatia.pay.device.bean.TicketPrintBean;
@@ -363,15 +364,7 @@ public class DevicePrintTest {
 
     @Test
     public void ticketWithTwoCopiesPrintsTwiceOnTheTerminalsPrinter() throws Exception {
-        PackageInfo pkg = new PackageInfo();
-        pkg.packageName = "com.fuioupay.deviceservice";
-        shadowOf(app.getPackageManager()).installPackage(pkg);
-        StandInDeviceService terminal = new StandInDeviceService();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.fuioupay.device_service").setPackage("com.fuioupay.deviceservice"),
-                new ComponentName("com.fuioupay.deviceservice", "DeviceService"), terminal);
-        SSDeviceManager.getInstance().init(app);
-        shadowOf(Looper.getMainLooper()).idle();
+        StandInDeviceService terminal = VipFlowsTest.terminalPrinter();
 
         TicketPrintBean ticket = new TicketPrintBean();
         ticket.deviceType = DeviceConnectType.IN_DEVICE;
