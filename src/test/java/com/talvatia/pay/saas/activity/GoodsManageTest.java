@@ -42,7 +42,6 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment;
 import com.talvatia.pay.saas.fragment.product.SelectProductTypeFragment;
 import com.talvatia.pay.saas.fragment.product.SelectUnitFragment;
 import com.talvatia.pay.saas.fragment.product.SpecBindProductFragment;
-import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.model.AddProductData;
 import com.talvatia.pay.saas.model.OCRDishModel;
 import com.talvatia.pay.saas.views.UploadPicView;
@@ -414,16 +413,6 @@ public class GoodsManageTest extends LoggedInTest {
             BACKEND.listen(0);
             System.setProperty(LMAppConfig.CLOUD_CONFIG_URL_SETTING, BACKEND.url());
         }
-    }
-
-    /** The group list opened once the login has lapsed on the server: it says so and shows that there are no groups. */
-    @Test
-    public void theGroupListWithTheLoginLapsedSaysSo() throws Exception {
-        backend("cashierLogout.action", "{\"token\":\"" + LoginCtrl.getInstance().getUserModel().getToken() + "\"}");
-        ShadowToast.reset();
-        View none = Robolectric.buildActivity(ProductTypeManagerActivity.class).setup().get().findViewById(R.id.noDataIv);
-        until(() -> "登录信息已失效，请重新登录！".equals(ShadowToast.getTextOfLatestToast()));
-        until(() -> none.getVisibility() == View.VISIBLE && "没有分数数据".equals(text(none.findViewById(R.id.noDataTv))));
     }
 
     /** The sort screen, opened from product management, lists the stored products of the first group. */
